@@ -1,0 +1,162 @@
+package app.audio
+
+import app.audio2.ClientHolder
+import app.component.AppComponent
+import app.frame.MessageEncoder
+import app.frame.MessageFactory
+import app.monitor.AppMonitor
+import app.monitor.AppUtils
+import app.monitor.DeviceUtils
+import app.monitor.logError
+import io.netty.bootstrap.Bootstrap
+
+/**
+ * Shared provider whose [type] selects the body: the two audio send loops (0 and 1)
+ * or the creation of one of the lazily built instances.
+ */
+internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
+    /**
+     * Types 0 and 1 loop until their stop flag is set and then return Unit. The other types return
+     * a new instance on every call.
+     */
+    override fun invoke(): Any = when (type) {
+        0 -> {
+            while (!FrameQueue.stopSend) {
+                val sendQueue = FrameQueue.sendQueue
+                var pair = sendQueue.poll()
+                while (!FrameQueue.stopSend && pair != null) {
+                    // Three-item entries are (data, name, timestamp) and are split into packages.
+                    // Any other entry is (data, timestamp) and is sent whole on the main
+                    // connector.
+                    if (pair.size == 3) {
+                        val data = pair[0] as ByteArray
+                        val name = pair[1] as String
+                        val timestamp = pair[2] as Long
+                        val length = data.size
+                        val size = 950
+                        // With 2000 bytes, count is 2 and last is 100. That gives "0001" of 950,
+                        // "0011" of 950, then "0010" of 100.
+                        val count = length / size
+                        val last = length % size
+                        // Frames larger than one package are split into first / continue / last packages
+                        if (length <= size) {
+                            FrameQueue.send(name, "0000", timestamp, data.size, data)
+                        } else {
+                            if (last != 0) {
+                                for (index in 0 until count) {
+                                    val child = AppUtils.subBytes(index * size, size, data)
+                                    if (index == 0) {
+                                        FrameQueue.send(name, "0001", timestamp, size, child)
+                                    } else {
+                                        FrameQueue.send(name, "0011", timestamp, size, child)
+                                    }
+                                }
+                                val child = AppUtils.subBytes(count * size, last, data)
+                                FrameQueue.send(name, "0010", timestamp, last, child)
+                            } else {
+                                // Exact multiple: 1900 bytes gives "0001" then "0010", both 950.
+                                // Here count is at least 2, so the first and last packages never
+                                // coincide.
+                                for (index in 0 until count) {
+                                    val child = AppUtils.subBytes(index * size, size, data)
+                                    if (index == 0) {
+                                        FrameQueue.send(name, "0001", timestamp, size, child)
+                                    } else if (index == count - 1) {
+                                        FrameQueue.send(name, "0010", timestamp, size, child)
+                                    } else {
+                                        FrameQueue.send(name, "0011", timestamp, size, child)
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        val data = pair[0] as ByteArray
+                        val timestamp = pair[1] as Long
+                        val connector = ClientHolder.instance().connector
+                        // The connector is read again just before writing, and the write is
+                        // skipped if it is then null or not writable.
+                        if (connector != null && connector.isChannelWritable) {
+                            val length = data.size
+                            val header = MessageFactory.instance.buildMessage(MessageFactory.level,
+                                "0011",
+                                "0000",
+                                timestamp, length, data)
+                            logError("----------发送视频音频")
+                            val holder = ClientHolder.instance()
+                            val bytes = MessageEncoder.encode(header, false)
+                            val videoConnector = holder.connector
+                            if (videoConnector != null && videoConnector.isChannelWritable) {
+                                videoConnector.channel?.writeAndFlush(bytes)
+                            }
+                        }
+                    }
+                    pair = sendQueue.poll()
+                }
+                // Pauses 10 ms between drains so an empty queue does not spin. Only the stop flag
+                // ends the loop.
+                try {
+                    Thread.sleep(10)
+                } catch (error: Exception) {
+                    error.fillInStackTrace()
+                }
+            }
+            Unit
+        }
+        1 -> {
+            while (!FrameQueue.stopTalk) {
+                var pair = FrameQueue.talkQueue.poll()
+                while (!FrameQueue.stopTalk && pair != null) {
+                    val data = pair[0] as ByteArray
+                    val timestamp = pair[1] as Long
+                    val talkConnector = ClientHolder.instance().talkConnector
+                    if (talkConnector != null && talkConnector.isChannelWritable) {
+                        val factory = MessageFactory.instance
+                        val talkLevel = MessageFactory.talkLevel
+                        val length = data.size.toLong()
+                        val header = MessageFactory.header()
+                        // Serial number wraps back to 0 at 32767
+                        val serialNo = synchronized(factory) {
+                            if (MessageFactory.serial >= 32767) {
+                                MessageFactory.serial = 0
+                            }
+                            MessageFactory.serial++
+                        }
+                        header.serialNo = serialNo
+                        MessageFactory.header().deviceId = DeviceUtils.deviceId
+                        MessageFactory.header().level = talkLevel
+                        MessageFactory.header().dataType = "0011"
+                        MessageFactory.header().packageFlag = "0000"
+                        MessageFactory.header().timestamp = timestamp
+                        MessageFactory.header().length = length
+                        MessageFactory.header().body = data
+                        val talkHeader = MessageFactory.header()
+                        logError("----------发送对讲音频数据")
+                        val holder = ClientHolder.instance()
+                        val bytes = MessageEncoder.encode(talkHeader, false)
+                        val talk = holder.talkConnector
+                        if (talk != null && talk.isChannelWritable) {
+                            talk.channel?.writeAndFlush(bytes)
+                        }
+                    }
+                    pair = FrameQueue.talkQueue.poll()
+                }
+                try {
+                    Thread.sleep(10)
+                } catch (error: Exception) {
+                    error.fillInStackTrace()
+                }
+            }
+            Unit
+        }
+        2 -> Bootstrap()
+        3 -> {
+            // Fails when AppUtils.app has not been set, rather than building AppMonitor with no
+            // context.
+            val app = AppUtils.app ?: throw ExceptionInInitializerError("AppContext 没有初始化")
+            AppMonitor(app)
+        }
+        4 -> ClientHolder()
+        5 -> Bootstrap()
+        else -> AppComponent()
+    }
+}

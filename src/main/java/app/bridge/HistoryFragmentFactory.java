@@ -1,0 +1,69 @@
+package app.bridge;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import databinding.FragmentHistoryBinding;
+import app.functional.ViewCreator;
+import runtime.Checks;
+import runtime.FunctionRef;
+import viewutil.ViewFinder;
+
+/**
+ * Inflates and binds the history fragment layout.
+ */
+public final class HistoryFragmentFactory extends FunctionRef implements ViewCreator {
+    /**
+     * The shared instance passed to HomeFragment's base constructor.
+     */
+    public static final HistoryFragmentFactory FACTORY = new HistoryFragmentFactory(3, FragmentHistoryBinding.class, "inflate",
+            "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentHistoryBinding;",
+            0);
+
+    public HistoryFragmentFactory(int n, Class clazz, String str, String str2, int i) {
+        super(n, clazz, str, str2, i);
+    }
+
+    @Override
+    public final Object createView(LayoutInflater inflater, ViewGroup parent) {
+        boolean attach = Boolean.FALSE;
+        Checks.checkParameterNotNull(inflater, "p0");
+        View view = inflater.inflate(2131492942, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        // i tracks the ID being looked up, so the exception names the first view that is absent.
+        int i = 2131296702;
+        RadioButton radioButton = (RadioButton) ViewFinder.findById(2131296702, view);
+        if (radioButton != null) {
+            i = 2131296704;
+            RadioButton radioButton2 = (RadioButton) ViewFinder.findById(2131296704, view);
+            if (radioButton2 != null) {
+                i = 2131296707;
+                RadioButton radioButton3 = (RadioButton) ViewFinder.findById(2131296707, view);
+                if (radioButton3 != null) {
+                    i = 2131296714;
+                    RadioGroup radioGroup = (RadioGroup) ViewFinder.findById(2131296714, view);
+                    if (radioGroup != null) {
+                        i = 2131296904;
+                        ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findById(2131296904, view);
+                        if (viewPager2 != null) {
+                            // All five child views must exist and the root must be a LinearLayout,
+                            // or the cast throws ClassCastException.
+                            return new FragmentHistoryBinding((LinearLayout) view, radioButton, radioButton2, radioButton3, radioGroup, viewPager2);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns that ID into its
+        // resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

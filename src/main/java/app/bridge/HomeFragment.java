@@ -1,0 +1,63 @@
+package app.bridge;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tellevan.terminal.base.BaseFragment;
+
+import core.LazyValue;
+import databinding.FragmentHistoryBinding;
+import pages.PagesAdapter;
+import app.media.InstanceProvider;
+
+import java.util.ArrayList;
+
+/**
+ * Hosts three pages behind a radio group, keeping page index and checked button in step in both
+ * directions.
+ */
+public final class HomeFragment extends BaseFragment<FragmentHistoryBinding> {
+    public final LazyValue firstTab;
+    public final LazyValue pagerAdapter;
+    public final ArrayList pages;
+
+    /**
+     * Both values are lazy. Creating the adapter calls requireActivity(), which throws until the
+     * fragment is attached.
+     */
+    public HomeFragment() {
+        super(HistoryFragmentFactory.FACTORY);
+        InstanceProvider instanceProvider = new InstanceProvider(10);
+        this.pages = new ArrayList();
+        this.firstTab = new LazyValue(instanceProvider);
+        ProviderFactory providerFactory = new ProviderFactory(this, 0);
+        this.pagerAdapter = new LazyValue(providerFactory);
+    }
+
+    @Override
+    public final void initData() {
+        // This order fixes page indices 0, 1 and 2. TabSwitchListener kind 0 and
+        // PageChangeDispatcher mode 0 map those indices to radio IDs.
+        this.pages.add((TrackTabsFragment) this.firstTab.getValue());
+        this.pages.add(new PhotoFragment());
+        this.pages.add(new VideoFragment());
+        ((PagesAdapter) this.pagerAdapter.getValue()).notifyDataSetChanged();
+    }
+
+    @Override
+    public final void initEvent() {
+        ((FragmentHistoryBinding) getBinding()).radioGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 0));
+        ViewPager2 pager = ((FragmentHistoryBinding) getBinding()).viewPager;
+        PageChangeDispatcher dispatcher = new PageChangeDispatcher(this, 0);
+        // Registers the page change callback with the pager.
+        ((ArrayList) pager.c.b).add(dispatcher);
+    }
+
+    /**
+     * With user input disabled, pages change only through the radio group.
+     */
+    @Override
+    public final void initView() {
+        ((FragmentHistoryBinding) getBinding()).viewPager.setAdapter((PagesAdapter) this.pagerAdapter.getValue());
+        ((FragmentHistoryBinding) getBinding()).viewPager.setUserInputEnabled(false);
+    }
+}

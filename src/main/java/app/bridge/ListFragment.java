@@ -1,0 +1,69 @@
+package app.bridge;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.tellevan.terminal.base.BaseFragment;
+
+import collections.ReversedList;
+import core.LazyValue;
+import databinding.FragmentRecyclerBinding;
+import app.media.InstanceProvider;
+import repository.Repository;
+import runtime.Checks;
+import store.PhotoDatabase;
+
+import java.util.ArrayList;
+
+/**
+ * Lists stored locations. One child view in a row logs the item, and another opens its coordinates
+ * in LocationDialogAct.
+ */
+public final class ListFragment extends BaseFragment<FragmentRecyclerBinding> {
+    public final LazyValue adapter;
+
+    public ListFragment() {
+        super(RecyclerFragmentFactory.FACTORY);
+        InstanceProvider instanceProvider = new InstanceProvider(11);
+        this.adapter = new LazyValue(instanceProvider);
+    }
+
+    public final LocationAdapter getAdapter() {
+        return (LocationAdapter) this.adapter.getValue();
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initEvent() {
+        getAdapter().addChildClickListener(2131296539, new ItemClickLogger());
+        getAdapter().addChildClickListener(2131296511, new ItemClickHandler(this, 0));
+    }
+
+    /**
+     * requireContext() throws while detached, so this setup needs an attached fragment.
+     */
+    @Override
+    public final void initView() {
+        ((FragmentRecyclerBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        ((FragmentRecyclerBinding) getBinding()).recyclerView.setAdapter(getAdapter());
+        getAdapter().enableAnimation();
+        LocationAdapter adapter = getAdapter();
+        Context requireContext = requireContext();
+        Checks.checkValueNotNull(requireContext, "requireContext(...)");
+        adapter.setEmptyView(requireContext);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Shows the stored locations newest first.
+        ArrayList list = ((Repository) PhotoDatabase.locationRepository.getValue()).getAll();
+        // The list is reread on every resume, so locations stored while the fragment was away
+        // appear when it returns.
+        getAdapter().setList(new ReversedList(list));
+    }
+}

@@ -1,0 +1,60 @@
+package app.bridge;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.binding.ViewBindings;
+import app.databinding.LocationBinding;
+import app.functional.ViewCreator;
+import app.util.FunctionReferenceBase;
+
+/* 加载 fragment_location 的 ViewBinding。 */
+public final class LocationBindingInflater extends FunctionReferenceBase implements ViewCreator {
+    public static final LocationBindingInflater INSTANCE;
+
+    static {
+        INSTANCE = new LocationBindingInflater(3, LocationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentLocationBinding;", 0);
+    }
+
+    @Override
+    public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Always false, so the view is returned unattached.
+        boolean attachToParent = Boolean.FALSE;
+        View view = layoutInflater.inflate(2131492944, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(view);
+        }
+        // n10 holds the ID being looked up, so the exception names the first missing child.
+        int n10 = 2131296701;
+        // Both radio buttons must exist, but only the group and the pager are kept in the binding.
+        if ((RadioButton) ViewBindings.findView(2131296701, view) != null) {
+            n10 = 2131296703;
+            if ((RadioButton) ViewBindings.findView(2131296703, view) != null) {
+                n10 = 2131296714;
+                RadioGroup tabGroup = (RadioGroup) ViewBindings.findView(2131296714, view);
+                if (tabGroup != null) {
+                    n10 = 2131296906;
+                    ViewPager2 pager = (ViewPager2) ViewBindings.findView(2131296906, view);
+                    if (pager != null) {
+                        // The layout's root must be a LinearLayout.
+                        return new LocationBinding((LinearLayout) view, tabGroup, pager);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(n10);
+        // A missing child aborts with NullPointerException rather than returning a partial
+        // binding.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public LocationBindingInflater(int n10, Class class_, String string, String string2, int n11) {
+        super(n10, class_, string, string2, n11);
+    }
+}

@@ -1,0 +1,46 @@
+package app.bridge;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ViewBindings;
+import app.databinding.PoiItemBinding;
+
+/**
+ * 位置列表项 ViewHolder：持有 [PoiItemBinding]。
+ */
+public final class LocationViewHolder extends RecyclerView.ViewHolder {
+    public final PoiItemBinding binding;
+
+    /**
+     * Inflates the item unattached and throws NullPointerException naming the first missing child.
+     */
+    public LocationViewHolder(final ViewGroup viewGroup) {
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(2131492958, viewGroup, false));
+        View view = this.itemView;
+        int n10 = 2131296511;
+        // The image must exist but is not kept in the binding.
+        if ((ImageView) ViewBindings.findView(2131296511, view) != null) {
+            // The item's root must be a LinearLayout.
+            LinearLayout layout = (LinearLayout) view;
+            n10 = 2131296846;
+            TextView addressText = (TextView) ViewBindings.findView(2131296846, view);
+            if (addressText != null) {
+                n10 = 2131296872;
+                TextView timeText = (TextView) ViewBindings.findView(2131296872, view);
+                if (timeText != null) {
+                    this.binding = new PoiItemBinding(layout, addressText, timeText, 0);
+                    return;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(n10);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,81 @@
+package app.bridge;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.amap.api.maps.MapView;
+
+import app.binding.ViewBindings;
+import app.databinding.LocaMapBinding;
+import app.functional.ViewCreator;
+import app.util.FunctionReferenceBase;
+
+/* 加载 fragment_loca_map 的 ViewBinding。 */
+public final class MapBindingInflater extends FunctionReferenceBase implements ViewCreator {
+    /**
+     * Shared instance passed to the base fragment as its binding factory.
+     */
+    public static final MapBindingInflater INSTANCE;
+
+    static {
+        INSTANCE = new MapBindingInflater(3, LocaMapBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentLocaMapBinding;", 0);
+    }
+
+    @Override
+    public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Always false. The view is returned unattached, and viewGroup only supplies layout
+        // params.
+        boolean attachToParent = Boolean.FALSE;
+        View view = layoutInflater.inflate(2131492943, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(view);
+        }
+        // n11 holds the ID being looked up, so the exception names the first child that is
+        // missing.
+        int n11 = 2131296514;
+        ImageView playButton = (ImageView) ViewBindings.findView(2131296514, view);
+        if (playButton != null) {
+            n11 = 2131296520;
+            ImageView resetButton = (ImageView) ViewBindings.findView(2131296520, view);
+            if (resetButton != null) {
+                n11 = 2131296535;
+                AppCompatSeekBar progressBar = (AppCompatSeekBar) ViewBindings.findView(2131296535, view);
+                if (progressBar != null) {
+                    n11 = 2131296541;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findView(2131296541, view);
+                    if (linearLayout != null) {
+                        n11 = 2131296562;
+                        MapView mapView = (MapView) ViewBindings.findView(2131296562, view);
+                        if (mapView != null) {
+                            n11 = 2131296832;
+                            TextView addressText = (TextView) ViewBindings.findView(2131296832, view);
+                            if (addressText != null) {
+                                n11 = 2131296848;
+                                TextView timeText = (TextView) ViewBindings.findView(2131296848, view);
+                                if (timeText != null) {
+                                    // The layout's root view must stay a RelativeLayout for this
+                                    // cast to succeed.
+                                    return new LocaMapBinding((RelativeLayout) view, playButton, resetButton, progressBar, linearLayout, mapView, addressText, timeText);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(n11);
+        // A missing child aborts with NullPointerException instead of returning a partial binding.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public MapBindingInflater(int n10, Class class_, String string, String string2, int n11) {
+        super(n10, class_, string, string2, n11);
+    }
+}

@@ -1,0 +1,153 @@
+package app.bridge;
+
+import android.widget.ImageView;
+
+import binding.PhotoPagerBinding;
+import com.tellevan.terminal.base.BaseFragment;
+import com.tellevan.terminal.objectbox.SysMsg;
+import databinding.FragmentHistoryBinding;
+import app.ui.dialog.PhotoPagerDialog;
+import pager.PageCallback;
+import pageradapter.LifecycleEnforcer;
+import repository.Repository;
+import runtime.Checks;
+import store.PhotoDatabase;
+
+import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
+
+/**
+ * Page change callback; mode 2 forwards every event to a list of callbacks.
+ */
+public final class PageChangeDispatcher extends PageCallback {
+    /**
+     * 0 syncs HomeFragment's radio buttons, 1 updates a LifecycleEnforcer and 2 fans out to a
+     * callback list. Any other value drives a PhotoPagerDialog.
+     */
+    public final int mode;
+    public final Object target;
+
+    public PageChangeDispatcher(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    /**
+     * The no-argument form is fan-out mode with an empty list of initial capacity 3.
+     */
+    public PageChangeDispatcher() {
+        this.mode = 2;
+        this.target = new ArrayList<>(3);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        switch (this.mode) {
+            case 1:
+                ((LifecycleEnforcer) this.target).updateFragmentState(false);
+                return;
+            case 2:
+                try {
+                    // A callback that adds or removes callbacks can make the ArrayList iteration
+                    // throw ConcurrentModificationException. That exception is rethrown as
+                    // IllegalStateException.
+                    for (PageCallback callback : (ArrayList<PageCallback>) this.target) {
+                        callback.onPageScrollStateChanged(state);
+                    }
+                    return;
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
+        // Only mode 2 forwards scroll offsets; every other mode ignores them.
+        switch (this.mode) {
+            case 2:
+                try {
+                    for (PageCallback callback : (ArrayList<PageCallback>) this.target) {
+                        callback.onPageScrolled(position, offset, offsetPixels);
+                    }
+                    return;
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        switch (this.mode) {
+            case 0: {
+                BaseFragment baseFragment = (HomeFragment) this.target;
+                // Positions 0 to 2 check the matching radio button; any other position leaves the
+                // group unchanged.
+                if (position != 0) {
+                    if (position != 1) {
+                        if (position == 2) {
+                            ((FragmentHistoryBinding) baseFragment.getBinding()).radioThird.setChecked(true);
+                        }
+                    } else {
+                        ((FragmentHistoryBinding) baseFragment.getBinding()).radioSecond.setChecked(true);
+                    }
+                } else {
+                    ((FragmentHistoryBinding) baseFragment.getBinding()).radioFirst.setChecked(true);
+                }
+                return;
+            }
+            case 1:
+                ((LifecycleEnforcer) this.target).updateFragmentState(false);
+                return;
+            case 2:
+                try {
+                    for (PageCallback callback : (ArrayList<PageCallback>) this.target) {
+                        callback.onPageSelected(position);
+                    }
+                    return;
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+                }
+            default: {
+                PhotoPagerDialog dialog = (PhotoPagerDialog) this.target;
+                dialog.currentPage = position;
+                PhotoPagerBinding photoPagerBinding = dialog.binding;
+                // binding must be set before any page is selected; throwUninitialized ends the
+                // handler otherwise.
+                if (photoPagerBinding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a hidden arrow keeps its layout
+                // space.
+                ImageView imageView = (ImageView) photoPagerBinding.previousView;
+                // Hide the previous arrow on the first page and the next arrow on the last one.
+                imageView.setVisibility(position == 0 ? 4 : 0);
+                photoPagerBinding = dialog.binding;
+                if (photoPagerBinding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                ImageView imageView2 = (ImageView) photoPagerBinding.nextView;
+                // Uses the page just stored. With pageCount 5, page 4 gives 5 >= 5, so the next
+                // arrow is hidden.
+                imageView2.setVisibility(dialog.currentPage + 1 >= dialog.pageCount ? 4 : 0);
+                // position must be a valid index into photos, or get throws.
+                SysMsg sysMsg = (SysMsg) dialog.photos.get(position);
+                dialog.updatePageIndicator();
+                // A null isRead counts as unread. Each message is marked and stored once; later
+                // visits skip the write.
+                if (!Checks.areEqual(sysMsg.getIsRead(), Boolean.TRUE)) {
+                    sysMsg.setIsRead(Boolean.TRUE);
+                    ((Repository) PhotoDatabase.sysMsgRepository.getValue()).put(sysMsg);
+                }
+                return;
+            }
+        }
+    }
+}

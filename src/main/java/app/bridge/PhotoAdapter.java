@@ -1,0 +1,54 @@
+package app.bridge;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tellevan.terminal.objectbox.Photo;
+
+import app.databinding.PhotoItemBinding;
+import app.imageloader.CacheHolder;
+import app.imageloader.ImageLoader;
+import app.imageloader.request.ImageRequestBuilder;
+import app.imageloader.target.ImageViewTarget;
+import app.monitor.DeviceUtils;
+import app.monitor.TimeFormats;
+import ui.listener.ItemViewHolder;
+
+/* 相册列表 Adapter：加载缩略图、显示地址/时间，并标记未上传角标。 */
+public final class PhotoAdapter extends ItemViewHolder {
+    @Override
+    public final void bindViewHolder(final RecyclerView.ViewHolder holder, final Object items) {
+        final PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
+        final Photo photo = (Photo) items;
+        // A null item leaves the holder untouched, including its previous image.
+        if (photo != null) {
+            DeviceUtils.logError("isUpload  " + photo.getId() + "   " + photo.isUpload());
+            final PhotoItemBinding binding = viewHolder.binding;
+            binding.timeText.setText(TimeFormats.formatDateTime(photo.getTime()));
+            binding.addressText.setText(photo.getAddress());
+            // 8 is View.GONE and 0 is View.VISIBLE. The badge shows only for photos not yet
+            // uploaded.
+            binding.uploadBadge.setVisibility(photo.isUpload() ? 8 : 0);
+            final ImageView photoImage = binding.photoImage;
+            // Every bind enqueues a new request on the shared loader, targeting this row's
+            // ImageView.
+            final ImageLoader imageLoader = CacheHolder.getCache(photoImage.getContext());
+            final ImageRequestBuilder builder = new ImageRequestBuilder(photoImage.getContext());
+            builder.data = photo.getPath();
+            builder.target = new ImageViewTarget(photoImage);
+            // No placeholder, error or fallback drawable is set.
+            builder.placeholder = null;
+            builder.error = null;
+            builder.fallback = null;
+            imageLoader.enqueue(builder.build());
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(final Context context, final ViewGroup viewGroup) {
+        return new PhotoViewHolder(viewGroup);
+    }
+}

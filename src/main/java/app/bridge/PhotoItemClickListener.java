@@ -1,0 +1,86 @@
+package app.bridge;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.tellevan.terminal.objectbox.Photo;
+
+import app.ui.Analytics;
+import app.monitor.DailyStats;
+import app.monitor.DeviceUtils;
+import app.database.PhotoDatabase;
+import app.ui.dialog.ToastDialog;
+import ui.listener.ItemClickCallback;
+import ui.listener.ItemViewHolder;
+
+/**
+ * 照片列表的 [ui.listener.ItemClickCallback]：
+ *  kind=0：删除照片并刷新列表；
+ *  其余：重新上传照片，并显示进度框。
+ */
+public final class PhotoItemClickListener
+        implements ItemClickCallback {
+    public final PhotoFragment fragment;
+    public final int kind;
+
+    public PhotoItemClickListener(final PhotoFragment fragment, final int kind) {
+        super();
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(final ItemViewHolder itemViewHolder, final View view, final int n) {
+        switch (this.kind) {
+            default: {
+                DeviceUtils.logError("\u91cd\u65b0\u4e0a\u4f20============");
+                // Clicks are ignored while Analytics.isBusy() is true.
+                if (Analytics.isBusy()) {
+                    return;
+                }
+                final Object item = this.fragment.getAdapter().getItem(n);
+                // position is recorded before the null check, so it changes even when nothing is
+                // uploaded.
+                this.fragment.position = n;
+                final Photo photo = (Photo) item;
+                if (photo != null) {
+                    // The dialog is created once per fragment and reused on later clicks.
+                    if (this.fragment.progressDialog == null) {
+                        final FragmentActivity requireActivity = this.fragment.requireActivity();
+                        this.fragment.progressDialog = new ToastDialog(requireActivity);
+                    }
+                    final Dialog progressDialog = this.fragment.progressDialog;
+                    if (progressDialog != null && !progressDialog.isShowing()) {
+                        final Dialog progressDialog2 = this.fragment.progressDialog;
+                        progressDialog2.show();
+                    }
+                    final ToastDialog progressDialog3 = this.fragment.progressDialog;
+                    if (progressDialog3 != null) {
+                        progressDialog3.showToast("\u4e0a\u4f20\u7167\u7247\u4e2d\uff0c\u8bf7\u7a0d\u5019...");
+                    }
+                    // Stored on the fragment before uploadPhoto is called.
+                    this.fragment.photo = photo;
+                    ((PhotoViewModel) this.fragment.viewModel.getValue()).uploadPhoto(photo);
+                }
+                return;
+            }
+            case 0: {
+                DeviceUtils.logError("\u7167\u7247\u5220\u9664============");
+                final Object item2 = this.fragment.getAdapter().getItem(n);
+                final PhotoFragment fragment = this.fragment;
+                final Photo photo2 = (Photo) item2;
+                // The item is read before removal, so the same entity is deleted from the box
+                // afterwards.
+                fragment.getAdapter().removeItem(n);
+                // Each delete lowers the shared photo count by one and stores it under "photoNum".
+                --DailyStats.photoCount;
+                DeviceUtils.put(DailyStats.photoCount, "photoNum");
+                PhotoDatabase.getPhotoBox().remove(photo2);
+                // All rows are refreshed after the removal.
+                this.fragment.getAdapter().notifyDataSetChanged();
+            }
+        }
+    }
+}

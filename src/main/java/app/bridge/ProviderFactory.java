@@ -1,0 +1,160 @@
+package app.bridge;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.amap.api.maps.model.PolylineOptions;
+import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
+import com.tellevan.terminal.widget.ToolBar;
+
+import core.UnitValue;
+import databinding.ToolbarBinding;
+import app.ui.dialog.ActionDialog;
+import app.functional.Task;
+import app.navi.LogisticsFragment;
+import app.navi.NaviFragment;
+import app.navi.PoiMapClickListener;
+import pages.PagesAdapter;
+import app.ui.click.ActionClickListener;
+import app.ui.click.ImagePreviewPopup;
+import runtime.Checks;
+import app.audio2.ClientHolder;
+import app.audio2.Connector;
+import app.audio2.TcpClient;
+import app.monitor.AppConfig;
+import viewutil.ViewFinder;
+
+import io.netty.buffer.PooledByteBufAllocator;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.nio.NioSocketChannel;
+
+/**
+ * Creates the lazily built object selected by {@code kind} for {@code source}.
+ */
+public final class ProviderFactory implements Task {
+    /**
+     * Selects the branch in create(). source must have the type that branch casts to, or create()
+     * throws ClassCastException.
+     */
+    public final int kind;
+    public final Object source;
+
+    /**
+     * The argument order is (source, kind), the reverse of the field order.
+     */
+    public ProviderFactory(Object obj, int i) {
+        this.kind = i;
+        this.source = obj;
+    }
+
+    @Override
+    public final Object create() {
+        Object obj = this.source;
+        switch (this.kind) {
+            case 0:
+                HomeFragment homeFragment = (HomeFragment) obj;
+                // requireActivity() throws IllegalStateException while the fragment is detached.
+                // Kinds 0, 2, 3, 4 and 6 may therefore only run while it is attached.
+                FragmentActivity requireActivity = homeFragment.requireActivity();
+                Checks.checkValueNotNull(requireActivity, "requireActivity(...)");
+                return new PagesAdapter(requireActivity, homeFragment.pages);
+            case 1:
+                // Color.parseColor throws IllegalArgumentException when routeColor is not a colour
+                // string it accepts.
+                return new PolylineOptions().width(((TrackPlaybackFragment) obj).routeWidth).color(Color.parseColor(((TrackPlaybackFragment) obj).routeColor));
+            case 2:
+                TrackTabsFragment trackTabsFragment = (TrackTabsFragment) obj;
+                FragmentActivity requireActivity2 = trackTabsFragment.requireActivity();
+                Checks.checkValueNotNull(requireActivity2, "requireActivity(...)");
+                return new PagesAdapter(requireActivity2, trackTabsFragment.pages);
+            case 3:
+                FragmentActivity requireActivity3 = ((PhotoFragment) obj).requireActivity();
+                Checks.checkValueNotNull(requireActivity3, "requireActivity(...)");
+                return new ImagePreviewPopup(requireActivity3);
+            case 4:
+                NaviFragment naviFragment = (NaviFragment) obj;
+                FragmentActivity requireActivity4 = naviFragment.requireActivity();
+                Checks.checkValueNotNull(requireActivity4, "requireActivity(...)");
+                return new PagesAdapter(requireActivity4, naviFragment.items);
+            case 5:
+                NaviPoiMapAct naviPoiMapAct = (NaviPoiMapAct) obj;
+                // Kind 5 passes the activity itself as the context, so it has no attachment check.
+                PoiMapClickListener callback = new PoiMapClickListener(naviPoiMapAct, 0);
+                return new ActionDialog(naviPoiMapAct, callback);
+            case 6:
+                LogisticsFragment logisticsFragment = (LogisticsFragment) obj;
+                FragmentActivity requireActivity5 = logisticsFragment.requireActivity();
+                Checks.checkValueNotNull(requireActivity5, "requireActivity(...)");
+                ActionClickListener actionClickListener = new ActionClickListener(logisticsFragment, 6);
+                return new ActionDialog(requireActivity5, actionClickListener);
+            case 7: {
+                // Inflates the toolbar layout into the ToolBar and binds its child views.
+                ToolBar toolBar = (ToolBar) obj;
+                View view = LayoutInflater.from(toolBar.getContext()).inflate(2131492968, toolBar, false);
+                toolBar.addView(view);
+                // id always holds the ID being looked up, so the exception below names the first
+                // view that is missing.
+                int id = 2131296499;
+                ImageView imageView = (ImageView) ViewFinder.findById(2131296499, view);
+                if (imageView != null) {
+                    id = 2131296500;
+                    ImageView imageView2 = (ImageView) ViewFinder.findById(2131296500, view);
+                    if (imageView2 != null) {
+                        id = 2131296830;
+                        TextView textView = (TextView) ViewFinder.findById(2131296830, view);
+                        if (textView != null) {
+                            id = 2131296873;
+                            TextView textView2 = (TextView) ViewFinder.findById(2131296873, view);
+                            if (textView2 != null) {
+                                // The inflated root must be a RelativeLayout; any other root fails
+                                // here with ClassCastException.
+                                RelativeLayout layout = (RelativeLayout) view;
+                                return new ToolbarBinding(layout, imageView, imageView2, textView, textView2);
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            }
+            // Kind 8 yields null rather than UnitValue.INSTANCE.
+            case 8:
+                ((FragmentActivity) obj).reportFullyDrawn();
+                return null;
+            case 9:
+                // The client goes into the holder before its bootstrap is configured. The connect
+                // step below reads it back from the holder.
+                TcpClient tcpClient = new TcpClient(AppConfig.backupHost, AppConfig.backupPort);
+                ClientHolder clientHolder = (ClientHolder) obj;
+                clientHolder.client = tcpClient;
+                // Each run of this kind creates a new NioEventLoopGroup.
+                tcpClient.getBootstrap().group(new NioEventLoopGroup());
+                tcpClient.getBootstrap().channel(NioSocketChannel.class);
+                tcpClient.getBootstrap().option(ChannelOption.SO_REUSEADDR, true);
+                tcpClient.getBootstrap().option(ChannelOption.SO_KEEPALIVE, true);
+                // TCP_NODELAY false leaves Nagle's algorithm on, so small writes may be coalesced.
+                tcpClient.getBootstrap().option(ChannelOption.TCP_NODELAY, false);
+                tcpClient.getBootstrap().option(ChannelOption.SO_REUSEADDR, true);
+                // Send and receive buffers are both requested at 32768 bytes (32 KiB).
+                tcpClient.getBootstrap().option(ChannelOption.SO_SNDBUF, 32768);
+                tcpClient.getBootstrap().option(ChannelOption.SO_RCVBUF, 32768);
+                tcpClient.getBootstrap().option(ChannelOption.ALLOCATOR, PooledByteBufAllocator.DEFAULT);
+                TcpClient tcpClient2 = clientHolder.client;
+                // connect() is skipped if the holder's client is null by this point.
+                if (tcpClient2 != null) {
+                    tcpClient2.connect();
+                }
+                return UnitValue.INSTANCE;
+            // Every kind outside 0 to 9 treats source as a Connector.
+            default:
+                ((Connector) obj).connect();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

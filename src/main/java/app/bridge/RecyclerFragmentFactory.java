@@ -1,0 +1,32 @@
+package app.bridge;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import databinding.FragmentRecyclerBinding;
+import app.functional.ViewCreator;
+import runtime.Checks;
+import runtime.FunctionRef;
+
+/**
+ * Inflates the recycler fragment layout.
+ */
+public final class RecyclerFragmentFactory extends FunctionRef implements ViewCreator {
+    /**
+     * The shared instance passed to ListFragment's base constructor.
+     */
+    public static final RecyclerFragmentFactory FACTORY = new RecyclerFragmentFactory(3, FragmentRecyclerBinding.class, "inflate",
+            "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentRecyclerBinding;",
+            0);
+
+    public RecyclerFragmentFactory(int n, Class clazz, String str, String str2, int i) {
+        super(n, clazz, str, str2, i);
+    }
+
+    @Override
+    public final Object createView(LayoutInflater inflater, ViewGroup parent) {
+        // Only the inflater is null-checked. false keeps the inflated root out of parent.
+        Checks.checkParameterNotNull(inflater, "p0");
+        return FragmentRecyclerBinding.inflate(inflater, parent, false);
+    }
+}

@@ -1,0 +1,150 @@
+package app.bridge;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.PolylineOptions;
+import com.tellevan.terminal.objectbox.Location;
+
+import collections.CollectionUtils;
+import collections.ListBase;
+import collections.ReversedIterator;
+import collections.ReversedList;
+import app.auth.ConfigManager;
+import databinding.TrackPlaybackBinding;
+import runtime.Checks;
+import track.PlayState;
+import track.TrackPlayer;
+import app.monitor.DeviceUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Kind 0 draws the recorded track on the map and resets the player; other kinds reset the play button.
+ */
+public final class RouteDrawer implements Runnable {
+    /**
+     * 0 rebuilds the track and resets the player; any other value only restores the play button
+     * image.
+     */
+    public final int kind;
+    public final TrackPlaybackFragment owner;
+
+    public RouteDrawer(TrackPlaybackFragment trackPlaybackFragment, int i) {
+        this.kind = i;
+        this.owner = trackPlaybackFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // Nothing is drawn while locations is null.
+                if (this.owner.locations != null) {
+                    AMap aMap = this.owner.map;
+                    if (aMap != null) {
+                        aMap.clear();
+                    }
+                    // points is cleared first, so a second run does not append to the previous
+                    // track.
+                    this.owner.points.clear();
+                    LatLngBounds.Builder builder = LatLngBounds.builder();
+                    ReversedList locations = this.owner.locations;
+                    Checks.checkNotNull(locations);
+                    Iterator iterator = locations.iterator();
+                    while (true) {
+                        ReversedIterator reversedIterator = (ReversedIterator) iterator;
+                        // Walks the iterator's delegate backwards. The order it yields is the
+                        // order used for points, the player, the seek bar and the markers.
+                        if (!reversedIterator.delegate.hasPrevious()) {
+                            break;
+                        }
+                        Location location = (Location) reversedIterator.delegate.previous();
+                        LatLng latLng = new LatLng(location.getGlat(), location.getGlng());
+                        this.owner.points.add(latLng);
+                        builder.include(latLng);
+                    }
+                    TrackPlayer player = this.owner.player;
+                    if (player != null) {
+                        ArrayList arrayList = this.owner.points;
+                        Checks.checkParameterNotNull(arrayList, "points");
+                        // The player's points, state and lastIndex are rewritten only under its
+                        // lock.
+                        synchronized (player.lock) {
+                            // With fewer than 2 points, the player keeps its old points and state,
+                            // and only lastIndex is recomputed.
+                            if (arrayList.size() >= 2) {
+                                PlayState state = player.state;
+                                // A moving or paused playback is set to FINISH before its points
+                                // are replaced.
+                                if (state == PlayState.MOVING || state == PlayState.PAUSE) {
+                                    player.state = PlayState.FINISH;
+                                }
+                                ConfigManager configManager = player.configManager;
+                                if (configManager != null) {
+                                    configManager.setActive(false);
+                                }
+                                player.points.clear();
+                                player.points.addAll(arrayList);
+                                Object first = player.points.get(0);
+                                Checks.checkValueNotNull(first, "get(...)");
+                                player.moveTo((LatLng) first);
+                                player.state = PlayState.READY;
+                            }
+                            // lastIndex and the seek bar maximum are both size - 1: 10 points give
+                            // 9.
+                            player.lastIndex = player.points.size() - 1;
+                        }
+                    }
+                    ((TrackPlaybackBinding) this.owner.getBinding()).seekBar.setProgress(0);
+                    ((TrackPlaybackBinding) this.owner.getBinding()).seekBar.setMax(this.owner.points.size() - 1);
+                    AMap map = this.owner.map;
+                    Checks.checkNotNull(map);
+                    // Fits the camera to every point with 200 pixels of padding.
+                    map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 200));
+                    // The start and end markers use the first and last points, so a single point
+                    // puts both on one spot.
+                    LatLng latLng2 = (LatLng) CollectionUtils.first(this.owner.points);
+                    LatLng latLng3 = (LatLng) CollectionUtils.last(this.owner.points);
+                    TrackPlaybackFragment trackPlaybackFragment = this.owner;
+                    AMap aMap2 = trackPlaybackFragment.map;
+                    Checks.checkNotNull(aMap2);
+                    Checks.checkParameterNotNull(latLng2, "latLng");
+                    aMap2.addMarker(new MarkerOptions().position(latLng2).icon(BitmapDescriptorFactory.fromResource(2131689543)));
+                    AMap aMap3 = trackPlaybackFragment.map;
+                    Checks.checkNotNull(aMap3);
+                    Checks.checkParameterNotNull(latLng3, "latLng");
+                    aMap3.addMarker(new MarkerOptions().position(latLng3).icon(BitmapDescriptorFactory.fromResource(2131689541)));
+                    TrackPlaybackFragment trackPlaybackFragment2 = this.owner;
+                    ListBase locationList = trackPlaybackFragment2.locations;
+                    Checks.checkNotNull(locationList);
+                    DeviceUtils.logError("---------------------" + locationList.getSize() + "--" + this.owner.points.size() + "----");
+                    TrackPlaybackFragment trackPlaybackFragment3 = this.owner;
+                    PolylineOptions polylineOptions = new PolylineOptions();
+                    // Uses the same routeWidth as the PolylineOptions built by ProviderFactory
+                    // kind 1.
+                    polylineOptions.setPoints(trackPlaybackFragment3.points);
+                    polylineOptions.width(trackPlaybackFragment3.routeWidth);
+                    polylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(2131689527));
+                    polylineOptions.setDottedLine(true);
+                    AMap aMap4 = trackPlaybackFragment3.map;
+                    if (aMap4 != null) {
+                        aMap4.addPolyline(polylineOptions);
+                    }
+                    TrackPlaybackFragment trackPlaybackFragment4 = this.owner;
+                    ReversedList locations2 = trackPlaybackFragment4.locations;
+                    Checks.checkNotNull(locations2);
+                    trackPlaybackFragment4.showLocation((Location) locations2.get(0));
+                    return;
+                }
+                return;
+            default:
+                ((TrackPlaybackBinding) this.owner.getBinding()).playButton.setImageResource(2131689524);
+                return;
+        }
+    }
+}

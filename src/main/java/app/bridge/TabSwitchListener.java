@@ -1,0 +1,50 @@
+package app.bridge;
+
+import android.widget.RadioGroup;
+
+import com.tellevan.terminal.base.BaseFragment;
+
+import databinding.FragmentHistoryBinding;
+import databinding.NaviFragmentBinding;
+import databinding.TrackTabsBinding;
+import app.navi.NaviFragment;
+
+/**
+ * Moves the fragment's pager to the page of the checked radio button.
+ */
+public final class TabSwitchListener implements RadioGroup.OnCheckedChangeListener {
+    /**
+     * 0 drives the history pager and 1 the track tabs pager. Any other value is treated as the
+     * navigation pager.
+     */
+    public final int kind;
+    public final BaseFragment fragment;
+
+    public TabSwitchListener(BaseFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (this.kind) {
+            case 0:
+                ((FragmentHistoryBinding) ((HomeFragment) this.fragment).getBinding()).viewPager.b(checkedId == 2131296704 ? 1 : checkedId == 2131296707 ? 2 : 0, false);
+                break;
+            case 1:
+                BaseFragment baseFragment = (TrackTabsFragment) this.fragment;
+                // Only this ID selects page 0; every other checked ID selects page 1.
+                if (checkedId == 2131296701) {
+                    ((TrackTabsBinding) baseFragment.getBinding()).viewPager.setCurrentItem(0);
+                    break;
+                } else {
+                    ((TrackTabsBinding) baseFragment.getBinding()).viewPager.setCurrentItem(1);
+                    break;
+                }
+            default:
+                NaviFragment naviFragment = (NaviFragment) this.fragment;
+                ((NaviFragmentBinding) naviFragment.getBinding()).viewPager.b(checkedId == 2131296700 ? 1 : checkedId == 2131296706 ? 2 : 0, false);
+                break;
+        }
+    }
+}

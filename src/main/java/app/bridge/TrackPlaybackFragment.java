@@ -1,0 +1,137 @@
+package app.bridge;
+
+import android.os.Bundle;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapsInitializer;
+import com.amap.api.maps.UiSettings;
+import com.amap.api.maps.model.BitmapDescriptor;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
+import com.tellevan.terminal.base.BaseFragment;
+import com.tellevan.terminal.objectbox.Location;
+
+import java.util.ArrayList;
+
+import app.auth.ConfigManager;
+import app.database.PhotoDatabase;
+import app.databinding.LocaMapBinding;
+import app.location.LocationList;
+import app.monitor.TimeFormats;
+import app.player.PlayState;
+import app.player.TrackPlayer;
+import app.repository.LocationRepository;
+import app.util.Lazy;
+
+/**
+ * Track playback page with a map, play/reset buttons, a seek bar, and the time and address of the
+ * shown location.
+ */
+public final class TrackPlaybackFragment extends BaseFragment<LocaMapBinding> {
+
+    public final float routeWidth = 20f;
+    public final String routeColor = "#6C736B";
+    public TrackPlayer player;
+    public final ArrayList points = new ArrayList<>();
+    /**
+     * The polyline options are built on first use and the same instance is reused after that.
+     */
+    public final Lazy routeOptions = new Lazy(new InstanceProvider(this, 1));
+    public boolean isPlaying;
+    public LocationList locations;
+    public Polyline route;
+    public boolean routeDirty;
+    public AMap map;
+
+    public TrackPlaybackFragment() {
+        super(MapBindingInflater.INSTANCE);
+    }
+
+    @Override
+    public final void initView(final Bundle savedInstanceState) {
+        // Privacy consent is reported to the map SDK before the MapView is created and used.
+        MapsInitializer.updatePrivacyShow(requireContext(), true, true);
+        MapsInitializer.updatePrivacyAgree(requireContext(), true);
+        ((LocaMapBinding) getBinding()).mapView.onCreate(savedInstanceState);
+        AMap map = ((LocaMapBinding) getBinding()).mapView.getMap();
+        this.map = map;
+        // The player is created only when getMap returns a map.
+        if (map != null) {
+            final UiSettings ui = map.getUiSettings();
+            ui.setZoomControlsEnabled(false);
+            ui.setRotateGesturesEnabled(false);
+            ui.setTiltGesturesEnabled(false);
+            ui.setMyLocationButtonEnabled(false);
+            ui.setScaleControlsEnabled(true);
+            map.setOnMarkerClickListener(new NoOpMarkerClickListener());
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(2131689542);
+            player = new TrackPlayer(map, icon);
+        }
+    }
+
+    public final PolylineOptions getRouteOptions() {
+        return (PolylineOptions) routeOptions.getValue();
+    }
+
+    @Override
+    public final void initData() {}
+
+    @Override
+    public final void initView() {}
+
+    public final void showLocation(Location location) {
+        ((LocaMapBinding) getBinding()).timeText.setText(TimeFormats.formatDateTime(location.getTime()));
+        ((LocaMapBinding) getBinding()).addressText.setText(location.getAddress());
+    }
+
+    @Override
+    public final void initEvent() {
+        ((LocaMapBinding) getBinding()).playButton.setOnClickListener(new PlaybackClickListener(this, 0));
+        ((LocaMapBinding) getBinding()).resetButton.setOnClickListener(new PlaybackClickListener(this, 1));
+        TrackPlayer player = this.player;
+        player.listener = new ConfigManager(this, 4);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        TrackPlayer player = this.player;
+        if (player != null) {
+            // 结束播放线程并清空轨迹点
+            player.state = PlayState.FINISH;
+            player.running = false;
+            player.task = null;
+            player.points.clear();
+        }
+        this.player = null;
+        AMap map = this.map;
+        if (map != null) {
+            map.clear();
+        }
+        this.map = null;
+        ((LocaMapBinding) getBinding()).mapView.onDestroy();
+        points.clear();
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        ((LocaMapBinding) getBinding()).mapView.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ((LocaMapBinding) getBinding()).mapView.onResume();
+        // Locations are reloaded from the repository on every resume.
+        ArrayList list = ((LocationRepository) PhotoDatabase.locationRepository.getValue()).getAll();
+        locations = new LocationList(list);
+        Polyline route = this.route;
+        if (route != null) {
+            route.remove();
+        }
+        this.route = null;
+        ((LocaMapBinding) getBinding()).container.postDelayed(new RouteDrawer(this, 0), 300L);
+    }
+}

@@ -1,0 +1,80 @@
+package app.bridge;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.listener.ItemViewHolder;
+
+import com.tellevan.terminal.objectbox.Video;
+
+import java.text.SimpleDateFormat;
+import java.util.LinkedHashMap;
+
+import app.monitor.TimeFormats;
+import app.databinding.ItemVideoBinding;
+
+public final class VideoAdapter extends ItemViewHolder {
+
+    @Override
+    public void bind(RecyclerView.ViewHolder holder, Object value) {
+        VideoViewHolder videoHolder = (VideoViewHolder) holder;
+        Video video = (Video) value;
+        // A null item leaves the holder untouched, so a recycled holder keeps its previous
+        // contents.
+        if (video != null) {
+            ItemVideoBinding binding = videoHolder.binding;
+
+            TextView time = binding.time;
+            SimpleDateFormat dateFormat = TimeFormats.dateTimeFormat;
+            time.setText(TimeFormats.formatTime(video.getTime()));
+            TextView mark = binding.upload;
+            // 8 is View.GONE and 0 is View.VISIBLE, so the upload mark disappears once the video
+            // is uploaded.
+            mark.setVisibility(video.isUpload() ? 8 : 0);
+
+            String duration = TimeFormats.formatDuration(video.getDuration());
+            binding.length.setText(duration);
+
+            ImageView cover = binding.cover;
+            String path = video.getPath();
+
+            M0.j_2 loader = M0.a_2.a(cover.getContext());
+            W0.h_2 builder = new W0.h_2(cover.getContext());
+            builder.c = path;
+            Y0.a_2 target = new Y0.a_2(cover);
+            builder.d = target;
+            builder.k = null;
+            builder.l = null;
+            builder.m = null;
+
+            // The frame time is 1,000,000 microseconds, one second into the video. Its key is the
+            // decimal string "1000000", and it must not be negative.
+            long micros = 1000 * 1000L;
+            if (micros < 0) {
+                throw new IllegalArgumentException("frameMicros must be >= 0.");
+            }
+            Long frameMicros = micros;
+            String key = frameMicros.toString();
+
+            // The parameter map is created lazily, on the first option that needs it.
+            b1.z_2 parameters = builder.j;
+            if (parameters == null) {
+                parameters = new b1.z_2(8);
+                builder.j = parameters;
+            }
+            W0.n_2 option = new W0.n_2(frameMicros, key);
+            ((LinkedHashMap) parameters.b).put("coil#video_frame_micros", option);
+
+            loader.b(builder.a());
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createHolder(Context context, ViewGroup parent) {
+        return new VideoViewHolder(parent);
+    }
+}

@@ -1,0 +1,31 @@
+package app.camera2;
+
+import events.EventConsumer;
+
+import com.tellevan.terminal.ui.media.RealVideoActivity;
+
+@SuppressWarnings("all")
+public final class FinishConsumer implements EventConsumer {
+    public final int actionId;
+    public final RealVideoActivity activity;
+
+    public FinishConsumer(RealVideoActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object input) {
+        RealVideoActivity activity = this.activity;
+        switch (actionId) {
+            case 0:
+                int unused = RealVideoActivity.initialFlag;
+                activity.finish();
+                break;
+            default:
+                int unused2= RealVideoActivity.initialFlag;
+                activity.finish();
+                break;
+        }
+    }
+}

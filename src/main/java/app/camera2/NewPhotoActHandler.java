@@ -1,0 +1,189 @@
+package app.camera2;
+
+import base.Closeables;
+import binding.ActPhotoBinding;
+import app.ui.click.ForegroundResetTask;
+import database.PhotoDatabase;
+import database.PhotoFields;
+import app.functional.Transformer;
+import app.monitor.AppUtils;
+import app.monitor.DailyStats;
+import app.monitor.DeviceUtils;
+import queries.PhotoQuery;
+import result.UnitResult;
+import runtime.Checks;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.camera.view.PreviewView;
+
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.tellevan.terminal.MApp;
+import com.tellevan.terminal.objectbox.Photo;
+import com.tellevan.terminal.ui.media.NewPhotoAct;
+
+import io.objectbox.query.Query;
+import io.objectbox.query.QueryBuilder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * One Transformer for several activity actions. actionId 0 closes, 1 handles a capture result, 2
+ * imports a picked image, and any other value takes a Float that becomes the photo's direction and
+ * starts location.
+ */
+public final class NewPhotoActHandler implements Transformer {
+  public final int actionId;
+  public final NewPhotoAct activity;
+
+  public NewPhotoActHandler(NewPhotoAct activity, int actionId) {
+    this.actionId = actionId;
+    this.activity = activity;
+  }
+
+  @Override public final Object apply(Object input) {
+    final NewPhotoAct activity = this.activity;
+    switch (actionId) {
+      case 0:
+        int defaultFlag = NewPhotoAct.DEFAULT_FLAG;
+        Checks.checkNotNullParameter((View)input, "it");
+        // The client is stopped and destroyed and both fields are cleared before finishing, so no
+        // location keeps reporting.
+        AMapLocationClient client = activity.locationClient;
+        if (client != null) {
+          client.stopLocation();
+          client.onDestroy();
+        }
+        activity.locationClient = null;
+        activity.locationOption = null;
+        activity.finish();
+        return UnitResult.INSTANCE;
+      case 1:
+        defaultFlag = NewPhotoAct.DEFAULT_FLAG;
+        activity.dismissDialog();
+        // The dialog is dismissed either way. Only on true is locating reset and the photo at
+        // activity.address marked uploaded.
+        if (((Boolean)input).booleanValue()) {
+          String path = activity.address;
+          activity.locating = false;
+          Checks.checkNotNullParameter(path, "path");
+          QueryBuilder selectedPhoto = PhotoDatabase.box().f();
+          selectedPhoto.b(PhotoFields.path, path);
+          Query query = selectedPhoto.a();
+          // The first row with this path, or null. With no row nothing is saved, but the button
+          // image still changes.
+          Photo v = (Photo)query.e(new PhotoQuery(query, 0));
+          if (v != null) {
+            v.markUploaded();
+            PhotoDatabase.box().e(v);
+          }
+
+          ((ActPhotoBinding)activity.getBinding()).captureButton.setImageResource(2131689563);
+          return UnitResult.INSTANCE;
+        }
+
+        return UnitResult.INSTANCE;
+      case 2:
+        defaultFlag = NewPhotoAct.DEFAULT_FLAG;
+        Uri uri = (Uri)input;
+        // A null uri leaves everything unchanged.
+        if (uri != null) {
+          PreviewView preview = ((ActPhotoBinding)activity.getBinding()).previewView;
+          preview.postDelayed(new ForegroundResetTask(preview, 0), 100L);
+          activity.locating = true;
+          ((ActPhotoBinding)activity.getBinding()).captureButton.setImageResource(2131689570);
+          File photoFile;
+          try {
+            // Each pick gets its own temp file in the cache directory.
+            photoFile = File.createTempFile("camera", ".jpg", activity.getCacheDir());
+            InputStream source = activity.getContentResolver().openInputStream(uri);
+            // openInputStream may return null; the empty temp file is then still recorded as the
+            // photo.
+            if (source != null) {
+              // copy the picked image into the temp file, closing both streams
+              try {
+                FileOutputStream output = new FileOutputStream(photoFile);
+                try {
+                  byte[] buffer = new byte[8192];
+                  for (int read = source.read(buffer); read >= 0; read = source.read(buffer)) {
+                    output.write(buffer, 0, read);
+                  }
+                } catch (Throwable e) {
+                  // On failure the stream is closed with the error attached and the error is
+                  // rethrown. The normal path closes it explicitly below.
+                  Closeables.closeFinally(output, e);
+                  throw e;
+                }
+                output.close();
+              } catch (Throwable e) {
+                Closeables.closeFinally(source, e);
+                throw e;
+              }
+              source.close();
+            }
+          } catch (IOException e) {
+            // The IOException leaves apply unchecked, although apply does not declare it.
+            throw rethrow(e);
+          }
+
+          Checks.checkNotNull(photoFile);
+          activity.address = photoFile.getAbsolutePath();
+          DeviceUtils.put(++DailyStats.photoCount, "photoNum");
+          String savedPath = activity.address;
+          Checks.checkNotNullParameter(savedPath, "path");
+          // The same timestamp goes to lastPhotoTime and to the new row.
+          long time = PhotoDatabase.lastPhotoTime = System.currentTimeMillis();
+          // Saved without coordinates; the location listener fills them in later by matching the
+          // path.
+          Photo photo = new Photo(0L, time, savedPath, 0, 0, 0, false, 0.0, 0.0, 0.0, 0.0, null, 4089, null);
+          PhotoDatabase.box().e(photo);
+          activity.requestLocation();
+        }
+
+        return UnitResult.INSTANCE;
+      default:
+        defaultFlag = NewPhotoAct.DEFAULT_FLAG;
+        DeviceUtils.log("\u65b9\u4f4d==================" + ((Float)input).floatValue());
+        LocationUpdateListener locationListener = new LocationUpdateListener(activity, ((Float)input).floatValue());
+        // The option is built once, for a single fix with caching, and then reused.
+        if (activity.locationOption == null) {
+            AMapLocationClientOption el = new AMapLocationClientOption();
+            el.setOnceLocation(true);
+            el.setLocationCacheEnable(true);
+            activity.locationOption = el;
+        }
+
+        AMapLocationClient locationClient = activity.locationClient;
+        // Only a newly created client gets this call's listener. An existing client keeps the
+        // listener, and the direction, from the call that created it.
+        if (locationClient == null) {
+            MApp app = AppUtils.app;
+            // Throws if the application context was never set.
+            if (app == null) {
+                throw new ExceptionInInitializerError("AppContext 没有初始化");
+            }
+
+            locationClient = new AMapLocationClient(app);
+            locationClient.setLocationListener(locationListener);
+            locationClient.setLocationOption(activity.locationOption);
+        }
+
+        activity.locationClient = locationClient;
+        // Stopping first makes each call start a fresh location request.
+        locationClient.stopLocation();
+        locationClient.startLocation();
+        return UnitResult.INSTANCE;
+      }
+  }
+
+  /** Throws a checked exception without declaring it. */
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,125 @@
+package app.camera2;
+
+import android.graphics.ImageFormat;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+
+import host.PreviewHost;
+import runtime.Checks;
+
+import com.tellevan.terminal.ui.media.RealVideoActivity;
+import com.tellevan.terminal.ui.media.TapeAct;
+
+import java.io.IOException;
+
+/**
+ * actionId 0 serves RealVideoActivity and any other value serves TapeAct; host is cast
+ * accordingly.
+ */
+final public class SurfaceCallbacks
+  implements SurfaceHolder.Callback {
+
+  public final int actionId;
+  public final PreviewHost callbackHost;
+
+  public SurfaceCallbacks(PreviewHost callbackHost, int actionId) {
+    this.actionId = actionId;
+    this.callbackHost = callbackHost;
+  }
+
+  @Override
+  final public void surfaceCreated(SurfaceHolder surfaceHolder)  {
+    PreviewHost host = this.callbackHost;
+    switch (actionId) {
+      case 0:
+        try {
+          // An IOException is only printed, not rethrown.
+          RealVideoActivity.openCamera((RealVideoActivity)host);
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+
+        break;
+      default:
+        Checks.checkNotNullParameter(surfaceHolder, "surfaceHolder");
+        int unused = TapeAct.initialCount;
+        TapeAct instance = (TapeAct)host;
+        // Any camera still open is stopped and released first, so a recreated surface doesn't hold
+        // two cameras.
+        if (instance.camera != null) {
+          instance.camera.stopPreview();
+          instance.camera.release();
+          instance.camera = null;
+        }
+
+        try {
+          Camera openCamera = Camera.open(0);
+          // Stored before configuration, so surfaceDestroyed can release it even if setup throws.
+          instance.camera = openCamera;
+          Checks.checkNotNull(openCamera);
+          Camera.Parameters params = openCamera.getParameters();
+          params.setPreviewFormat(ImageFormat.NV21);
+          openCamera.setPreviewDisplay(instance.surfaceHolder);
+          openCamera.setParameters(params);
+          // Parameters are read again after the first set, so preview size and focus mode are
+          // applied on top of the NV21 format.
+          Camera.Parameters params1 = openCamera.getParameters();
+          params1.setPreviewSize(640, 480);
+          params1.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+          openCamera.setParameters(params1);
+          openCamera.setDisplayOrientation(90);
+          openCamera.startPreview();
+          openCamera.cancelAutoFocus();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+    }
+  }
+
+  @Override
+  final public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+    switch (actionId) {
+      case 0:
+        break;
+      default:
+        Checks.checkNotNullParameter(surfaceHolder, "surfaceHolder");
+    }
+
+  }
+
+  @Override
+  final public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+    PreviewHost host = this.callbackHost;
+    switch (actionId) {
+      case 0:
+        // This callback is removed, then the encoder is stopped and released before the camera.
+        surfaceHolder.removeCallback(this);
+        int unused1 = RealVideoActivity.initialFlag;
+        RealVideoActivity instance1 = (RealVideoActivity)host;
+        if (instance1.encoder != null) {
+          instance1.encoder.stop();
+          instance1.encoder.release();
+          instance1.encoder = null;
+          instance1.mediaFormat = null;
+        }
+
+        instance1.releaseCamera();
+        break;
+      default:
+        Checks.checkNotNullParameter(surfaceHolder, "surfaceHolder");
+        int unused2 = TapeAct.initialCount;
+        TapeAct instance = (TapeAct)host;
+        if (instance.camera != null) {
+          instance.camera.stopPreview();
+          instance.camera.release();
+          instance.camera = null;
+        }
+
+    }
+
+  }
+
+  private void handleSurfaceSize(SurfaceHolder surfacePX, int format, int width, int height) {
+  }
+
+}

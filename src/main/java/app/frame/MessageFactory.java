@@ -1,0 +1,109 @@
+package app.frame;
+
+import app.media.InstanceProvider;
+import app.monitor.AppConfig;
+import app.ui.Analytics;
+import app.util.LazyValue;
+
+/**
+ * 报文构造工厂类，维护消息流水号并填充请求消息的各字段。
+ */
+public final class MessageFactory {
+    public static final int DVR_CHANNEL_ENABLED;
+    public static final int DVR_CHANNEL_DISABLED;
+    public static final int DEVICE_POWER_ON;
+
+    // 常用常量
+    public static final String ZERO_BYTES_STRING = "00000000000000000000000000000000"; // 32 个字符 '0'
+    public static final byte[] ZERO_FOUR_BYTES = new byte[]{0x00, 0x00, 0x00, 0x00}; // 4 字节 0
+
+    // 懒加载的共享实例
+    public static final LazyValue messageHolder;
+    public static final LazyValue headerHolder;
+    public static final LazyValue requestHolder;
+    public static final LazyValue responseHolder;
+
+    // 单例实例
+    public static final MessageFactory instance = new MessageFactory();
+
+    static {
+        // Assigning before the declaration further down is legal; only reads by simple name would
+        // be rejected.
+        tagBytes = new byte[]{0x30, 0x31, 0x63, 0x64}; // ASCII: '0', '1', 'c', 'd'
+
+        Analytics.checkRadix(2);
+        // These parse to 129; DVR_CHANNEL_DISABLED gives 98 and DEVICE_POWER_ON gives 6.
+        DVR_CHANNEL_ENABLED = Integer.parseInt("10000001", 2);
+        Analytics.checkRadix(2);
+        DVR_CHANNEL_DISABLED = Integer.parseInt("01100010", 2);
+        Analytics.checkRadix(2);
+        DEVICE_POWER_ON = Integer.parseInt("00000110", 2);
+
+        messageHolder = new LazyValue(new InstanceProvider(1));
+        headerHolder = new LazyValue(new InstanceProvider(2));
+        requestHolder = new LazyValue(new InstanceProvider(3));
+        responseHolder = new LazyValue(new InstanceProvider(4));
+    }
+
+    public static int level;
+    public static int status;
+    public static int messageId;
+    public static String tag = "";
+    public static boolean debugEnabled;
+    public static boolean verbose;
+
+    // 计数与流水号
+    public static int tickCount;
+    public static int sequence;
+    public static int serialCounter;
+
+    public final Message buildMessage(int messageId, String phoneNumber, String content, long startTime, long endTime, byte[] body) {
+        Message message = obtainRequest();
+        int serial;
+        synchronized (this) {
+            // Serials run from 0 to 32766; 32767 is never issued.
+            if (serialCounter >= 32767) {
+                serialCounter = 0;
+            }
+            serial = serialCounter++;
+        }
+
+        message.serialNumber = serial;
+        // Fields are set on whatever obtainRequest() returns at each call, not on message. They
+        // coincide only if requestHolder yields one shared value.
+        obtainRequest().sessionKey = AppConfig.sessionKey;
+
+        obtainRequest().messageId  = messageId;
+        obtainRequest().phoneNumber = phoneNumber;
+        obtainRequest().body = content;
+        obtainRequest().timestamp = startTime;
+        obtainRequest().deadline = endTime;
+        obtainRequest().payload = body;
+
+        return obtainRequest();
+    }
+
+    public static final int nextSequence() {
+        // Returns 0 through 10000, then wraps to 0; 10001 is never returned.
+        if (sequence > 10000) {
+            sequence = 0;
+        }
+        int sequenceIndex = sequence;
+        sequence++;
+        return sequenceIndex;
+    }
+
+    public static final Message obtainResponse() {
+        return (Message) responseHolder.getValue();
+    }
+
+    public static final PacketHeader obtainHeader() {
+        return (PacketHeader) headerHolder.getValue();
+    }
+
+    public static final Message obtainRequest() {
+        return (Message) requestHolder.getValue();
+    }
+
+    public static final byte[] tagBytes;
+}

@@ -1,0 +1,253 @@
+package app.home.ui
+
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.provider.Settings
+import android.view.Gravity
+import android.widget.Toast
+import androidx.fragment.app.S_2
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.location.AMapLocationListener
+import com.tellevan.terminal.R
+import com.tellevan.terminal.base.BaseFragment
+import com.tellevan.terminal.ui.media.NewPhotoAct
+import data.LAT_DESC
+import data.TIME_DESC
+import data.boxStore
+import data.lastLocationTime
+import data.lastPhotoTime
+import data.photoBox
+import databinding.LocationBinding
+import app.ui.dialog.ConfirmDialog
+import app.ui.dialog.MediaChoiceDialog
+import app.ui.Analytics
+import app.monitor.AppUtils
+import monitor.formatDateTime
+import monitor.loadDailyStats
+import monitor.locationCount
+import monitor.photoCount
+import monitor.talkCount
+import monitor.talkDuration
+import monitor.videoCount
+import monitor.videoDuration
+
+class LocationFragment: BaseFragment<LocationBinding>(MainFragmentBindingInflater){
+
+    var loadingDialog : ConfirmDialog? = null
+
+    var themedDialog : MediaChoiceDialog? = null
+
+    var paused = false
+
+    var toast: Toast? = null
+
+    var location: AMapLocation? = null
+
+    var locationClient: AMapLocationClient? = null
+
+    var locationOption: AMapLocationClientOption? = null
+
+    /**
+     * The settings screen returns no useful result, so GPS is checked again on return; if still
+     * off, the dialog offers another try through startLocation.
+     */
+    val launcher = registerForActivityResult(
+        S_2(3)
+    ) {
+        val locationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            startLocation()
+        } else {
+            loadingDialog?.show()
+        }
+    }
+
+
+    override fun initData() {
+        // All three subscriptions are keyed on this class, so the single unsubscribe in onDestroy
+        // removes them together.
+        Analytics.bus().subscribe("videoTime", { value: String ->
+            binding.videoCountText.text = value
+        }, LocationFragment::class.java)
+
+        Analytics.bus().subscribe("openAudio", { value: String ->
+            binding.audioCountText.text = value
+        }, LocationFragment::class.java)
+
+        Analytics.bus().subscribe("closeAudio", { value: String ->
+            binding.audioDurationText.text = value
+        }, LocationFragment::class.java)
+    }
+
+    override fun initEvent() {
+
+        Analytics.track(binding.photoButton){
+            // Taking a photo needs a location fix first; without one the dialog asks to locate
+            // again.
+            if (location != null) {
+                startActivity(Intent(requireContext(), NewPhotoAct::class.java))
+            } else {
+                loadingDialog?.show()
+            }
+        }
+
+        Analytics.track(binding.videoButton){
+            if (location != null) {
+                themedDialog?.show()
+            } else {
+                loadingDialog?.show()
+            }
+        }
+
+
+        binding.audioButton.setOnClickListener{
+            themedDialog?.show()
+        }
+
+        binding.locateButton.setOnClickListener {
+            startLocation()
+        }
+
+    }
+
+    override fun initView() {
+        loadingDialog = ConfirmDialog(requireContext()) { startLocation() }
+
+        themedDialog = MediaChoiceDialog(requireContext(), R.style.ThemedDialog)
+
+        // Times of the newest stored location and photo
+        val builder = boxStore.value.query()
+        // Sorting descending makes findFirst return the newest record; with no record the time
+        // stays 0, which updateTimeText skips.
+        builder.c(LAT_DESC)
+        val query = builder.build()
+        val location = query.findFirst()
+        lastLocationTime = location?.time ?: 0L
+
+        val photoBuilder = photoBox().query()
+        photoBuilder.c(TIME_DESC)
+        val photoQuery = photoBuilder.build()
+        val photo = photoQuery.findFirst()
+        lastPhotoTime = photo?.time ?: 0L
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loadingDialog?.run {
+            if (isShowing) {
+                dismiss()
+                loadingDialog = null
+            }
+        }
+        themedDialog?.run {
+            if (isShowing) {
+                dismiss()
+                themedDialog = null
+            }
+        }
+        // The client is destroyed and cleared so a later startLocation builds a new one.
+        locationClient?.apply {
+            stopLocation()
+            onDestroy()
+        }
+        locationClient = null
+        locationOption = null
+        Analytics.bus().unsubscribe(LocationFragment::class.java)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // While paused, a fix that arrives is also announced by a toast.
+        paused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadDailyStats()
+        binding.locationCountText.text = locationCount.toString()
+        binding.photoCountText.text = photoCount.toString()
+        binding.videoCountText.text = getString(R.string.format_every_day_video, videoCount)
+        // Converts milliseconds to minutes, e.g. 180000 shows 3.
+        binding.videoDurationText.text = (videoDuration / 1000 / 60).toString()
+        binding.audioCountText.text = getString(R.string.format_every_day_audio, talkCount)
+        binding.audioDurationText.text = (talkDuration / 1000 / 60).toString()
+        updateTimeText()
+        paused = false
+    }
+
+    fun startLocation() {
+        val locationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        if (!isGpsEnabled) {
+            val intentGPS = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+            launcher.launch(intentGPS)
+        } else {
+            val locationListener = AMapLocationListener { locationResult ->
+                if (locationResult == null) return@AMapLocationListener
+                // Only a successful result is kept, and only the first one; later fixes leave
+                // location unchanged.
+                if (locationResult.errorCode == 0) {
+                    if (location == null) {
+                        location = locationResult
+                        if (paused) {
+                            showToast("定位结果更新")
+                        }
+                        updateTimeText()
+                    }
+                }
+            }
+            var option = locationOption
+            if (option == null) {
+                option = AMapLocationClientOption().apply {
+                    // One-shot request that may be answered from cache.
+                    isOnceLocation = true
+                    isLocationCacheEnable = true
+                }
+                locationOption = option
+            }
+            var client = locationClient
+            if (client == null) {
+                // Fails hard if the application context was never set.
+                val context = AppUtils.app ?: throw ExceptionInInitializerError("AppContext 没有初始化")
+                // The listener is attached only when the client is first created.
+                client = AMapLocationClient(context).apply{
+                    setLocationListener(locationListener)
+                    setLocationOption(locationOption)
+                }
+                locationClient = client
+            }
+            // Stopping first lets each call restart the one-shot request.
+            client.stopLocation()
+            client.startLocation()
+        }
+    }
+
+
+
+    fun updateTimeText(){
+        // Stays empty when neither time is set; the photo part is padded to sit after the location
+        // part.
+        var text = ""
+        if (lastLocationTime > 0L) {
+            text += "最后定位时间：${lastLocationTime.formatDateTime()}"
+        }
+        if (lastPhotoTime > 0L) {
+            text += "   最后拍照时间：${lastPhotoTime.formatDateTime()}"
+        }
+        binding.lastTimeText.text = text
+    }
+
+    fun showToast(text: String) {
+        // One Toast is reused, so a new message replaces the shown text instead of queuing another
+        // toast.
+        if (toast == null) {
+            toast = Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT)
+            toast?.setGravity(Gravity.CENTER, 0, 0)
+        }
+        toast?.setText(text)
+        toast?.show()
+    }
+}

@@ -1,0 +1,117 @@
+package app.home.ui;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.auth.FtpTimeoutCallback;
+import app.bridge.HttpResultCallback;
+import app.media.FtpCredentials;
+import app.monitor.AppConfig;
+import app.monitor.AppUtils;
+import app.monitor.DeviceUtils;
+
+import com.tellevan.terminal.base.BaseViewModel;
+import com.tellevan.terminal.base.Ftp;
+import com.tellevan.terminal.base.Join;
+import com.tellevan.terminal.net.Api;
+
+import java.nio.charset.Charset;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Random;
+
+import core.SingletonHolder;
+import ftpclient.FtpClientConfig;
+import ftpclient.FtpConstants;
+import ftpparse.FtpCommandLogger;
+import netbase.FtpDefaults;
+import netbase.FtpSocketFactory;
+import runtime.Checks;
+
+public final class LoginViewModel extends BaseViewModel {
+    public String ip;
+    public String port;
+    public String phone;
+    public String password;
+    public final MutableLiveData statusLiveData;
+    public final boolean autoLogin;
+    public final boolean agreedToNewPolicy;
+
+    public LoginViewModel() {
+        this.ip = "";
+        this.port = "";
+        this.phone = "";
+        this.password = "";
+        this.statusLiveData = new MutableLiveData();
+        this.ip = DeviceUtils.getString("LOGIN_IP");
+        this.port = DeviceUtils.getString("LOGIN_PORT");
+        this.phone = DeviceUtils.getString("PHONE");
+        this.password = DeviceUtils.getString("PWD");
+        this.autoLogin = DeviceUtils.getBoolean("isAuto");
+        this.agreedToNewPolicy = DeviceUtils.getBoolean("isNewAgree");
+    }
+
+    public final void login() {
+        String str2 = this.ip;
+        String str3 = this.port;
+        String str4 = this.phone;
+        String str5 = this.password;
+        DeviceUtils.logError("key====" + str2 + "   " + str3 + "  " + str4);
+        Api api = Api.INSTANCE;
+        String strMd5 = AppUtils.md5(str5);
+        HttpResultCallback callback = new HttpResultCallback(this, 2);
+        api.login(this.ip, this.port, this.phone, strMd5, callback);
+    }
+
+    // Stores the server addresses from the login reply and builds the FTP client with its credentials.
+    public final void applyServerConfig(Join command, Ftp downloadInfo, String token) {
+        boolean enabled = AppConfig.enabled;
+        String ip = this.ip;
+        Checks.checkParameter(ip, "<set-?>");
+        AppConfig.serverHost = ip;
+        AppConfig.serverPort = Integer.parseInt(port);
+        String ip2 = command.getIp();
+        Checks.checkParameter(ip2, "<set-?>");
+        AppConfig.backupHost = ip2;
+        AppConfig.backupPort = Integer.parseInt(command.getPort());
+        Checks.checkParameter(token, "<set-?>");
+        AppConfig.sessionKey = token;
+        String ip3 = downloadInfo.getIp();
+        Checks.checkParameter(ip3, "<set-?>");
+        AppConfig.sessionToken = ip3;
+        AppConfig.count = Integer.parseInt(downloadInfo.getPort());
+        String user = downloadInfo.getUser();
+        Checks.checkParameter(user, "<set-?>");
+        AppConfig.uploadUrl = user;
+        String pwd = downloadInfo.getPwd();
+        Checks.checkParameter(pwd, "<set-?>");
+        AppConfig.uploadToken = pwd;
+        FtpCredentials ftpCredentials = (FtpCredentials) ((SingletonHolder) FtpCredentials.holder).getValue();
+        ftpCredentials.getClass();
+        ftpCredentials.user = AppConfig.uploadUrl;
+        ftpCredentials.password = AppConfig.uploadToken;
+        FtpClientConfig ftpClientConfig = new FtpClientConfig();
+        ftpClientConfig.connectTimeout = 60000;
+        Charset.defaultCharset();
+        ftpClientConfig.socket = null;
+        ftpClientConfig.input = null;
+        ftpClientConfig.output = null;
+        ftpClientConfig.socketFactory = FtpDefaults.DEFAULT_SOCKET_FACTORY;
+        ftpClientConfig.serverSocketFactory = FtpDefaults.DEFAULT_SERVER_SOCKET_FACTORY;
+        ftpClientConfig.strictReplyParsing = true;
+        ftpClientConfig.replyLines = new ArrayList<>();
+        ftpClientConfig.newReplyString = false;
+        ftpClientConfig.replyString = null;
+        ftpClientConfig.controlEncoding = FtpConstants.DEFAULT_CONTROL_ENCODING;
+        ftpClientConfig.commandSupport = new FtpSocketFactory(ftpClientConfig);
+        ftpClientConfig.dataTimeout = Duration.ofMillis(-1L);
+        new Random();
+        ftpClientConfig.remoteVerificationEnabled = true;
+        ftpClientConfig.parserFactory = new FtpCommandLogger();
+        ftpClientConfig.controlKeepAliveTimeout = Duration.ZERO;
+        ftpClientConfig.controlKeepAliveReplyTimeout = Duration.ofSeconds(1L);
+        ftpClientConfig.passiveNatWorkaroundStrategy = new FtpTimeoutCallback(ftpClientConfig, 18);
+        ftpClientConfig.ipAddressFromPasvResponse = Boolean.getBoolean("org.apache.commons.net.ftp.ipAddressFromPasvResponse");
+        ftpClientConfig.initDefaults();
+        ftpCredentials.client = ftpClientConfig;
+    }
+}

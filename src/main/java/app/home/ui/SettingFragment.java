@@ -1,0 +1,56 @@
+package app.home.ui;
+
+import android.app.Dialog;
+
+import com.tellevan.terminal.base.BaseFragment;
+
+import java.text.SimpleDateFormat;
+
+import app.monitor.AppConfig;
+import app.monitor.TimeFormats;
+import app.ui.Analytics;
+import app.ui.dialog.IntervalDialog;
+import databinding.FragmentSettingBinding;
+
+public final class SettingFragment extends BaseFragment<FragmentSettingBinding> {
+    public IntervalDialog dialog;
+
+    public SettingFragment() {
+        super(SettingFragmentBindingInflater.INSTANCE);
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initEvent() {
+        ((FragmentSettingBinding) getBinding()).tvSessionKey.setText(AppConfig.sessionKey);
+        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvInterval, new SettingFragmentClickHandler(this, 0));
+        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvSwitchAccount, new SettingFragmentClickHandler(this, 1));
+        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvExit, new SettingFragmentClickHandler(this, 2));
+        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvLogout, new SettingFragmentClickHandler(this, 3));
+        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvUserAgreement, new SettingFragmentClickHandler(this, 4));
+        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvLocationService, new SettingFragmentClickHandler(this, 5));
+    }
+
+    @Override
+    public final void initView() {
+        SimpleDateFormat simpleDateFormat = TimeFormats.dateTimeFormat;
+        Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
+        ((FragmentSettingBinding) getBinding()).tvInterval.setText(getString(2131886175, objArr));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Dialog dialog = this.dialog;
+        if (dialog != null && dialog.isShowing()) {
+            Dialog dialog2 = this.dialog;
+            if (dialog2 != null) {
+                dialog2.dismiss();
+            }
+        }
+        this.dialog = null;
+    }
+}

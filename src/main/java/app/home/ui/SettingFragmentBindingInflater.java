@@ -1,0 +1,64 @@
+package app.home.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.functional.ViewCreator;
+import databinding.FragmentSettingBinding;
+import runtime.Checks;
+import runtime.FunctionReferenceBase;
+import viewutil.ViewLookup;
+
+public final class SettingFragmentBindingInflater extends FunctionReferenceBase implements ViewCreator {
+    public static final SettingFragmentBindingInflater INSTANCE = new SettingFragmentBindingInflater(3, FragmentSettingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentSettingBinding;", 0);
+
+    // Inflates the layout and binds its required child views; a missing view is reported by its resource name.
+    @Override
+    public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        boolean attachToParent = Boolean.FALSE;
+        LayoutInflater p0 = layoutInflater;
+        Checks.checkParameter(p0, "p0");
+        View inflate = p0.inflate(2131492949, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        int i = 2131296407;
+        TextView textView = (TextView) ViewLookup.findChildView(2131296407, inflate);
+        if (textView != null) {
+            i = 2131296557;
+            TextView textView2 = (TextView) ViewLookup.findChildView(2131296557, inflate);
+            if (textView2 != null) {
+                i = 2131296690;
+                TextView textView3 = (TextView) ViewLookup.findChildView(2131296690, inflate);
+                if (textView3 != null) {
+                    i = 2131296837;
+                    TextView textView4 = (TextView) ViewLookup.findChildView(2131296837, inflate);
+                    if (textView4 != null) {
+                        i = 2131296841;
+                        TextView textView5 = (TextView) ViewLookup.findChildView(2131296841, inflate);
+                        if (textView5 != null) {
+                            i = 2131296881;
+                            TextView textView6 = (TextView) ViewLookup.findChildView(2131296881, inflate);
+                            if (textView6 != null) {
+                                i = 2131296882;
+                                TextView textView7 = (TextView) ViewLookup.findChildView(2131296882, inflate);
+                                if (textView7 != null) {
+                                    return new FragmentSettingBinding((LinearLayout) inflate, textView, textView2, textView3, textView4, textView5, textView6, textView7);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public SettingFragmentBindingInflater(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

@@ -1,0 +1,144 @@
+package app.home.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.tellevan.terminal.servces.LocationService;
+import com.tellevan.terminal.ui.AgreementActivity;
+import com.tellevan.terminal.ui.LogoutActivity;
+import com.tellevan.terminal.ui.login.LoginActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Stack;
+
+import app.audio2.ClientHolder;
+import app.audio2.Connector;
+import app.bridge.ProviderFactory;
+import app.camera3.InsetsUtils;
+import app.functional.Transformer;
+import app.monitor.ActivityStack;
+import app.monitor.AppConfig;
+import app.monitor.TimeFormats;
+import app.ui.dialog.IntervalDialog;
+import core.Unit;
+import databinding.FragmentSettingBinding;
+import runtime.Checks;
+import threading.BackgroundThread;
+
+public final class SettingFragmentClickHandler implements Transformer {
+    public final int mode;
+    public final SettingFragment fragment;
+
+    public SettingFragmentClickHandler(SettingFragment settingFragment, int i) {
+        this.mode = i;
+        this.fragment = settingFragment;
+    }
+
+    // Modes 0-5 handle clicks; the default mode receives the interval chosen in the dialog.
+    @Override
+    public final Object apply(Object obj) {
+        SettingFragment settingFragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                Checks.checkParameter((View) obj, "it");
+                if (settingFragment.dialog == null) {
+                    Context requireContext = settingFragment.requireContext();
+                    Checks.checkExpression(requireContext, "requireContext(...)");
+                    SettingFragmentClickHandler clickHandler = new SettingFragmentClickHandler(settingFragment, 6);
+                    settingFragment.dialog = new IntervalDialog(requireContext, clickHandler);
+                }
+                Dialog dialog = settingFragment.dialog;
+                if (dialog != null && !dialog.isShowing()) {
+                    Dialog dialog2 = settingFragment.dialog;
+                    Checks.checkNotNull(dialog2);
+                    dialog2.show();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Checks.checkParameter((View) obj, "it");
+                ActivityStack.finishAllActivities();
+                Context context = settingFragment.requireContext();
+                Checks.checkNotNull(context);
+                context.startActivity(new Intent(context, LoginActivity.class));
+                Object obj2 = ClientHolder.LOCK;
+                ClientHolder holder = InsetsUtils.getClientHolder();
+                holder.release();
+                Connector connector = holder.connector;
+                if (connector != null) {
+                    connector.close();
+                }
+                holder.connector = null;
+                Connector connector2 = holder.fallbackConnector;
+                if (connector2 != null) {
+                    connector2.close();
+                }
+                holder.fallbackConnector = null;
+                return Unit.INSTANCE;
+            case 2:
+                Checks.checkParameter((View) obj, "it");
+                Context context2 = settingFragment.requireContext();
+                Object obj3 = ClientHolder.LOCK;
+                ClientHolder holder2 = InsetsUtils.getClientHolder();
+                holder2.release();
+                Connector connector3 = holder2.connector;
+                if (connector3 != null) {
+                    connector3.close();
+                }
+                holder2.connector = null;
+                Connector connector4 = holder2.fallbackConnector;
+                if (connector4 != null) {
+                    connector4.close();
+                }
+                holder2.fallbackConnector = null;
+                Stack activities = ActivityStack.activities;
+                Checks.checkNotNull(context2);
+                ActivityStack.exitApp(context2);
+                return Unit.INSTANCE;
+            case 3:
+                Checks.checkParameter((View) obj, "it");
+                Context requireContext2 = settingFragment.requireContext();
+                Checks.checkExpression(requireContext2, "requireContext(...)");
+                requireContext2.startActivity(new Intent(requireContext2, LogoutActivity.class));
+                return Unit.INSTANCE;
+            case 4:
+                Checks.checkParameter((View) obj, "it");
+                Context requireContext3 = settingFragment.requireContext();
+                Checks.checkExpression(requireContext3, "requireContext(...)");
+                Intent intent3 = new Intent(requireContext3, AgreementActivity.class);
+                intent3.putExtra("Title", settingFragment.getString(2131886156));
+                intent3.putExtra("URL", AppConfig.userAgreementUrl);
+                requireContext3.startActivity(intent3);
+                return Unit.INSTANCE;
+            case 5:
+                Checks.checkParameter((View) obj, "it");
+                Context requireContext4 = settingFragment.requireContext();
+                Checks.checkExpression(requireContext4, "requireContext(...)");
+                Intent intent4 = new Intent(requireContext4, AgreementActivity.class);
+                intent4.putExtra("Title", settingFragment.getString(2131886149));
+                intent4.putExtra("URL", AppConfig.locationPrivacyUrl);
+                intent4.putExtra("Action", "去设置");
+                requireContext4.startActivity(intent4);
+                return Unit.INSTANCE;
+            default:
+                ((Integer) obj).getClass();
+                SimpleDateFormat simpleDateFormat = TimeFormats.dateTimeFormat;
+                Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
+                FragmentSettingBinding binding = (FragmentSettingBinding) settingFragment.getBinding();
+                binding.tvInterval.setText(settingFragment.getString(2131886175, objArr));
+                Context requireContext5 = settingFragment.requireContext();
+                Checks.checkExpression(requireContext5, "requireContext(...)");
+                int i = AppConfig.locationInterval;
+                Object obj4 = ClientHolder.LOCK;
+                ClientHolder holder3 = InsetsUtils.getClientHolder();
+                holder3.release();
+                ProviderFactory callback = new ProviderFactory(holder3, 9);
+                new BackgroundThread(callback).start();
+                Intent intent5 = new Intent(requireContext5, LocationService.class);
+                intent5.putExtra("interval", i);
+                requireContext5.startForegroundService(intent5);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.home.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.functional.Transformer;
+import databinding.ActSplashBinding;
+import runtime.Checks;
+import runtime.FunctionReferenceBase;
+
+public final class SplashActBindingInflater extends FunctionReferenceBase implements Transformer {
+    public static final SplashActBindingInflater INSTANCE = new SplashActBindingInflater(1, ActSplashBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActSplashBinding;", 0);
+
+    @Override
+    public final Object apply(Object obj) {
+        LayoutInflater p0 = (LayoutInflater) obj;
+        Checks.checkParameter(p0, "p0");
+        View inflate = p0.inflate(2131492906, null, false);
+        if (inflate != null) {
+            FrameLayout frameLayout = (FrameLayout) inflate;
+            return new ActSplashBinding(frameLayout, frameLayout);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    public SplashActBindingInflater(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

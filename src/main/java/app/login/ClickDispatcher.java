@@ -1,0 +1,149 @@
+package app.login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.tellevan.terminal.objectbox.SysMsg;
+
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import app.monitor.AppUtils;
+import ui.listener.ItemViewHolder;
+
+/**
+ * kind picks the action and fixes the types: 0 takes Context with ResultPopup, 1 SysMsg with
+ * ItemViewHolder, 2 Snackbar with a listener, 3 s1.a_2 with t1.h_2, any other a View with B2.l_2.
+ * A wrong pairing fails with ClassCastException on click.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    public final Object extra;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Long l;
+        long longValue;
+        switch (this.kind) {
+            case 0:
+                // Opens the app's page in the store of the device's brand, else the generic market, else the web
+                Context context = (Context) this.target;
+                String packageName = context.getPackageName();
+                StringBuilder sb = new StringBuilder("appmarket://details?id=");
+                sb.append(packageName);
+                o2.c_2 marketLink = new o2.c_2("huawei", sb.toString());
+                StringBuilder sb2 = new StringBuilder("appmarket://details?id=");
+                sb2.append(packageName);
+                o2.c_2 marketLink2 = new o2.c_2("honor", sb2.toString());
+                StringBuilder sb3 = new StringBuilder("mimarket://details?id=");
+                sb3.append(packageName);
+                o2.c_2 marketLink3 = new o2.c_2("xiaomi", sb3.toString());
+                StringBuilder sb4 = new StringBuilder("mimarket://details?id=");
+                sb4.append(packageName);
+                o2.c_2 marketLink4 = new o2.c_2("redmi", sb4.toString());
+                StringBuilder sb5 = new StringBuilder("vivoMarket://details?id=");
+                sb5.append(packageName);
+                o2.c_2 marketLink5 = new o2.c_2("vivo", sb5.toString());
+                StringBuilder sb6 = new StringBuilder("oppomarket://details?packagename=");
+                sb6.append(packageName);
+                o2.c_2 marketLink6 = new o2.c_2("oppo", sb6.toString());
+                StringBuilder sb7 = new StringBuilder("oppomarket://details?packagename=");
+                sb7.append(packageName);
+                o2.c_2 marketLink7 = new o2.c_2("realme", sb7.toString());
+                StringBuilder sb8 = new StringBuilder("oppomarket://details?packagename=");
+                sb8.append(packageName);
+                Map markets = p2.s_2.C(marketLink, marketLink2, marketLink3, marketLink4, marketLink5, marketLink6, marketLink7, new o2.c_2("oneplus", sb8.toString()));
+                String BRAND = Build.BRAND;
+                // The brand is lowered with Locale.ROOT, so the lookup does not depend on the
+                // device language. An unlisted brand gives null and goes straight to the generic
+                // link.
+                String lowerCase = BRAND.toLowerCase(Locale.ROOT);
+                String str = (String) markets.get(lowerCase);
+                boolean z = false;
+                if (str != null) {
+                    z = AppUtils.openUrl(context, str);
+                }
+                // Each fallback runs only when openUrl reported false for the previous link. The
+                // popup is dismissed whichever link opened.
+                if (!z) {
+                    StringBuilder sb9 = new StringBuilder("market://details?id=");
+                    sb9.append(packageName);
+                    if (!AppUtils.openUrl(context, sb9.toString())) {
+                        AppUtils.openUrl(context, "https://sj.qq.com/myapp/detail.htm?apkName=com.tellevan.terminal");
+                    }
+                }
+                ((ResultPopup) this.extra).dismiss();
+                return;
+            case 1:
+                SysMsg sysMsg = (SysMsg) this.target;
+                // The link opens only when it starts with http, https or ftp in any case and
+                // matches the whole pattern. An empty or non-matching link makes the click do
+                // nothing.
+                if (sysMsg.getFileUrl().length() != 0 && Pattern.compile("^([hH][tT]{2}[pP]:/*|[hH][tT]{2}[pP][sS]:/*|[fF][tT][pP]:/*)(([A-Za-z0-9-~]+).)+([A-Za-z0-9-~\\/])+(\\?{0,1}(([A-Za-z0-9-~]+\\={0,1})([A-Za-z0-9-~]*)\\&{0,1})*)$").matcher(sysMsg.getFileUrl()).matches()) {
+                    Uri parse = Uri.parse(sysMsg.getFileUrl());
+                    Intent intent2 = new Intent();
+                    intent2.setAction("android.intent.action.VIEW");
+                    Intent data = intent2.setData(parse);
+                    ItemViewHolder itemViewHolder = (ItemViewHolder) this.extra;
+                    View view2 = itemViewHolder.d;
+                    if (view2 != null) {
+                        Context context2 = view2.getContext();
+                        context2.startActivity(data);
+                        return;
+                    } else {
+                        throw new IllegalStateException("Please get it after onAttachedToRecyclerView()");
+                    }
+                }
+                return;
+            case 2:
+                Snackbar.a((Snackbar) this.target, (View.OnClickListener) this.extra, view);
+                return;
+            case 3:
+                s1.a_2 dialog = (s1.a_2) this.target;
+                t1.h_2 chainTask = (t1.h_2) this.extra;
+                dialog.dismiss();
+                chainTask.a();
+                return;
+            default:
+                // Ignores a click that comes within 500 ms of the last one handled
+                View view3 = (View) this.target;
+                Object tag = view3.getTag();
+                // The time of the last handled click lives in the view's tag. A missing or
+                // non-Long tag counts as 0, so the first click always passes.
+                if (tag instanceof Long) {
+                    l = (Long) tag;
+                } else {
+                    l = null;
+                }
+                if (l != null) {
+                    longValue = l.longValue();
+                } else {
+                    longValue = 0;
+                }
+                long currentTimeMillis = System.currentTimeMillis();
+                // For example, with clicks at 1000 and 1400 ms the second is dropped. One at 1600
+                // passes, since 600 > 500. Exactly 500 ms apart is dropped too.
+                if (currentTimeMillis - longValue > 500) {
+                    // The time is stored before extra is called, so a click made during that call
+                    // is dropped too.
+                    view3.setTag(Long.valueOf(currentTimeMillis));
+                    ((B2.l_2) this.extra).c(view);
+                    return;
+                }
+                return;
+        }
+    }
+}

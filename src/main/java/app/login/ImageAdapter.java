@@ -1,0 +1,26 @@
+package app.login;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ImageAdapter extends d1.c_2 {
+    @Override
+    public final void e(RecyclerView.ViewHolder holder, Object entity) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+        Integer num = (Integer) entity;
+        Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
+        if (num != null) {
+            imageViewHolder.binding.image.setImageResource(num.intValue());
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder f(Context context, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new ImageViewHolder(parent);
+    }
+}

@@ -1,0 +1,37 @@
+package app.login;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import com.tellevan.terminal.ui.login.LoginActivity;
+import databinding.LoginActivityBinding;
+
+/** Kind 0 opens the guide popup, other kinds toggle password visibility. */
+public final class LoginClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+    public final int kind;
+
+    public LoginClickListener(LoginActivity loginActivity, int i) {
+        this.kind = i;
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                // Shows the popup over the decor view with gravity 0 and no offset.
+                int i = LoginActivity.RESULT_NONE;
+                ((GuidePopup) this.activity.loginFailDialog.getValue()).showAtLocation(this.activity.getWindow().getDecorView(), 0, 0, 0);
+                break;
+            default:
+                // The password is shown in plain text when the checkbox is checked and masked
+                // otherwise. The cursor is then put back at the end of the text.
+                int i2 = LoginActivity.RESULT_NONE;
+                ((LoginActivityBinding) this.activity.getBinding()).etPwd.setTransformationMethod(((LoginActivityBinding) this.activity.getBinding()).cbShowPwd.isChecked() ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                ((LoginActivityBinding) this.activity.getBinding()).etPwd.setSelection(((LoginActivityBinding) this.activity.getBinding()).etPwd.getText().toString().length());
+                break;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.login;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.amap.api.col._3nl.N0_2;
+import com.amap.api.col._3nl.V_2;
+import com.tellevan.terminal.ui.login.LoginActivity;
+import com.tellevan.terminal.ui.main.ScanQrActivity2;
+import app.concurrent.UiHelper;
+import app.monitor.StringStore;
+import databinding.LoginActivityBinding;
+import text.StringUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the permission prompts, the permission result and the scanner result for QR fill on the
+ * login screen.
+ */
+public final class LoginPermissionCallback implements q1.a_2, q1.b_2, q1.c_2, ActivityResultCallback {
+    public final LoginActivity activity;
+
+    public LoginPermissionCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        int i = LoginActivity.RESULT_NONE;
+        Intrinsics.checkNotNullParameter(activityResult, "result");
+        // A result with no data, such as a cancelled scan, leaves both fields untouched.
+        Intent intent = activityResult.getData();
+        if (intent != null) {
+            String string = intent.getStringExtra("IP");
+            if (string == null) {
+                string = "";
+            }
+            String string2 = intent.getStringExtra("PORT");
+            if (string2 == null) {
+                string2 = "";
+            }
+            // A missing IP or PORT extra becomes empty text and clears that field. The port cursor
+            // is then moved to the end.
+            LoginActivity loginActivity = this.activity;
+            ((LoginActivityBinding) loginActivity.getBinding()).etIp.setText(string);
+            ((LoginActivityBinding) loginActivity.getBinding()).etPort.setText(string2);
+            ((LoginActivityBinding) loginActivity.getBinding()).etPort.setSelection(((LoginActivityBinding) loginActivity.getBinding()).etPort.length());
+        }
+    }
+
+    @Override
+    public void b(V_2 scope, List permissions) {
+        int i = LoginActivity.RESULT_NONE;
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        scope.l(permissions, this.activity.getString(2131886109) + "扫码填充需要您同意以下权限才能正常使用");
+    }
+
+    @Override
+    public void c(boolean result, ArrayList resultList, ArrayList denials) {
+        int i = LoginActivity.RESULT_NONE;
+        // All permissions granted: open the scanner through the activity's resultLauncher.
+        if (result) {
+            Intent intent = new Intent(this.activity, ScanQrActivity2.class);
+            this.activity.resultLauncher.launch(intent);
+            return;
+        }
+        // Builds a comma-joined list of readable names for the denied permissions. Two denials
+        // give "A,B," and the trailing comma is cut below.
+        String str = "";
+        Iterator it = denials.iterator();
+        while (it.hasNext()) {
+            String permission = (String) it.next();
+            HashMap hashMap = StringStore.map;
+            Intrinsics.checkNotNull(permission);
+            str = StringUtils.concat(str, StringStore.getOrEmpty(permission), ",");
+        }
+        // Needs at least one denial, because an empty list makes substring(0, -1) throw.
+        String substring = str.substring(0, str.length() - 1);
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+        UiHelper.showLongToast(this.activity, "请同意以下权限: ".concat(substring));
+    }
+
+    @Override
+    public void d(N0_2 scope, ArrayList permissions) {
+        int i = LoginActivity.RESULT_NONE;
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        scope.z(permissions, this.activity.getString(2131886109) + "扫码需要您同意以下权限才能正常使用");
+    }
+}

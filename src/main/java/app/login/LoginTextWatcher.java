@@ -1,0 +1,76 @@
+package app.login;
+
+import app.navi.LogisticsFragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.tellevan.terminal.ui.login.LoginActivity;
+
+import app.databinding.FragmentPointsBinding;
+import app.databinding.LoginActivityBinding;
+import app.viewmodel.ServerInputModel;
+
+/**
+ * Mode picks the behaviour: 0 caps a port field on LoginActivity, any other value forwards the
+ * text to a LogisticsFragment's view model. target must match the mode, or the cast fails.
+ */
+public final class LoginTextWatcher implements TextWatcher {
+    public final int mode;
+    public final Object target;
+
+    public LoginTextWatcher(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    private final void onInputStart(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    private final void onInputUpdate(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    private final void onInputEnd(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    private final void onInputReset(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        Object obj = this.target;
+        switch (this.mode) {
+            case 0:
+                // An empty field is left alone, so the user can clear it and type a new port.
+                if (editable == null || editable.length() == 0) {
+                    return;
+                }
+                // A port number cannot go above 65535
+                if (Integer.parseInt(editable.toString()) > 65535) {
+                    // Setting the text calls this watcher again. "65535" is not above the cap, so
+                    // it stops after one round.
+                    int resultNone = LoginActivity.RESULT_NONE;
+                    ((LoginActivityBinding) ((LoginActivity) obj).getBinding()).portInput.setText("65535");
+                    return;
+                }
+                return;
+            default:
+                // Every change sends the whole current text of inputEdit, not only the edited
+                // span.
+                LogisticsFragment fragment = (LogisticsFragment) obj;
+                ((ServerInputModel) fragment.viewModel.getValue()).onInput(((FragmentPointsBinding) fragment.getBinding()).inputEdit.getText().toString());
+                return;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Only afterTextChanged acts. This callback and onTextChanged do nothing in either mode.
+        int i4 = this.mode;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        int i4 = this.mode;
+    }
+}

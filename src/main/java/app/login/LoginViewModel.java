@@ -1,0 +1,119 @@
+package app.login;
+
+import androidx.lifecycle.E_2;
+
+import app.auth.FtpTimeoutCallback;
+import app.media.FtpCredentials;
+
+import com.tellevan.terminal.base.BaseViewModel;
+import com.tellevan.terminal.base.Ftp;
+import com.tellevan.terminal.base.Join;
+import com.tellevan.terminal.base.LoginEntity;
+import com.tencent.mmkv.MMKV;
+
+import java.nio.charset.Charset;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Random;
+
+import app.monitor.AppConfig;
+import app.monitor.AppUtils;
+import app.monitor.DeviceUtils;
+import app.monitor.JsonUtils;
+
+public final class LoginViewModel extends BaseViewModel {
+
+    public final E_2 loginSuccess = new E_2();
+
+    /**
+     * ip, port and phone are compared by LoginCallback with a new login to decide whether stored
+     * data is wiped.
+     */
+    public String ip = "";
+
+    public String port = "";
+
+    public String phone = "";
+    public boolean agreed;
+
+    public LoginViewModel() {
+        MMKV mmkv = DeviceUtils.cache;
+        DeviceUtils.logError("key isNewAgree   value  " + mmkv.a("isNewAgree", false));
+        MMKV mmkv2 = DeviceUtils.cache;
+        this.agreed = mmkv2.a("isNewAgree", false);
+    }
+
+    /**
+     * Stores server, credentials, car id, access point and FTP settings both in AppConfig and in
+     * the cache. port, the join port and the FTP port must be numeric text. Otherwise parseInt
+     * throws, and nothing after that point is saved.
+     */
+    public static final void saveLoginConfig(LoginViewModel loginViewModel, LoginEntity loginEntity, Join join, String ip, String port, String phone, String pwd) {
+        boolean enabled = AppConfig.enabled;
+        AppConfig.serverHost = ip;
+        AppConfig.serverPort = Integer.parseInt(port);
+        DeviceUtils.put(ip, "LOGIN_IP");
+        DeviceUtils.put(pwd, "PWD");
+        DeviceUtils.put(port, "LOGIN_PORT");
+        String carId = loginEntity.getCarId();
+        AppConfig.token = carId;
+        DeviceUtils.put(carId, "CAR_ID");
+        // The FTP block is decoded the same way as join before parsing.
+        String decodeString = AppUtils.decodeString(loginEntity.getFtp());
+        Ftp ftpEntity = (Ftp) JsonUtils.gson.fromJson(decodeString, Ftp.class);
+        DeviceUtils.logError("--------" + ftpEntity.getIp() + ":" + ftpEntity.getPort() + " " + ftpEntity.getUser());
+        String joinIp = join.getIp();
+        AppConfig.backupHost = joinIp;
+        AppConfig.backupPort = Integer.parseInt(join.getPort());
+        DeviceUtils.logError("join_ip===" + AppConfig.backupHost + "  " + AppConfig.backupPort);
+        AppConfig.sessionKey = phone;
+        DeviceUtils.put(AppConfig.backupHost, "IP");
+        DeviceUtils.put(AppConfig.backupPort, "PORT");
+        DeviceUtils.put(phone, "PHONE");
+        String ftpIp = ftpEntity.getIp();
+        AppConfig.sessionToken = ftpIp;
+        AppConfig.count = Integer.parseInt(ftpEntity.getPort());
+        String user = ftpEntity.getUser();
+        AppConfig.uploadUrl = user;
+        String ftpPwd = ftpEntity.getPwd();
+        AppConfig.uploadToken = ftpPwd;
+        DeviceUtils.put(AppConfig.sessionToken, "FTP_IP");
+        DeviceUtils.put(AppConfig.count, "FTP_PORT");
+        DeviceUtils.put(AppConfig.uploadUrl, "FTP_USER");
+        DeviceUtils.put(AppConfig.uploadToken, "FTP_PWD");
+        // The shared credentials object gets the new user and password and a new client, which
+        // replaces any client from before.
+        FtpCredentials instance = (FtpCredentials) ((o2.a_2) FtpCredentials.lazyInstance).getValue();
+        instance.user = AppConfig.uploadUrl;
+        instance.password = AppConfig.uploadToken;
+        // A fresh FTP client with its default settings
+        k3.f_2 client = new k3.f_2();
+        client.f = 60000;
+        Charset.defaultCharset();
+        client.a = null;
+        client.b = null;
+        client.c = null;
+        client.d = j3.e_2.g;
+        client.e = j3.e_2.h;
+        client.o = true;
+        client.j = new ArrayList<>();
+        client.k = false;
+        client.l = null;
+        client.m = k3.c_2.r;
+        client.n = new j3.d_2(client);
+        Duration duration = Duration.ofMillis(-1L);
+        client.t = duration;
+        new Random();
+        client.y = true;
+        client.z_3 = new l3.c_2();
+        client.D = Duration.ZERO;
+        Duration duration2 = Duration.ofSeconds(1L);
+        client.E = duration2;
+        client.F = new FtpTimeoutCallback(client, 18);
+        client.G = Boolean.getBoolean("org.apache.commons.net.ftp.ipAddressFromPasvResponse");
+        client.j();
+        instance.client = client;
+        // Comes last, after every value above is stored.
+        loginViewModel.loginSuccess.k(true);
+    }
+}

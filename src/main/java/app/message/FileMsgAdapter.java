@@ -1,0 +1,75 @@
+package app.message;
+
+import app.databinding.NoticeItemBinding;
+import app.login.ClickDispatcher;
+import app.monitor.JsonUtils;
+import app.runtime.Checks;
+import app.text.StringTools;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.n0_2;
+
+import com.tellevan.terminal.base.NoticeFiles;
+import com.tellevan.terminal.objectbox.SysMsg;
+
+import ui.listener.ItemViewHolder;
+
+public final class FileMsgAdapter extends ItemViewHolder {
+    @Override
+    public final n0_2 createViewHolder(Context context, ViewGroup parent) {
+        Checks.requireParam(parent, "parent");
+        return new FileMsgViewHolder(parent);
+    }
+
+    @Override
+    public final void bindViewHolder(n0_2 holder, Object item) {
+        FileMsgViewHolder today = (FileMsgViewHolder) holder;
+        SysMsg msg = (SysMsg) item;
+        Checks.requireParam(today, "holder");
+        if (msg != null) {
+            NoticeItemBinding binding = today.binding;
+            // Set title
+            binding.titleView.setText(msg.getTitle());
+            // Set content
+            String text = StringTools.replace(StringTools.replace(msg.getMsg(),"<br/>", "\n"), "&nbsp;", " ");
+            binding.contentView.setText(text);
+            
+            // Handle file specific content
+            binding.fileView.setVisibility(msg.getFiles() != null ? View.VISIBLE : View.GONE);
+            if (msg.getFileUrl().length() > 0 && msg.getFiles() != null) {
+                String files = msg.getFiles();
+                // Strips the square brackets so a single-element array parses as one NoticeFiles
+                // object.
+                NoticeFiles noticeFiles = JsonUtils.gson.fromJson(files != null ? StringTools.replace(StringTools.replace(files,"[", ""), "]", "") : null, NoticeFiles.class);
+                binding.fileView.setText(noticeFiles.getName());
+                // The pdf, xls and xlsx suffixes keep this icon, ppt gets a second, and any other
+                // suffix a third.
+                int icon = 2131689518;
+                switch (noticeFiles.getSuffix()) {
+                    case "pdf":
+                        break;
+                    
+                    case "xls":
+                        break;
+                        
+                    case "ppt":
+                        icon = 2131689519;
+                        break;
+                        
+                    case "xlsx":
+                        break;
+                        
+                    default:
+                        icon = 2131689521;
+                        break;
+                }
+                binding.iconView.setImageResource(icon);
+                // The click handler gets both the message and this adapter.
+                binding.fileView.setOnClickListener(new ClickDispatcher(1, msg, this));
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.message;
+
+import app.bridge.ObserverWrapper;
+import app.databinding.FragmentMsgBinding;
+import app.databinding.ImagePreviewBinding;
+import app.db.StoreProvider;
+import app.lazy.LazyValue;
+import app.media.InstanceProvider;
+import app.monitor.AppConfig;
+import app.runtime.Checks;
+import app.store.SysMsgStore;
+import app.ui.click.ActionHandler;
+import app.ui.dialog.PhotoPagerDialog;
+
+import futures.CallbackAdapter;
+
+import ui.listener.ItemViewHolder;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tellevan.terminal.base.BaseFragment;
+import com.tellevan.terminal.net.Api;
+
+/**
+ * Lists system messages from the local store and refreshes them from the server each time it
+ * resumes.
+ */
+public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
+    public final LazyValue adapterLazy;
+    public final SysMsgAdapter getAdapter() {
+        return (SysMsgAdapter)this.adapterLazy.getValue();
+    }
+    public PhotoPagerDialog loadingDialog;
+
+    public SysMsgFragment() {
+        super(MsgBindingInflater.INSTANCE);
+        InstanceProvider provider = new InstanceProvider(17);
+        // The adapter is created on first access, so getAdapter always returns the same instance.
+        this.adapterLazy = new LazyValue(provider);
+    }
+
+    @Override
+    public final void initData() {
+        getAdapter().submitList(((SysMsgStore) StoreProvider.sysMsgStore.getValue()).getAll());
+    }
+
+    @Override
+    public final void initEvent() {
+        SysMsgViewModel.INSTANCE.getClass();
+        ActionHandler handler = new ActionHandler(this, 4);
+        // Observes messages with this fragment as lifecycle owner, so updates arrive only while it
+        // is active.
+        SysMsgViewModel.messages.e(this, new ObserverWrapper(handler, 6));
+        getAdapter().onItemClickListener = new CallbackAdapter(this, 11);
+    }
+
+    @Override
+    public final void initView() {
+        // Binds the list views found in this fragment's root.
+        ImagePreviewBinding binding = ImagePreviewBinding.bind(((FragmentMsgBinding)this.getBinding()).root);
+        this.requireContext();
+        LinearLayoutManager manager = new LinearLayoutManager();
+        ((RecyclerView)binding.list).setLayoutManager((RecyclerView.LayoutManager)manager);
+        ((RecyclerView)binding.list).setAdapter((RecyclerView.Adapter)this.getAdapter());
+        // The layout manager and adapter are set on the list before the adapter is prepared.
+        getAdapter().prepare();
+        ItemViewHolder adapter = this.getAdapter();
+        Context context = this.requireContext();
+        Checks.requireValue(context, "requireContext(...)");
+        adapter.getClass();
+        adapter.attachContext(context);
+
+        Context dialogContext = this.requireContext();
+        Checks.requireValue(dialogContext, "requireContext(...)");
+        this.loadingDialog = new PhotoPagerDialog(dialogContext);
+
+        SysMsgViewModel.INSTANCE.getClass();
+        // Publishes the stored messages so observers render the current store state.
+        SysMsgViewModel.messages.k(((SysMsgStore) StoreProvider.sysMsgStore.getValue()).getAll());
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Dismisses the dialog with the view and drops the reference, so it doesn't outlive the
+        // view's context.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        SysMsgViewModel.INSTANCE.getClass();
+        // Fetches again on every resume; the callback stores new ones and republishes only if any
+        // were new.
+        Api.INSTANCE.getSysMsg(AppConfig.serverHost, AppConfig.serverPort, AppConfig.token, new SysMsgCallback());
+    }
+}

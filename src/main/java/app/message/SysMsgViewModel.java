@@ -1,0 +1,15 @@
+package app.message;
+
+import androidx.lifecycle.E_2;
+
+import com.tellevan.terminal.base.BaseViewModel;
+
+/**
+ * Held statically so the network callback and the fragment share one message stream.
+ */
+public final class SysMsgViewModel extends BaseViewModel {
+    public static final SysMsgViewModel INSTANCE = new SysMsgViewModel();
+    public static final E_2 messages = new E_2();
+
+    private SysMsgViewModel() {}
+}

@@ -1,0 +1,119 @@
+package app.navi
+
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.provider.Settings
+import androidx.fragment.app.S_2
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.amap.api.navi.NaviSetting
+import com.tellevan.terminal.base.BaseFragment
+import com.tellevan.terminal.base.Logistics
+import com.tellevan.terminal.databinding.FragmentPointsBinding
+import com.tellevan.terminal.databinding.ListLayoutBinding
+import com.tellevan.terminal.net.Api
+import app.monitor.AppConfig
+import app.ui.dialog.ActionDialog
+import app.login.LoginTextWatcher
+import ui.listener.ItemClickCallback
+import ui.listener.PoiCallback
+import ui.listener.ServerInputModel
+
+class LogisticsFragment:BaseFragment<FragmentPointsBinding>(PointsBindingFactory) {
+
+    var logistics: Logistics? = null
+
+    private val viewModel by viewModels<ServerInputModel>()
+    private val adapter by lazy { ItemClickCallback() }
+    private val loadingDialog by lazy { ActionDialog(requireContext()) }
+
+    fun getAdapter(): ItemClickCallback =adapter
+
+    override fun initView() {
+        // Privacy display and consent are set for the navi SDK before the list is built.
+        NaviSetting.updatePrivacyShow(context, true, true);
+        NaviSetting.updatePrivacyAgree(context, true)
+
+        getAdapter().initAdapter()
+        getAdapter().attachContext(requireContext())
+
+        // The recycler sits inside the included layout under rlView, so it is reached through its
+        // own binding.
+        ListLayoutBinding.bind(binding.rlView).recyclerView.run {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = getAdapter()
+        }
+    }
+
+    override fun initData() {
+        viewModel.toastLive.observe(this, ::toastHandle)
+        viewModel.loadingLive.observe(this, ::loadingHandle)
+        viewModel.poiLive.observe(this) {
+            // A failed request is checked first. A missing body or a code other than "200" comes
+            // next, then an empty list. Each case shows a toast and leaves items unchanged.
+            val poiS = it.exceptionOrNull()
+            val data = it.getOrNull()
+            if (poiS!=null) {
+                "😭网络异常！".showTipToast()
+                return@observe
+            }
+            if (data?.code != "200") {
+                "数据异常！".showTipToast()
+                return@observe
+            }
+            if (data.poiV.isEmpty()) {
+                "没有数据！".showTipToast()
+                return@observe
+            }
+            viewModel.items.clear()
+            viewModel.items.addAll(data.poiV)
+            viewModel.isLoading(false)
+        }
+    }
+
+    override fun initEvent() {
+        binding.editText.addTextChangedListener(LoginTextWatcher(this,1))
+
+        getAdapter().setClickListener(2131296681){ _, _, _ ->
+            checkLocationService()
+        }
+    }
+
+    fun checkLocationService() {
+        val lm = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+            locationSettingsLauncher.launch(intent)
+            return
+        }
+        // The dialog is shown only if it is not already showing, so repeated clicks do not stack
+        // calls to show.
+        if (!loadingDialog.isShowing) loadingDialog.show()
+    }
+
+    private val locationSettingsLauncher = registerForActivityResult(
+        S_2(3),
+        LocationPermissionHandler(this)
+    )
+
+    /**
+     * Every resume clears items and fetches the points again, so the list reloads after settings
+     * or another screen.
+     */
+    override fun onResume() {
+        super.onResume()
+        val viewModel = viewModel
+        viewModel.items.clear()
+        viewModel.isLoading(true)
+        val watcher = PoiCallback(viewModel)
+        Api.getPoiS(AppConfig.serverHost, AppConfig.serverPort, AppConfig.token, watcher)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The dialog is cancelled with the view, so it does not outlive it.
+        loadingDialog.cancel()
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.navi;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tellevan.terminal.base.NaviInfo;
+
+import ui.listener.ItemViewHolder;
+import databinding.ImageTextBinding;
+import runtime.Checks;
+
+/**
+ * Binds NaviInfo items to rows that show an icon and a title.
+ */
+public final class NaviInfoAdapter extends ItemViewHolder {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
+        Checks.checkParameter(viewGroup, "parent");
+        return new NaviInfoHolder(viewGroup);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+        NaviInfoHolder naviInfoHolder = (NaviInfoHolder) viewHolder;
+        NaviInfo naviInfo = (NaviInfo) obj;
+        Checks.checkParameter(naviInfoHolder, "holder");
+        // A null item leaves the views as they were. On a recycled row, that means the previous
+        // item's icon and title.
+        if (naviInfo != null) {
+            ImageTextBinding imageTextBinding = naviInfoHolder.binding;
+            imageTextBinding.icon.setImageResource(naviInfo.getImgId());
+            imageTextBinding.title.setText(naviInfo.getTitle());
+        }
+    }
+}

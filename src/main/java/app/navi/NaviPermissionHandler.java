@@ -1,0 +1,56 @@
+package app.navi;
+
+import com.tellevan.terminal.ui.navi.NaviAct;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import result.ResultCallback;
+import runtime.Checks;
+import app.concurrent.UiHelper;
+
+/**
+ * Mode 0 starts navigation only when every permission in the result map is granted. Any other mode
+ * navigates without reading the result.
+ */
+public final class NaviPermissionHandler implements ResultCallback {
+    public final int mode;
+    public final NaviAct activity;
+
+    public NaviPermissionHandler(NaviAct naviAct, int mode) {
+        this.mode = mode;
+        this.activity = naviAct;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        NaviAct naviAct = this.activity;
+        int index;
+        switch (this.mode) {
+            case 0:
+                Map map = (Map) obj;
+                index = NaviAct.DEFAULT_INDEX;
+                Checks.checkParameter(map, "it");
+                Iterator it = map.entrySet().iterator();
+                // Granted only when every requested permission is granted
+                boolean allGranted = true;
+                // An empty map counts as granted, because allGranted starts true.
+                while (it.hasNext()) {
+                    Map.Entry entry = (Map.Entry) it.next();
+                    allGranted = allGranted && (Boolean) entry.getValue();
+                }
+                if (allGranted) {
+                    naviAct.navigate();
+                    return;
+                } else {
+                    // On denial only the message is shown, and navigate is not called.
+                    UiHelper.showMessage("请授权相关权限", naviAct);
+                    return;
+                }
+            default:
+                index = NaviAct.DEFAULT_INDEX;
+                naviAct.navigate();
+                return;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.navi
+
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.provider.Settings
+import androidx.fragment.app.S_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.tellevan.terminal.base.BaseFragment
+import com.tellevan.terminal.base.NaviInfo
+import com.tellevan.terminal.databinding.RecyclerBinding
+import com.tellevan.terminal.ui.navi.NaviPoiMapAct
+
+class NaviPoiFragment(private val bool: Boolean = true) :
+    BaseFragment<RecyclerBinding>(RecyclerFragmentInflater) {
+
+    private val adapter by lazy { NaviPoiAdapter() }
+    private val list = ArrayList<NaviInfo>()
+    private val list2 = ArrayList<NaviInfo>()
+    var naviInfo: NaviInfo? = null
+    override fun initView() {
+        binding.recyclerView.run {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@NaviPoiFragment.adapter
+        }
+    }
+
+    override fun initData() {
+        val array = resources.getStringArray(2130903040)
+        val ls = if (bool) list else list2
+        // With bool set, entries 0 to 7 are shown, otherwise 8 up to the last icon index. Each
+        // index must exist in the string array too.
+        for (index: Int in if (bool) 0..7 else 8..iconIds.lastIndex) {
+            ls.add(NaviInfo(array[index], iconIds[index]))
+        }
+
+        adapter.submitList(ls)
+    }
+
+    override fun initEvent() {
+        adapter.setClickListener(2131296511) { _, _, _ ->
+            openPoiMap()
+        }
+    }
+
+    fun openPoiMap() {
+        val lm = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        // With GPS off, location settings are opened instead of the map.
+        if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+            locationSettingsLauncher.launch(intent)
+            return
+        }
+
+        val context = requireContext()
+        val intent = Intent(context, NaviPoiMapAct::class.java)
+        // naviInfo must be set before a click reaches here, or this throws.
+        intent.putExtra("Title", naviInfo!!.title)
+        context.startActivity(intent)
+    }
+
+    /**
+     * Positions pair with the string array entries read in initData, so the order matters.
+     */
+    private val iconIds = intArrayOf(
+        2131689491,
+        2131689492,
+        2131689498,
+        2131689499,
+        2131689500,
+        2131689501,
+        2131689502,
+        2131689503,
+        2131689504,
+        2131689505,
+        2131689493,
+        2131689494,
+        2131689495,
+        2131689496,
+        2131689497
+    )
+
+    /**
+     * Both launchers register as property initializers, during construction, before the fragment
+     * is created.
+     */
+    private val resultLauncher = registerForActivityResult(S_2(1)) { }
+
+    private val locationSettingsLauncher = registerForActivityResult(
+        S_2(3)
+    ) {
+        val lm = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        // On return from settings, a root click happens only if GPS is now on.
+        if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            binding.root.performClick()
+        }
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package app.navi;
+
+import android.view.View;
+
+import com.tellevan.terminal.ui.navi.NaviAct;
+
+import databinding.AroundBinding;
+
+/**
+ * Mode 0 closes the activity. Mode 1 and every other mode switch between the two tabs.
+ */
+public final class NaviTabClickListener implements View.OnClickListener {
+    public final int mode;
+    public final NaviAct activity;
+
+    public NaviTabClickListener(NaviAct naviAct, int mode) {
+        this.mode = mode;
+        this.activity = naviAct;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NaviAct naviAct = this.activity;
+        int index;
+        switch (this.mode) {
+            case 0:
+                index = NaviAct.DEFAULT_INDEX;
+                naviAct.finish();
+                return;
+            // Exactly one tab is marked selected, and the adapter gets the list that matches it.
+            // Mode 1 shows primaryItems; other modes show secondaryItems.
+            case 1:
+                index = NaviAct.DEFAULT_INDEX;
+                ((AroundBinding) naviAct.getBinding()).primaryTab.setSelected(true);
+                ((AroundBinding) naviAct.getBinding()).secondaryTab.setSelected(false);
+                naviAct.getAdapter().submitList(naviAct.primaryItems);
+                return;
+            default:
+                index = NaviAct.DEFAULT_INDEX;
+                ((AroundBinding) naviAct.getBinding()).primaryTab.setSelected(false);
+                ((AroundBinding) naviAct.getBinding()).secondaryTab.setSelected(true);
+                naviAct.getAdapter().submitList(naviAct.secondaryItems);
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.navi;
+
+import android.content.Context;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import result.ResultCallback;
+import runtime.Checks;
+import app.concurrent.UiHelper;
+
+/**
+ * The mode picks the behaviour. Mode 0 reads a permission result map. Any other mode opens the POI
+ * map without looking at the result.
+ */
+public final class PermissionResultHandler implements ResultCallback {
+    public final int mode;
+    public final NaviPoiFragment fragment;
+
+    public PermissionResultHandler(NaviPoiFragment naviPoiFragment, int mode) {
+        this.mode = mode;
+        this.fragment = naviPoiFragment;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.mode) {
+            case 0:
+                Map map = (Map) obj;
+                Checks.checkParameter(map, "it");
+                Iterator it = map.entrySet().iterator();
+                // Granted only when every requested permission is granted
+                boolean allGranted = true;
+                // An empty map leaves allGranted true and opens the map. Once a false value is
+                // seen, the short-circuit skips unboxing the later values.
+                while (it.hasNext()) {
+                    Map.Entry entry = (Map.Entry) it.next();
+                    allGranted = allGranted && (Boolean) entry.getValue();
+                }
+                NaviPoiFragment naviPoiFragment = this.fragment;
+                if (allGranted) {
+                    naviPoiFragment.openNaviPoiMap();
+                    return;
+                } else {
+                    // On denial only a message is shown, and the map is not opened.
+                    Context context = naviPoiFragment.requireContext();
+                    Checks.checkValue(context, "requireContext(...)");
+                    UiHelper.showMessage("请授权相关权限", context);
+                    return;
+                }
+            default:
+                this.fragment.openNaviPoiMap();
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.navi;
+
+import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import result.ResultCallback;
+import runtime.Checks;
+import app.concurrent.UiHelper;
+
+/**
+ * Mode 0 shows the progress dialog only when every permission in the result map is granted. Other
+ * modes show it without reading the result.
+ */
+public final class PoiPermissionHandler implements ResultCallback {
+    public final int mode;
+    public final NaviPoiMapAct activity;
+
+    public PoiPermissionHandler(NaviPoiMapAct naviPoiMapAct, int mode) {
+        this.mode = mode;
+        this.activity = naviPoiMapAct;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        NaviPoiMapAct naviPoiMapAct = this.activity;
+        int type;
+        switch (this.mode) {
+            case 0:
+                Map map = (Map) obj;
+                type = NaviPoiMapAct.DEFAULT_TYPE;
+                Checks.checkParameter(map, "it");
+                Iterator it = map.entrySet().iterator();
+                // Granted only when every requested permission is granted
+                boolean allGranted = true;
+                // An empty map counts as granted, because allGranted starts true.
+                while (it.hasNext()) {
+                    Map.Entry entry = (Map.Entry) it.next();
+                    allGranted = allGranted && (Boolean) entry.getValue();
+                }
+                if (allGranted) {
+                    naviPoiMapAct.showProgressDialog();
+                    return;
+                } else {
+                    // On denial only the message is shown, and the dialog is not opened.
+                    UiHelper.showMessage("请打开定位权限", naviPoiMapAct);
+                    return;
+                }
+            default:
+                type = NaviPoiMapAct.DEFAULT_TYPE;
+                naviPoiMapAct.showProgressDialog();
+                return;
+        }
+    }
+}

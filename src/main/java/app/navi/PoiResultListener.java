@@ -1,0 +1,174 @@
+package app.navi;
+
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.PoiItemV2;
+import com.amap.api.services.poisearch.PoiResultV2;
+import com.amap.api.services.poisearch.PoiSearchV2;
+import com.tellevan.terminal.R;
+
+import java.util.List;
+
+import app.monitor.AppLog;
+import C2.i_2;
+
+/**
+ * Receives search results for one PoiSearchViewModel and reports them through that model's toast
+ * and results.
+ */
+public final class PoiResultListener implements PoiSearchV2.OnPoiSearchListener {
+    public final PoiSearchViewModel viewModel;
+
+    public PoiResultListener(PoiSearchViewModel vm) {
+        this.viewModel = vm;
+    }
+
+    @Override
+    public void onPoiItemSearched(PoiItemV2 poiItemV2, int i) {
+
+    }
+
+    /**
+     * Code 1000 is the only value taken as success; any other value shows a message and leaves
+     * results untouched.
+     */
+    @Override
+    public void onPoiSearched(PoiResultV2 poiResultV2, int i) {
+        PoiSearchViewModel vm = this.viewModel;
+        // Cleared before branching so both the error path and the success path end the loading
+        // state.
+        vm.isLoading(false);
+        if (i != 1000) {
+            String errInfo;
+            // Known error codes are turned into an exception so their message ends up in the toast
+            try {
+                // Every listed code throws so the shared catch below logs and shows its message;
+                // only unlisted codes reach default.
+                switch (i) {
+                    case 2100:
+                        throw new AMapException("找不到对应的userid信息,请检查您提供的userid是否存在");
+                    case 2101:
+                        throw new AMapException("App key未开通“附近”功能,请注册附近KEY");
+                    case 4000:
+                        throw new AMapException("短串分享认证失败");
+                    case 4001:
+                        throw new AMapException("短串请求失败");
+                    case 1806:
+                        throw new AMapException("http或socket连接失败 - ConnectionException");
+                    case 1001:
+                        throw new AMapException("用户签名未通过");
+                    case 1002:
+                        throw new AMapException("用户key不正确或过期");
+                    case 1003:
+                        throw new AMapException("请求服务不存在");
+                    case 1004:
+                        throw new AMapException("访问已超出日访问量");
+                    case 1005:
+                        throw new AMapException("用户访问过于频繁");
+                    case 1006:
+                        throw new AMapException("用户IP无效");
+                    case 1007:
+                        throw new AMapException("用户域名无效");
+                    case 1008:
+                        throw new AMapException("用户MD5安全码未通过");
+                    case 1009:
+                        throw new AMapException("请求key与绑定平台不符");
+                    case 1010:
+                        throw new AMapException("IP访问超限");
+                    case 1011:
+                        throw new AMapException("服务不支持https请求");
+                    case 1012:
+                        throw new AMapException("权限不足，服务请求被拒绝");
+                    case 1013:
+                        throw new AMapException("开发者删除了key，key被删除后无法正常使用");
+                    case 1100:
+                        throw new AMapException("请求服务响应错误");
+                    case 1101:
+                        throw new AMapException("引擎返回数据异常");
+                    case 1102:
+                        throw new AMapException("服务端请求链接超时");
+                    case 1103:
+                        throw new AMapException("读取服务结果超时");
+                    case 1200:
+                        throw new AMapException("请求参数非法");
+                    case 1201:
+                        throw new AMapException("缺少必填参数");
+                    case 1202:
+                        throw new AMapException("请求协议非法");
+                    case 1203:
+                        throw new AMapException("其他未知错误");
+                    case 1800:
+                        throw new AMapException("没有对应的错误");
+                    case 1801:
+                        throw new AMapException("协议解析错误 - ProtocolException");
+                    case 1802:
+                        throw new AMapException("socket 连接超时 - SocketTimeoutException");
+                    case 1803:
+                        throw new AMapException("url异常 - MalformedURLException");
+                    case 1804:
+                        throw new AMapException("未知主机 - UnKnowHostException");
+                    case 1900:
+                        throw new AMapException("未知错误");
+                    case 1901:
+                        throw new AMapException("无效的参数 - IllegalArgumentException");
+                    case 1902:
+                        throw new AMapException("IO 操作异常 - IOException");
+                    case 1903:
+                        throw new AMapException("空指针异常 - NullPointException");
+                    case 2000:
+                        throw new AMapException("tableID格式不正确不存在");
+                    case 2001:
+                        throw new AMapException("ID不存在");
+                    case 2002:
+                        throw new AMapException("服务器维护中");
+                    case 2003:
+                        throw new AMapException("key对应的tableID不存在");
+                    case 2200:
+                        throw new AMapException("已开启自动上传");
+                    case 2201:
+                        throw new AMapException("USERID非法");
+                    case 2202:
+                        throw new AMapException("NearbyInfo对象为空");
+                    case 2203:
+                        throw new AMapException("两次单次上传的间隔低于7秒");
+                    case 2204:
+                        throw new AMapException("Point为空，或与前次上传的相同");
+                    case 3000:
+                        throw new AMapException("规划点（包括起点、终点、途经点）不在中国陆地范围内");
+                    case 3001:
+                        throw new AMapException("规划点（起点、终点、途经点）附近搜不到路");
+                    case 3002:
+                        throw new AMapException("路线计算失败，通常是由于道路连通关系导致");
+                    case 3003:
+                        throw new AMapException("起点终点距离过长");
+                    default:
+                        // Unlisted codes get a generic message with the raw code appended, e.g.
+                        // 9999 gives "查询失败：9999".
+                        AppLog.logError(i, "查询失败");
+                        errInfo = "查询失败：" + i;
+                }
+            } catch (Exception e) {
+                // Also reached by the deliberate throws above, so each known code is logged once
+                // here with its own message.
+                AppLog.logError(i, e.getMessage());
+                errInfo = e.getMessage();
+            }
+
+            vm.toast(errInfo);
+            return;
+        }
+        // A null result or a result without its query is shown as an empty result and results is
+        // not updated.
+        if (poiResultV2 != null && poiResultV2.getQuery() != null) {
+            List<PoiItemV2> list = poiResultV2.getPois();
+            i_2.d(list, "getPois(...)");
+            // An empty list still goes to results below, so the earlier list is replaced rather
+            // than kept.
+            if (list.isEmpty()) {
+                vm.toast(R.string.empty_result);
+            }
+            vm.results.k(list);
+        } else {
+            vm.toast(R.string.empty_result);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.sensor.ui;
+
+import C2.i_2;
+
+import android.hardware.Sensor;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+public final class SensorAdapter extends RecyclerView.Adapter {
+    /**
+     * Raw list whose elements must all be android.hardware.Sensor, since onBindViewHolder casts
+     * each one.
+     */
+    public final ArrayList sensors = new ArrayList();
+
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.sensors.size();
+    }
+
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        SensorViewHolder holder = (SensorViewHolder) viewHolder;
+        i_2.e(holder, "holder");
+        TextView textView = (TextView) holder.binding.content;
+        Sensor sensor = (Sensor) this.sensors.get(position);
+        i_2.e(sensor, "sensor");
+        // Fallback label for any sensor type outside the cases below.
+        String label = "其他传感器";
+        // Cases 1 to 8 match the Sensor.TYPE_* constants from accelerometer through proximity;
+        // newer types such as 9 and above keep the fallback label.
+        switch (sensor.getType()) {
+            case 1:
+                label = "加速度传感器(Accelerometer sensor)";
+                break;
+            case 2:
+                label = "磁场传感器(Magnetic field sensor)";
+                break;
+            case 3:
+                label = "方向传感器(Orientation sensor)";
+                break;
+            case 4:
+                label = "陀螺仪传感器(Gyroscope sensor)";
+                break;
+            case 5:
+                label = "光线传感器(Light sensor)";
+                break;
+            case 6:
+                label = "气压传感器(Pressure sensor)";
+                break;
+            case 7:
+                label = "温度传感器(Temperature sensor)";
+                break;
+            case 8:
+                label = "距离传感器(Proximity sensor)";
+                break;
+        }
+        // The numeric type is always appended after four spaces, e.g. a light sensor shows
+        // "光线传感器(Light sensor)    5".
+        textView.setText(label + "    " + sensor.getType());
+    }
+
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        i_2.e(viewGroup, "parent");
+        return new SensorViewHolder(viewGroup);
+    }
+}

@@ -1,0 +1,36 @@
+package app.sensor.ui;
+
+import C2.i_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.ImagePreviewBinding;
+
+public final class SensorViewHolder extends RecyclerView.ViewHolder {
+    public final ImagePreviewBinding binding;
+
+    public SensorViewHolder(ViewGroup viewGroup) {
+        // The item view is inflated before the parent check on the next line runs, because the
+        // super call must come first.
+        super(inflateRoot(viewGroup));
+        i_2.e(viewGroup, "parent");
+        // The layout root must be a TextView; it serves as both the root and the content view of
+        // the binding.
+        TextView textView = (TextView) this.itemView;
+        this.binding = new ImagePreviewBinding(textView, textView, 4);
+    }
+
+    private static View inflateRoot(ViewGroup viewGroup) {
+        // attachToRoot is false because RecyclerView adds item views to the parent itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492963, viewGroup, false);
+        if (inflate != null) {
+            return inflate;
+        }
+        throw new NullPointerException("rootView");
+    }
+}

@@ -1,0 +1,172 @@
+package app.ui;
+
+import intrinsics.Checks;
+import intrinsics.TypeIntrinsics;
+
+import functions.Callback;
+
+import handles.Releasable;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import markers.CollectionMarker;
+import markers.MutableCollectionMarker;
+
+import operators.ScheduledObserver;
+
+import providers.InstanceProvider;
+
+import reactive.BufferDefaults;
+import reactive.TaskScheduler;
+import reactive.TaskWorker;
+
+import rx.observer.CallbackObserver;
+
+import schedulers.ImmediateScheduler;
+
+import scheduling.SchedulerProvider;
+
+import subjects.EventSubject;
+
+import support.Lazies;
+import support.ViewBindings;
+
+import text.Messages;
+
+import threading.LazyMode;
+
+/**
+ * Per-key subjects for dispatch, plus per-event-class indexes so that one call can release every
+ * subscription of a class.
+ */
+public final class EventBus {
+
+    // Lazy holder, initialized under synchronization
+    public static final Object INSTANCE_HOLDER = Lazies.lazy(LazyMode.SYNCHRONIZED, new InstanceProvider(6));
+
+    /**
+     * Maps each key to its list of EventSubject; dispatch emits to every subject under the key.
+     */
+    public final ConcurrentHashMap subscribersByKey = new ConcurrentHashMap();
+    // 每个事件类的"订阅键 -> Subscriber"映射
+    public final ConcurrentHashMap subscriptionsByClass = new ConcurrentHashMap();
+    // 每个事件类的订阅对象列表（用于退订）
+    public final ConcurrentHashMap scheduledByClass = new ConcurrentHashMap();
+
+    public final void dispatch(Object key, Object event) {
+        List list = (List) subscribersByKey.get(key);
+        // An unknown or emptied key is a no-op.
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            EventSubject subject = (EventSubject) iterator.next();
+            subject.emit(event);
+        }
+    }
+
+    public final void subscribe(Object key, final Callback callback, Class eventClass) {
+        ConcurrentHashMap concurrentHashMap = subscribersByKey;
+        List list = (List) concurrentHashMap.get(key);
+        if (list == null) {
+            list = new ArrayList();
+            concurrentHashMap.put(key, list);
+        }
+        final EventSubject subject = new EventSubject();
+        list.add(subject);
+        TaskScheduler scheduler = SchedulerProvider.scheduler;
+        if (scheduler == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        int bufferSize = BufferDefaults.size;
+        if (bufferSize <= 0) {
+            throw new IllegalArgumentException(Messages.describe(bufferSize, "bufferSize > 0 required but it was "));
+        }
+        CallbackObserver callbackObserver = new CallbackObserver(callback);
+        try {
+            // An ImmediateScheduler subscribes the observer directly; any other scheduler wraps it
+            // with a new worker and bufferSize.
+            if (scheduler instanceof ImmediateScheduler) {
+                subject.subscribe(callbackObserver);
+            } else {
+                TaskWorker worker = scheduler.newWorker();
+                subject.subscribe(new ScheduledObserver(callbackObserver, worker, bufferSize));
+            }
+        } catch (NullPointerException e) {
+            // A NullPointerException passes through unchanged. Any other Throwable is reported and
+            // rethrown inside a NullPointerException that keeps it as the cause.
+            throw e;
+        } catch (Throwable th) {
+            ViewBindings.throwIfFatal(th);
+            LocationListenerImpl.reportUnhandled(th);
+            NullPointerException nullPointerException = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+            nullPointerException.initCause(th);
+            throw nullPointerException;
+        }
+        // The CallbackObserver, not the subject, is recorded per event class; unsubscribeAll later
+        // casts these to Releasable and releases them.
+        ConcurrentHashMap concurrentHashMap2 = scheduledByClass;
+        List list2 = (List) concurrentHashMap2.get(eventClass);
+        if (list2 == null) {
+            list2 = new ArrayList();
+        }
+        list2.add(callbackObserver);
+        concurrentHashMap2.put(eventClass, list2);
+        ConcurrentHashMap concurrentHashMap3 = subscriptionsByClass;
+        // Keyed by the subscribe key, so a second subscribe with the same key and class replaces
+        // the earlier subject here, and only the latest one is later removed from
+        // subscribersByKey.
+        Map map = (ConcurrentHashMap) concurrentHashMap3.get(eventClass);
+        if (map == null) {
+            map = new ConcurrentHashMap();
+        }
+        map.put(key, subject);
+        concurrentHashMap3.put(eventClass, map);
+    }
+
+    public final void unsubscribeAll(Class eventClass) {
+        // remove detaches the list first, so a second call for the same class finds nothing to
+        // release.
+        List list = (List) scheduledByClass.remove(eventClass);
+        if (list != null && !list.isEmpty()) {
+            ListIterator listIterator = list.listIterator();
+            while (listIterator.hasNext()) {
+                Releasable releasable = (Releasable) listIterator.next();
+                releasable.release();
+                listIterator.remove();
+            }
+        }
+        ConcurrentHashMap concurrentHashMap = subscriptionsByClass;
+        // Uses get rather than remove, so the key-to-subject map for the class remains after the
+        // call.
+        ConcurrentHashMap map = (ConcurrentHashMap) concurrentHashMap.get(eventClass);
+        if (map != null) {
+            Iterator it = ((AbstractMap) map).keySet().iterator();
+            while (it.hasNext()) {
+                Object next = it.next();
+                Checks.checkNotNullExpressionValue(next, "next(...)");
+                EventSubject subject = (EventSubject) map.get(next);
+                if (subject != null) {
+                    List list2 = (List) subscribersByKey.get(next);
+                    if (list2 != null) {
+                        // Read-only collections cannot be modified
+                        if (list2 instanceof CollectionMarker && !(list2 instanceof MutableCollectionMarker)) {
+                            TypeIntrinsics.throwCastException(list2, "kotlin.collections.MutableCollection");
+                            throw null;
+                        }
+                        // Removes only this class's subject; other subjects under the same key
+                        // keep receiving dispatches.
+                        list2.remove(subject);
+                    }
+                }
+            }
+        }
+    }
+}

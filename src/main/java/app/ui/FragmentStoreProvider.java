@@ -1,0 +1,28 @@
+package app.ui;
+
+import app.functional.Task;
+
+import com.tellevan.terminal.base.BaseFragment;
+
+public final class FragmentStoreProvider implements Task {
+    public final int kind;
+    public final Object owner;
+
+    public FragmentStoreProvider(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0:
+                // For kind 0, owner must be a BaseFragment and is returned itself.
+                return (BaseFragment) owner;
+            default:
+                // Here owner must be a FragmentStoreProvider wrapping a BaseFragment, or a cast
+                // throws.
+                return ((BaseFragment) ((FragmentStoreProvider) owner).owner).getViewModelStore();
+        }
+    }
+}

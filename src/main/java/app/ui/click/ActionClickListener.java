@@ -1,0 +1,346 @@
+package app.ui.click;
+
+import app.login.GuidePopup;
+import app.login.ResultPopup;
+import app.navi.LogisticsFragment;
+import app.monitor.AmapNavigator;
+import app.monitor.AppConfig;
+import app.monitor.AppUtils;
+import app.monitor.DeviceUtils;
+import app.monitor.TimeFormats;
+import app.concurrent.UiHelper;
+import app.camera.analysis.CameraInstance;
+import app.camera2.NewPhotoActHandler;
+import app.camera2.TapeState;
+import app.camera2.UploadTask;
+import app.auth.FtpTimeoutCallback;
+import app.init.InitException;
+import app.ui.dialog.ActionDialog;
+import app.ui.dialog.ImageTextDialog;
+import app.ui.dialog.MediaChoiceDialog;
+import app.ui.dialog.ToastDialog;
+
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.hardware.Camera;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.SurfaceHolder;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.amap.api.col._3nl.a6;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Poi;
+import com.amap.api.navi.AmapNaviPage;
+import com.amap.api.navi.AmapNaviParams;
+import com.amap.api.navi.AmapNaviType;
+import com.amap.api.navi.AmapPageType;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.tellevan.terminal.R;
+import com.tellevan.terminal.base.Logistics;
+import com.tellevan.terminal.ui.AgreementActivity;
+import com.tellevan.terminal.ui.main.ScanQrActivity2;
+import com.tellevan.terminal.ui.main.SettingAct;
+import com.tellevan.terminal.ui.media.NewPhotoAct;
+import com.tellevan.terminal.ui.media.TapeAct;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.concurrent.Executors;
+
+import app.threads.BackgroundThread;
+
+import app.runtime.Checks;
+
+import app.tasks.DelayedAction;
+
+import app.scan.ScanManager;
+
+import app.scan.camera.CameraBundle;
+
+import app.databinding.ActPhotoBinding;
+import app.databinding.ActTapeBinding;
+import app.databinding.ActivitySettingBinding;
+
+/**
+ * A single listener serves many screens. action decides what target is cast to, so a mismatched
+ * pair fails with ClassCastException on click. Any action outside 0..10 toggles the scanner torch.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+        public final int action;
+        public final Object target;
+
+        public ActionClickListener(Object target, int action) {
+            this.action = action;
+            this.target = target;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            switch (this.action)
+            {
+                case 0 : {
+                    int agreementState = AgreementActivity.state;
+                    // Only clicks on this view id reach the agreement handler. Other views using
+                    // this listener are ignored.
+                    if (view.getId() == 2131296830) {
+                        DeviceUtils.onAgreementClick((AgreementActivity) target);
+                    }
+                    break;
+                }
+                case 1 : {
+                    //1. 引导界面的 Popup （幻灯片）
+                    GuidePopup guidePopup = (GuidePopup) target;
+                    ((ViewPager2)guidePopup.binding.viewPager).setCurrentItem(0);
+                    // Resetting first means the pager starts at page 0 if this popup is shown
+                    // again.
+                    guidePopup.dismiss();
+                    break;
+                }
+                case 2 : {
+                    ResultPopup resultPopup = (ResultPopup) target;
+                    resultPopup.dismiss();
+                    break;
+                }
+                case 3: {
+                    int settingState = SettingAct.state;
+                    // Flips the flag, then updates both the switch and the stored "isVoice" value
+                    // with the new state.
+                    AppConfig.voiceEnabled ^= true;
+                    ((ActivitySettingBinding) ((SettingAct) target).getBinding()).voiceSwitch.setSelected(AppConfig.voiceEnabled);
+                    DeviceUtils.put(AppConfig.voiceEnabled, "isVoice");
+                    break;
+                }
+
+                case 4: {
+                    NewPhotoAct target1 = (NewPhotoAct) (target);
+                    // While locating, no photo is taken. The reused dialog shows a message, and
+                    // DelayedAction(target1, 10) runs 3000 ms later.
+                    if (target1.locating) {
+                        if( target1.loadingDialog == null)
+                            target1.loadingDialog = new ToastDialog(target1);
+                        if(target1.loadingDialog!=null && !target1.loadingDialog.isShowing()) {
+                            Dialog loadingDialog = target1.loadingDialog;
+                            Checks.checkNotNull(loadingDialog);
+                            loadingDialog.show();
+                        }
+                        if( target1.loadingDialog != null)
+                            target1.loadingDialog.showToast("上传照片中，请稍候...");
+                        ((ActPhotoBinding)target1.getBinding()).photoView.postDelayed(new DelayedAction(target1, 10), 3000L);
+                    } else {
+                        if( target1.mediaHelper!= null) {
+                            CameraInstance cameraInstance = target1.mediaHelper;
+                            NewPhotoActHandler newPhotoActHandler = new NewPhotoActHandler(target1, 2);
+                            Locale locale = Locale.US;
+                            //用于图片命名
+                            String timestamp = new SimpleDateFormat("yyMMddHHmmss", locale).format(Long.valueOf(System.currentTimeMillis()));
+                            final ContentValues contentValues = new ContentValues();
+                            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, timestamp);
+                            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+                            // RELATIVE_PATH exists only from API 29. Older versions save to the
+                            // default images location.
+                            if (Build.VERSION.SDK_INT > 28) {
+                                contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/CameraX-Image");
+                            }
+                            ContentResolver contentResolver = target1.getContentResolver();
+                            Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                            cameraInstance.saveAsync(new a6(contentResolver, contentValues), Executors.newSingleThreadExecutor(), new FtpTimeoutCallback(newPhotoActHandler, 3));
+                        }
+                    }
+                    break;
+                }
+                case 5: {
+                    TapeAct target2 = (TapeAct) target;
+                    // Ordinal 0 stops recording, 1 uploads the saved file and 2 starts recording.
+                    // Any other ordinal throws InitException with code 9.
+                    switch (target2.state.ordinal())
+                    {
+                        case 0:
+                            target2.finishRecording();
+                            break;
+                        case 1: {
+                            DeviceUtils.logError("文件名=====" + target2.savedFileName);
+                            String uploadTarget = AppConfig.uploadTarget;
+                            String savedFileName = target2.savedFileName;
+                            // The upload runs only when userKey is non-empty; otherwise the click
+                            // does nothing. The loading dialog is created once and reused.
+                            if (AppConfig.userKey.length() != 0) {
+                                ToastDialog dialog = target2.loadingDialog;
+                                if (dialog == null) {
+                                    dialog = new ToastDialog(target2);
+                                }
+                                target2.loadingDialog = dialog;
+                                if (!dialog.isShowing()) {
+                                    Dialog shownDialog = target2.loadingDialog;
+                                    Checks.checkNotNull(shownDialog);
+                                    shownDialog.show();
+                                }
+                                UploadTask uploadTask = new UploadTask(target2, savedFileName, uploadTarget);
+                                // The upload runs on a background thread, so the click handler
+                                // returns at once.
+                                new BackgroundThread(uploadTask).start();
+                            }
+                            break;
+                        }
+                        case 2: {
+                            target2.mediaRecorder = new MediaRecorder();
+                            Camera camera = target2.camera;
+                            Checks.checkNotNull(camera);
+                            // The camera must be unlocked before setCamera so that MediaRecorder
+                            // can take it over.
+                            camera.unlock();
+                            if(target2.mediaRecorder != null) {
+                                MediaRecorder mediaRecorder = target2.mediaRecorder;
+                                mediaRecorder.setCamera(target2.camera);
+                                // MediaRecorder requires this order: sources before the output
+                                // format, and the format before encoders and bitrate. Changing the
+                                // order throws IllegalStateException.
+                                mediaRecorder.setOrientationHint(90);
+                                mediaRecorder.setAudioSource(1/*MediaRecorder.AudioSource.MIC*/);
+                                mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
+                                // Output format 2 is MPEG_4, which matches the ".mp4" file name
+                                // below.
+                                mediaRecorder.setOutputFormat(2);
+                                mediaRecorder.setAudioEncoder(3);    // AAC
+                                mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
+                                // 600000 bits per second is 600 kbps.
+                                mediaRecorder.setVideoEncodingBitRate(600000);
+                                SurfaceHolder holder = target2.surfaceHolder;
+                                Checks.checkNotNull(holder);
+                                mediaRecorder.setPreviewDisplay( holder.getSurface() );
+                                SimpleDateFormat sdf = TimeFormats.dateTimeFormat;
+                                long timestamp = System.currentTimeMillis();
+                                String timeFormatted = TimeFormats.shortDateTimeFormat.format(Long.valueOf(timestamp));
+                                Checks.checkNotNullExpressionValue(timeFormatted, "format(...)");
+                                target2.time = timeFormatted;
+                                DeviceUtils.logError("文件名==========".concat(timeFormatted));
+                                String fileName = target2.time;
+
+                                //保存路径
+                                Checks.checkNotNullParameter(fileName, "fileName");
+                                Context appContext = AppUtils.app;
+                                if (appContext == null)
+                                    throw new ExceptionInInitializerError("AppContext 没有初始化");
+                                // Recordings go to the app's external files directory under
+                                // "video/", named from the timestamp plus ".mp4". mkdirs creates
+                                // any missing parents.
+                                String videoDir = appContext.getExternalFilesDir((String)null) + "/video/";
+
+                                File videoDirFile = new File(videoDir);
+                                if (!videoDirFile.exists()) {
+                                    videoDirFile.mkdirs();
+                                }
+                                String videoName = fileName.concat(".mp4");
+                                mediaRecorder.setOutputFile((target2.outputFile = new File(videoDirFile, videoName)).getAbsolutePath());
+                            }
+
+                            MediaRecorder preparedRecorder = target2.mediaRecorder;
+                            if( preparedRecorder != null) {
+                                try {
+                                    // prepare must come after every setter, including
+                                    // setOutputFile, and start must come after prepare.
+                                    preparedRecorder.prepare();
+                                    MediaRecorder startedRecorder = target2.mediaRecorder;
+                                    Checks.checkNotNull(startedRecorder);
+                                    startedRecorder.start();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+
+                            target2.state = TapeState.Recording;
+                            ((ActTapeBinding) target2.getBinding()).recordButton.setImageResource(2131689573);
+                            target2.handler.sendEmptyMessage(0);
+                            String info = "开始录像";
+                            UiHelper.showToast(target2, info);
+                            break;
+                        }
+                        default:
+                            throw new InitException();
+                    }
+                    break;
+                }
+
+                case 6: {
+                    LogisticsFragment fragment = ((LogisticsFragment) target);
+                    Logistics logistics = fragment.logistics;
+                    // Both coordinates must be present, because getGlat and getGlng are unboxed
+                    // below.
+                    if (logistics != null && logistics.getGlat() != null && logistics.getGlng() != null) {
+                        // One id opens the in-app route page with built-in voice. The other hands
+                        // the coordinates as strings to an external navigation app.
+                        if (view.getId() == R.id.amap_navi_id) {
+                            Context requireContext = fragment.requireContext();
+                            Checks.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                            String name = logistics.getName();
+                            double latitude = logistics.getGlat();
+                            double longitude = logistics.getGlng();
+                            LatLng latLng = new LatLng(latitude, longitude);
+                            Checks.checkNotNullParameter(name, "endName");
+                            Poi poi = new Poi(name, latLng, "");
+                            AmapNaviParams params = new AmapNaviParams(null, null, poi, AmapNaviType.DRIVER, AmapPageType.ROUTE);
+                            params.setUseInnerVoice(true);
+                            AmapNaviPage.getInstance().showRouteActivity(requireContext, params, AmapNavigator.helper);
+                        }   else if (view.getId() == R.id.amap_av_id) {
+                            Context context = fragment.requireContext();
+                            Checks.checkNotNullExpressionValue(context, "requireContext(...)");
+                            AmapNavigator.openExternalNavigation(context, logistics.getName(), logistics.getGlat().toString(), logistics.getGlng().toString());
+                        }
+                    }
+                    break;
+                }
+
+                case 7: {
+                    ImageTextDialog target3 = (ImageTextDialog)target;
+                    target3.dismiss();
+                    break;
+                }
+
+                case 8: {
+                    MediaChoiceDialog target5 = (MediaChoiceDialog) target;
+                    target5.dismiss();
+                    break;
+                }
+
+                case 9: {
+                    ActionDialog target6 = (ActionDialog) target;
+                    target6.dismiss();
+                    break;
+                }
+
+                case 10 :
+                    MaterialDatePicker.e((MaterialDatePicker) target, view);
+                    break;
+
+                default : {
+                    ScanQrActivity2 scanActivity = (ScanQrActivity2) target;
+                    ScanManager manager = scanActivity.scanManager;
+                    if (manager != null) {
+                        boolean isOn = manager.isTorchOn();
+                        ScanManager manager2 = scanActivity.scanManager;
+                        // The new state is the inverse of the current one. The button selection
+                        // follows it even when the torch was not switched.
+                        boolean enable = !isOn;
+                        // only switch the torch when the camera has a flash unit
+                        CameraBundle cameraBundle = manager2.cameraBundle;
+                        if (cameraBundle != null && cameraBundle.camera.cameraInfo.flashInfo.hasFlashUnit()) {
+                            manager2.cameraBundle.camera.cameraControl.enableTorch(enable);
+                        }
+                        View view2 = scanActivity.scanButton;
+                        if (view2 != null)
+                            view2.setSelected(enable);
+                    }
+                    break;
+                }
+            }
+        }
+}

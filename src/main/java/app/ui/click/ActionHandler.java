@@ -1,0 +1,144 @@
+package app.ui.click;
+
+import app.audio2.ClientHolder;
+import app.bridge.PhotoFragment;
+import app.bridge.ProviderFactory;
+import app.camera3.InsetsUtils;
+import app.functional.Transformer;
+import app.message.FileMsgAdapter;
+import app.message.SysMsgFragment;
+import app.monitor.AppConfig;
+import app.monitor.DeviceUtils;
+import app.navi.LogisticsFragment;
+import app.ui.dialog.PhotoPagerDialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.tellevan.terminal.objectbox.Photo;
+import com.tellevan.terminal.servces.LocationService;
+import com.tellevan.terminal.ui.login.LoginActivity;
+import com.tellevan.terminal.ui.main.HomeActivity;
+import com.tellevan.terminal.ui.main.SplashActivity;
+import com.tellevan.terminal.ui.media.TapeAct;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.concurrent.BackgroundThread;
+import app.database.PhotoDatabase;
+import app.internal.Checks;
+import app.lang.Unit;
+
+/**
+ * One Transformer whose behaviour is chosen by kind. target is cast to a different type in each
+ * branch, so kind and target must be paired correctly at construction or the cast throws
+ * ClassCastException.
+ */
+public final class ActionHandler implements Transformer {
+    public final int kind;
+    public final Object target;
+
+    public ActionHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Dialog dialog;
+        Object obj2 = this.target;
+        switch (this.kind) {
+            case 0:
+                View view = (View) obj;
+                Checks.checkNotNullParameter(view, "it");
+                // Kind 0: target must be a Context.
+                DeviceUtils.openAutoStartSettings((Context) obj2);
+                return Unit.INSTANCE;
+            case 1:
+                Boolean uploaded = (Boolean) obj;
+                PhotoFragment photoFragment = (PhotoFragment) obj2;
+                dialog = photoFragment.progressDialog;
+                // The dialog is dismissed only while it is showing. The second null check re-reads
+                // the field before calling dismiss.
+                if (dialog != null && dialog.isShowing()) {
+                    Dialog dialog2 = photoFragment.progressDialog;
+                    if (dialog2 != null) {
+                        dialog2.dismiss();
+                    }
+                }
+                // Only a successful upload changes state. The adapter item is replaced, the photo
+                // is flagged and persisted, then the list redraws. A null photo skips all four
+                // steps.
+                if (uploaded.booleanValue()) {
+                    Photo photo = photoFragment.photo;
+                    if (photo != null) {
+                        photoFragment.getAdapter().setItem(photoFragment.position, photo);
+                        photo.markUploaded();
+                        PhotoDatabase.getInstance().update(photo);
+                        photoFragment.getAdapter().notifyDataSetChanged();
+                    }
+                }
+                return Unit.INSTANCE;
+            case 2:
+                Boolean bool = (Boolean) obj;
+                int i2 = SplashActivity.initTrigger;
+                SplashActivity splashActivity = (SplashActivity) obj2;
+                // true sends the user to login. false starts the location service and then opens
+                // home. Both paths finish the splash screen so Back does not return to it.
+                if (bool.booleanValue()) {
+                    splashActivity.startActivity(new Intent(splashActivity, LoginActivity.class));
+                    splashActivity.finish();
+                } else {
+                    int i4 = AppConfig.locationInterval;
+                    Object lock = ClientHolder.lock;
+                    ClientHolder client = InsetsUtils.getClient();
+                    client.release();
+                    new BackgroundThread(new ProviderFactory(client, 9)).start();
+                    Intent intent = new Intent(splashActivity, LocationService.class);
+                    // The service reads the configured location interval from the "interval"
+                    // extra.
+                    intent.putExtra("interval", i4);
+                    splashActivity.startForegroundService(intent);
+                    splashActivity.startActivity(new Intent(splashActivity, HomeActivity.class));
+                    splashActivity.finish();
+                }
+                return Unit.INSTANCE;
+            case 3:
+                View view2 = (View) obj;
+                int i5 = TapeAct.initTrigger;
+                Checks.checkNotNullParameter(view2, "it");
+                ((TapeAct) obj2).finish();
+                return Unit.INSTANCE;
+            case 4:
+                List list = (List) obj;
+                SysMsgFragment sysMsgFragment = (SysMsgFragment) obj2;
+                // The adapter takes the list even when it is null. The dialog copy and count
+                // change only for a non-null list.
+                sysMsgFragment.getAdapter().setList(list);
+                PhotoPagerDialog photoPagerDialog = sysMsgFragment.loadingDialog;
+                if (photoPagerDialog != null) {
+                    DeviceUtils.log("数据===" + list + "    ");
+                    if (list != null) {
+                        ArrayList arrayList = photoPagerDialog.photos;
+                        arrayList.clear();
+                        arrayList.addAll(list);
+                        ((FileMsgAdapter) photoPagerDialog.adapter.getValue()).setList(arrayList);
+                        // count always equals the size of the copied list.
+                        photoPagerDialog.count = arrayList.size();
+                        DeviceUtils.log("数据===" + arrayList + "  msgList  ");
+                    }
+                }
+                return Unit.INSTANCE;
+            // Any kind other than 0–4 lands here, so target must then be a LogisticsFragment.
+            default:
+                List list2 = (List) obj;
+                LogisticsFragment logisticsFragment = (LogisticsFragment) obj2;
+                logisticsFragment.getAdapter().setList(list2);
+                logisticsFragment.getAdapter().notifyDataSetChanged();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.click;
+
+import android.view.View;
+
+import com.tellevan.terminal.ui.LocationDialogAct;
+
+/**
+ * Both kinds do the same thing: they finish the LocationDialogAct they were built with.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final int kind;
+    public final LocationDialogAct activity;
+
+    public DialogDismissListener(LocationDialogAct locationDialogAct, int i) {
+        this.kind = i;
+        this.activity = locationDialogAct;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LocationDialogAct locationDialogAct = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = LocationDialogAct.initTrigger;
+                locationDialogAct.finish();
+                return;
+            default:
+                int i2 = LocationDialogAct.initTrigger;
+                locationDialogAct.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.click;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.tellevan.terminal.R;
+
+import app.internal.Checks;
+import app.internal.FunctionReferenceBase;
+import app.functional.Transformer;
+import app.util.ViewBindings;
+import app.databinding.LogoutBinding;
+
+public final class LogoutBindingFactory extends FunctionReferenceBase implements Transformer {
+    public static final LogoutBindingFactory instance = new LogoutBindingFactory(1, LogoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActivityLogoutBinding;", 0);
+
+    @Override
+    public final Object apply(Object obj) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        Checks.checkNotNullParameter(layoutInflater, "p0");
+        // The layout root must be a LinearLayout, or the cast when the binding is built fails.
+        View inflate = layoutInflater.inflate(R.layout.activity_logout, (ViewGroup) null, false);
+        // logout_message must exist even though only the root is kept in the binding.
+        int i = R.id.logout_message;
+        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.logout_message, inflate);
+        if (textView != null) {
+            return new LogoutBinding((LinearLayout) inflate);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    public LogoutBindingFactory(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.click;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.tellevan.terminal.R;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.login.PopupAction;
+import app.monitor.AppConfig;
+import app.ui.Analytics;
+import app.util.ViewBindings;
+import app.internal.Checks;
+
+/**
+ * Full-screen consent popup. The agree and disagree callbacks each run once per button tap,
+ * followed by dismissal.
+ */
+public final class PrivacyPopup extends PopupWindow {
+    public final PopupAction agreeAction;
+    public final PopupAction disagreeAction;
+
+    public PrivacyPopup(Context context, PopupAction popupAction, PopupAction popupAction2) {
+        this.agreeAction = popupAction;
+        this.disagreeAction = popupAction2;
+        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_privacy_popup, (ViewGroup) null, false);
+        // i tracks the id being looked up so the exception names the first missing view.
+        int i = R.id.tv_agree;
+        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.tv_agree, inflate);
+        if (textView != null) {
+            i = R.id.tv_disagree;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.tv_disagree, inflate);
+            if (textView2 != null) {
+                i = R.id.tv_privacy_content;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(R.id.tv_privacy_content, inflate);
+                if (textView3 != null) {
+                    // The layout root must be a FrameLayout, or this cast throws.
+                    setContentView((FrameLayout) inflate);
+                    setClippingEnabled(false);
+                    setWidth(-1);
+                    setHeight(-1);
+                    setOutsideTouchable(true);
+                    String string = context.getString(R.string.privacy_full_text);
+                    Checks.checkNotNullExpressionValue(string, "getString(...)");
+                    String string2 = context.getString(R.string.privacy_policy);
+                    Checks.checkNotNullExpressionValue(string2, "getString(...)");
+                    String string3 = context.getString(R.string.warning_text);
+                    Checks.checkNotNullExpressionValue(string3, "getString(...)");
+                    SpannableString spannableString = new SpannableString(string);
+                    // The policy title is compiled as a regular expression, so metacharacters in
+                    // that string change what matches. Only the first match gets a span. No match
+                    // leaves that text plain.
+                    Matcher matcher = Pattern.compile(string2).matcher(string);
+                    if (matcher.find()) {
+                        String string4 = textView3.getContext().getString(R.string.privacy_policy);
+                        String str = AppConfig.privacyUrl;
+                        Checks.checkNotNull(string4);
+                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not
+                        // covered by the span.
+                        spannableString.setSpan(new AgreementSpan(string4, str), matcher.start(), matcher.end(), 33);
+                    }
+                    // The warning text is also treated as a pattern, and only its first occurrence
+                    // is styled.
+                    Matcher matcher2 = Pattern.compile(string3).matcher(string);
+                    if (matcher2.find()) {
+                        spannableString.setSpan(new WarningLinkSpan(), matcher2.start(), matcher2.end(), 33);
+                    }
+                    textView3.setText(spannableString);
+                    // Without LinkMovementMethod the ClickableSpans would draw but never receive
+                    // clicks.
+                    textView3.setMovementMethod(LinkMovementMethod.getInstance());
+                    // Single-click listeners keep a fast double tap from invoking agree or
+                    // disagree twice.
+                    Analytics.setOnSingleClickListener(textView, new PopupButtonHandler(this, 0));
+                    Analytics.setOnSingleClickListener(textView2, new PopupButtonHandler(this, 1));
+                    return;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.dialog;
+
+import android.content.DialogInterface;
+
+import app.db.PhotoDatabase;
+import app.holder.ViewModelHolder;
+import app.lang.Checks;
+import app.message.SysMsgViewModel;
+import app.repo.BoxStore2;
+import com.tellevan.terminal.objectbox.SysMsg;
+
+public final class DialogDismissHandler implements DialogInterface.OnDismissListener {
+  public final int mode;
+  public final Object target;
+
+  public DialogDismissHandler(Object target, int mode) {
+    this.mode = mode;
+    this.target = target;
+  }
+
+  @Override
+  public final void onDismiss(DialogInterface dialogInterface) {
+    switch (this.mode) {
+      case 0:
+        // mark the message on the current page as read and publish the refreshed list
+        PhotoPagerDialog dialog = (PhotoPagerDialog)this.target;
+        // Requires currentPage to index photos and the element to be a SysMsg. Otherwise this
+        // throws.
+        SysMsg msg = (SysMsg)dialog.photos.get(dialog.currentPage);
+        Boolean isRead = msg.getIsRead();
+        Boolean read = true;
+        // A null isRead counts as unread and is saved as read.
+        if (!Checks.areEqual(isRead, read)) {
+          msg.setIsRead(read);
+          BoxStore2 store = (BoxStore2)PhotoDatabase.store.getValue();
+          store.save(msg);
+        }
+
+        // Reloads and publishes the list on every dismiss, even when nothing was saved.
+        SysMsgViewModel.messages.update(((BoxStore2)PhotoDatabase.store.getValue()).loadAll());
+        return;
+      default:
+        ViewModelHolder holder = (ViewModelHolder)this.target;
+        Checks.checkNotNullParameter(holder, "this$0");
+        // Clears the holder's reference once the dialog closes.
+        holder.dialog = null;
+    }
+  }
+}

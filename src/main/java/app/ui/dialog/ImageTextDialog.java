@@ -1,0 +1,66 @@
+package app.ui.dialog;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.tellevan.terminal.base.BaseActivity;
+
+import app.databinding.ImageTextBinding;
+import app.ui.click.ActionClickListener;
+import app.view.ViewLookup;
+
+public final class ImageTextDialog extends AlertDialog {
+
+  public ImageTextBinding binding;
+
+  public ImageTextDialog(BaseActivity context) {
+    super(context, 2131951903);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    View view = this.getLayoutInflater().inflate(2131492933, null, false);
+    // id follows each lookup, so the exception names the first missing view.
+    int id = 2131296502;
+    ImageView iv_icon = (ImageView) ViewLookup.find(2131296502, view);
+
+    if(iv_icon != null) {
+      id = 2131296853;
+      TextView tv_message = (TextView) ViewLookup.find(2131296853, view);
+
+      if(tv_message != null) {
+        // The layout root must be a LinearLayout, or this cast throws.
+        LinearLayout layout = (LinearLayout) view;
+        binding = new ImageTextBinding(layout, iv_icon, tv_message, 0);
+        this.setContentView(layout);
+        // The back key does not close this dialog.
+        this.setCancelable(false);
+        Window window = this.getWindow();
+
+        // Without a window the styling is skipped; the dialog still shows.
+        if(window != null) {
+          // translucent window with a transparent background
+          WindowManager.LayoutParams winLayout = window.getAttributes();
+          winLayout.format = -2;
+          window.setBackgroundDrawable(new ColorDrawable(0));
+          window.setAttributes(winLayout);
+        }
+
+        binding.icon.setOnClickListener(new ActionClickListener(this, 7));
+        return;
+      }
+    }
+
+    // Reached only when a required view is missing.
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+  }
+}

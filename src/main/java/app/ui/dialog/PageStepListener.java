@@ -1,0 +1,55 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.binding.PhotoPagerBinding;
+import app.lang.Checks;
+
+public final class PageStepListener implements View.OnClickListener {
+  public final int mode;
+  public final PhotoPagerDialog dialog;
+
+  public PageStepListener(PhotoPagerDialog dialog, int mode) {
+    this.mode = mode;
+    this.dialog = dialog;
+  }
+
+  // mode 0 steps back, mode 1 steps forward, any other mode closes the dialog
+  @Override
+  public final void onClick(View v) {
+    switch (this.mode) {
+      case 0:
+        PhotoPagerDialog pagerDialog = this.dialog;
+        // currentPage changes before the pager moves, so the field already holds the new index
+        // when the pager reacts.
+        int previousPage = --pagerDialog.currentPage;
+        PhotoPagerBinding pagerBinding = pagerDialog.binding;
+        if (pagerBinding == null) {
+          // binding is null until onCreate runs. This call throws, and 'throw null' only satisfies
+          // the compiler.
+          Checks.throwUninitializedPropertyAccessException("binding");
+          throw null;
+        }
+
+        ((ViewPager2)(pagerBinding.pager)).setCurrentItem(previousPage);
+        return;
+
+      case 1:
+        PhotoPagerDialog dialog = this.dialog;
+        // Same order as stepping back: update the field, then move the pager.
+        int currentPage = ++dialog.currentPage;
+        PhotoPagerBinding binding = dialog.binding;
+        if (binding == null) {
+          Checks.throwUninitializedPropertyAccessException("binding");
+          throw null;
+        }
+
+        ((ViewPager2)(binding.pager)).setCurrentItem(currentPage);
+        return;
+      default:
+        this.dialog.dismiss();
+    }
+  }
+}

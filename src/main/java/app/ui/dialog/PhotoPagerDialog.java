@@ -1,0 +1,132 @@
+package app.ui.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.ArrayList;
+
+import app.binding.PhotoPagerBinding;
+import app.bridge.PageChangeDispatcher;
+import app.core.LazyValue;
+import app.lang.Checks;
+import app.media.InstanceProvider;
+import app.message.FileMsgAdapter;
+import app.view.ViewLookup;
+
+public final class PhotoPagerDialog extends AlertDialog {
+
+  /**
+   * Built on first getValue(), which onCreate does when it sets the pager adapter.
+   */
+  public final LazyValue adapter;
+  /**
+   * Zero-based; the indicator shows it plus one. The dismiss handler reads photos at this index.
+   */
+  public int currentPage;
+  public int pageCount;
+
+  /**
+   * The dismiss handler casts the element at currentPage to SysMsg, so entries must be SysMsg.
+   */
+  public final ArrayList photos;
+  public PhotoPagerBinding binding;
+
+  public PhotoPagerDialog(Context context) {
+    super(context, 2131951903);
+    adapter = new LazyValue(new InstanceProvider(22));
+    photos = new ArrayList();
+  }
+
+  // shows "current / total", the current page highlighted
+  public final void updatePageIndicator() {
+    // With currentPage 2 and pageCount 5 this shows "3 / 5", the 3 highlighted. Flag 0 is the
+    // legacy HTML mode.
+    Spanned spanned = Html.fromHtml("<font color='#FFA200' >" + (currentPage + 1) + "</font><font color='#FFFFFF'> / " + pageCount + "</font>", 0);
+    PhotoPagerBinding pagerBinding = this.binding;
+
+    // Calling this before onCreate throws.
+    if (pagerBinding != null) {
+      ((TextView)pagerBinding.indexText).setText(spanned);
+    } else {
+      Checks.throwUninitializedPropertyAccessException("binding");
+      throw null;
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    View view = this.getLayoutInflater().inflate(2131492936, null, false);
+    // id follows each lookup, so the exception names the first missing view.
+    int id = 2131296502;
+    ImageView iv_icon = (ImageView) ViewLookup.find(2131296502, view);
+
+    if(iv_icon != null) {
+      id = 2131296509;
+      ImageView iv_left = (ImageView) ViewLookup.find(2131296509, view);
+
+      if(iv_left != null) {
+        id = 2131296510;
+        ImageView iv_right = (ImageView) ViewLookup.find(2131296510, view);
+
+        if(iv_right != null) {
+          id = 2131296720;
+          RelativeLayout rel_progress = (RelativeLayout) ViewLookup.find(2131296720, view);
+
+          if(rel_progress != null) {
+            id = 2131296861;
+            TextView tv_page_index = (TextView) ViewLookup.find(2131296861, view);
+
+            if(tv_page_index != null) {
+              id = 2131296907;
+              ViewPager2 view_pager = (ViewPager2) ViewLookup.find(2131296907, view);
+
+              if(view_pager != null) {
+                RelativeLayout layout = (RelativeLayout) view;
+                this.binding = new PhotoPagerBinding(layout, iv_icon, iv_left, iv_right, tv_page_index, view_pager);
+                this.setContentView(layout);
+                // The back key does not close the dialog; the close button does.
+                this.setCancelable(false);
+                Window window = this.getWindow();
+
+                if(window != null) {
+                  // translucent window with a transparent background
+                  WindowManager.LayoutParams winLayout = window.getAttributes();
+                  winLayout.format = -2;
+                  window.setBackgroundDrawable(new ColorDrawable(0));
+                  window.setAttributes(winLayout);
+                }
+
+                // paging only through the arrow buttons
+                ((ViewPager2) binding.pager).setUserInputEnabled(false);
+                ((ViewPager2) binding.pager).setAdapter((FileMsgAdapter)adapter.getValue());
+                ((ImageView) binding.previousButton).setOnClickListener(new PageStepListener(this, 0));
+                ((ImageView) binding.nextButton).setOnClickListener(new PageStepListener(this, 1));
+                ((ImageView) binding.closeButton).setOnClickListener(new PageStepListener(this, 2));
+                ((ViewPager2) binding.pager).registerOnPageChangeCallback(new PageChangeDispatcher(this, 3));
+                // Dismissing marks the current page's message as read.
+                this.setOnDismissListener(new DialogDismissHandler(this, 0));
+                return;
+              }
+            }
+          }
+        }
+      }
+    }
+
+    // Reached only when a required view is missing.
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,429 @@
+package com.tellevan.terminal.net
+
+import T2.A_2
+import T2.B_2
+import T2.C_2
+import T2.E_2
+import T2.e_2
+import T2.f_2
+import T2.m_2
+import T2.p_2
+import T2.v_2
+import T2.w_2
+import T2.x_2
+import T2.z_2
+import X2.j_2
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+
+import app.monitor.AppUtils
+import app.monitor.JsonUtils
+import monitor.logError
+
+import com.amap.api.col._3nl.y2_2
+
+import com.tellevan.terminal.R
+import com.tellevan.terminal.base.HBaseBean
+
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.InputStream
+import java.nio.charset.Charset
+import java.util.UUID
+
+/**
+ * Only one instance exists, and params persist between requests until isClear, isClearParams or
+ * isLogin empties them.
+ */
+class HttpClient private constructor() {
+    private lateinit var mHttpClient: x_2
+    /**
+     * Set only by the post, postQuery, postUrl, postBody and get builders; calling a callback
+     * method before any of them throws UninitializedPropertyAccessException.
+     */
+    private lateinit var mRequest: z_2
+    private val params: HashMap<String, Any> by lazy { createParams() }
+
+    /**
+     * Replaces any earlier value for the same key. Values must be Strings, since every request
+     * builder casts them with as String.
+     */
+    fun add(key: String, value: Any): HttpClient {
+        params[key] = value
+        return this
+    }
+
+    fun add(map: Map<String, Any>): HttpClient {
+        this.params.putAll(map)
+        return this
+    }
+
+    private fun getUrl(url: String, params: Map<String, Any>): String {
+        val baseUrlBuilder = p_2()
+        baseUrlBuilder.c(null, url)
+        val builder = baseUrlBuilder.a().f()
+        if (params.isNotEmpty()) {
+            val keySet = params.keys
+            for (k in keySet) {
+                // A non-String value fails here with ClassCastException.
+                val value = params[k] as String
+                // 名称与值编码后依次追加到查询参数
+                if (builder.g == null) {
+                    builder.g = ArrayList()
+                }
+                builder.g!!.add(T2.b_2.b(k, 0, 0, " !\"#\$&'(),/:;<=>?@[]\\^`{|}~", null, 219))
+                builder.g!!.add(T2.b_2.b(value, 0, 0, " !\"#\$&'(),/:;<=>?@[]\\^`{|}~", null, 219))
+            }
+        }
+        return builder.a().h
+    }
+
+    @Throws(FileNotFoundException::class)
+    fun getBodyByPath(path: Uri): C_2 {
+        val stream: InputStream?
+        val app = AppUtils.app ?: throw ExceptionInInitializerError("AppContext 没有初始化")
+        stream = app.contentResolver.openInputStream(path)
+        val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
+        // With inJustDecodeBounds set, only outWidth and outHeight are filled in and no pixels are
+        // decoded.
+        var bitmap = BitmapFactory.decodeStream(stream, null, options)
+        val decodeStream = ByteArrayOutputStream()
+        bitmap?.compress(Bitmap.CompressFormat.PNG, 100, decodeStream)
+        val bitmapdata = decodeStream.toByteArray()
+        logError("decodeStream===   ${bitmapdata.size}")
+        //先关闭输入流
+        try {
+            stream?.close()
+        } catch (ignored: Exception) {
+        }
+        val bitmapWidth = options.outWidth //  Bitmap 图片实际宽度
+        val bitmapHeight = options.outHeight //  Bitmap 图片实际高度
+        // Both sizes stay -1 when the stream can't be decoded, and then resampling is skipped.
+        if (bitmapWidth != -1 && bitmapHeight != -1) {
+            // Landscape 1920x1080 gives 1920/480 = 4, so the result is about 480x270. Portrait
+            // 1080x2400 gives 2400/800 = 3. A 700x400 image truncates 1.45 to 1, and square images
+            // always get 1.
+            val scale = if (bitmapWidth > bitmapHeight && bitmapWidth > 480f) {
+                //按宽度缩小
+                (bitmapWidth / 480f).toInt()
+            } else if (bitmapWidth < bitmapHeight && bitmapHeight > 800f) {
+                // 按高度缩小
+                (bitmapHeight / 800f).toInt()
+            } else {
+                1
+            }
+            val inSampleSize = if (scale > 0) scale else 1
+            //解析裁剪过后的图片
+            val sampleOptions = BitmapFactory.Options()
+            sampleOptions.inSampleSize = inSampleSize
+            // A new stream is opened because the bounds pass already read the first one.
+            val stream = app.contentResolver.openInputStream(path)
+            bitmap = BitmapFactory.decodeStream(stream, null, sampleOptions)
+
+            //再次关闭输入流
+            try {
+                stream?.close()
+            } catch (ignored: Exception) {
+            }
+            // 质量压缩
+            bitmap = AppUtils.compressBitmap(bitmap)
+        }
+        // This runs on every path, including when the bounds could not be read.
+        bitmap = AppUtils.compressBitmap(bitmap)
+        val outputStream = ByteArrayOutputStream()
+        // PNG is lossless, so the quality value 100 has no effect. A null bitmap leaves the array
+        // empty.
+        bitmap?.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+        val byteArray = outputStream.toByteArray()
+        val mediaType = w.d_2.w("multipart/form-data")
+        val length = byteArray.size
+        U2.b_2.c(byteArray.size, 0, length)
+        return B_2(mediaType, length, byteArray)
+    }
+
+
+    fun stringCallback(httpCallback: HttpCallback) {
+        val realCall = j_2(mHttpClient, mRequest)
+        realCall.e(object : f_2 {
+
+            override fun onFailure(call: e_2, e: IOException) {
+                httpCallback.error(e.message)
+            }
+
+            @Throws(IOException::class)
+            override fun onResponse(call: e_2, response: E_2) {
+                val status = response.d
+                // Only a status in 200..299 with a non-null g reaches success. Everything else
+                // reports the fixed failure message.
+                if (status in 200..299) {
+                    response.g?.let {
+                        httpCallback.success(it.y())
+                        // Returning here skips the fallback error, so exactly one callback fires
+                        // per response.
+                        return
+                    }
+                }
+                httpCallback.error("调用接口失败")
+            }
+        })
+    }
+
+    /**
+     * // HBaseBean 会Gson解析的 ，如果想用String进行解析 参考stringCallback 字段类型确定要与json一致。
+     */
+    fun callback(httpCallback: HttpCallback) {
+        val realCall = j_2(mHttpClient, mRequest)
+        realCall.e(object : f_2 {
+
+            override fun onFailure(call: e_2, e: IOException) {
+                logError("----HBaseBean---${e}")
+                httpCallback.error(e.message)
+            }
+
+            @Throws(IOException::class)
+            override fun onResponse(call: e_2, response: E_2) {
+                val status = response.d
+                if (status in 200..299) {
+                    response.g?.let {
+                        val json = it.y()
+                        val HBaseBean = JsonUtils.gson.fromJson<HBaseBean>(json, HBaseBean::class.java)
+                        // Status 1 is success, -1 and -2 go to codeError with the status, and any
+                        // other status reports result as text.
+                        if (HBaseBean.status == 1)
+                            // If result is null, success receives null.
+                            httpCallback.success(HBaseBean.result?.toString())
+                        else {
+                            if (HBaseBean.status == -1 || HBaseBean.status == -2) {
+                                // The message depends only on whether result is present. The
+                                // result text itself is not passed on.
+                                val res =
+                                    if (HBaseBean.result != null) {
+                                        R.string.error_response
+                                    } else {
+                                        R.string.error_no_response
+                                    }
+
+                                // This throws inside the response handler, not when the request is
+                                // built, if AppUtils.app was never set.
+                                val app =
+                                    AppUtils.app ?: throw ExceptionInInitializerError("AppContext 没有初始化")
+                                val string = app.getString(res)
+                                httpCallback.codeError(string, HBaseBean.status)
+                            } else {
+
+                                if (HBaseBean.result != null)
+                                    httpCallback.error(HBaseBean.result.toString())
+                                else {
+                                    val app =
+                                        AppUtils.app ?: throw ExceptionInInitializerError("AppContext 没有初始化")
+                                    httpCallback.error(app.getString(R.string.error_no_response))
+                                }
+                            }
+                        }
+                        return
+                    }
+                }
+                httpCallback.error("调用接口失败")
+            }
+        })
+    }
+
+    /**
+     * Params are form-encoded in HashMap iteration order, not insertion order.
+     */
+    fun post(path: String): HttpClient {
+        val charset = Charset.forName("UTF-8")
+        val names = ArrayList<String>()
+        val values = ArrayList<String>()
+        //遍历集合 重新得到表单提交的requestbody对象
+        for (key in params.keys) {
+            //取得key对应的value值
+            val value = params[key] as String
+            names.add(T2.b_2.b(key, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!\$(),~", charset, 83))
+            values.add(T2.b_2.b(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!\$(),~", charset, 83))
+        }
+        val formBody = m_2(names, values)
+        val requestBuilder = J.d_2(2)
+        // baseUrl is prefixed here, while postUrl uses its url as given.
+        requestBuilder.t(UrlConstants.baseUrl + path + "?")
+        requestBuilder.k("POST", formBody)
+        mRequest = requestBuilder.d()
+        println(mRequest.a.i())
+        return this
+    }
+
+    /**
+     * Params are ignored and the body is empty, so any query must already be in url.
+     */
+    fun postQuery(url: String): HttpClient {
+        val emptyBody = b3.d_2.f("")
+        val requestBuilder = J.d_2(2)
+        requestBuilder.t(url)
+        requestBuilder.k("POST", emptyBody)
+        mRequest = requestBuilder.d()
+        println(mRequest.a.i())
+        return this
+    }
+
+    fun postUrl(url: String): HttpClient {
+        val charset = Charset.forName("UTF-8")
+        val names = ArrayList<String>()
+        val values = ArrayList<String>()
+        //遍历集合 重新得到表单提交的requestbody对象
+        for (key in params.keys) {
+            //取得key对应的value值
+            val value = params[key] as String
+            names.add(T2.b_2.b(key, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!\$(),~", charset, 83))
+            values.add(T2.b_2.b(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!\$(),~", charset, 83))
+        }
+        val formBody = m_2(names, values)
+        val requestBuilder = J.d_2(2)
+        requestBuilder.t(url + "?")
+        requestBuilder.k("POST", formBody)
+        mRequest = requestBuilder.d()
+        println(mRequest.a.i())
+        return this
+    }
+
+    /**
+     * Each param becomes a text part, and the file is appended last under photoKey.
+     */
+    fun postBody(photoKey: String, filePath: String, url: String): HttpClient {
+        val file = File(filePath)
+        val bean = A_2(w.d_2.w("image/png"), file)
+        // Each call gets its own boundary derived from a fresh random UUID.
+        val boundary = y2_2.u(UUID.randomUUID().toString())
+
+        val type = v_2.e
+        if (type.b != "multipart") {
+            throw IllegalArgumentException("multipart != $type")
+        }
+        val parts = buildList {
+            //遍历集合 重新得到表单提交的requestbody对象
+            for (key in params.keys) {
+                //取得key对应的value值
+                val value = params[key] as String
+                add(z1.f_2.f(key, null, b3.d_2.f(value)))
+            }
+            add(z1.f_2.f(photoKey, "image_body.jpg", bean))
+        }
+        if (parts.isEmpty()) {
+            throw IllegalStateException("Multipart body must have at least one part.")
+        }
+        val formBody = v_2(boundary, type, U2.b_2.x(parts))
+        val requestBuilder = J.d_2(2)
+        requestBuilder.t(url + "?")
+        requestBuilder.k("POST", formBody)
+        mRequest = requestBuilder.d()
+        println(mRequest.a.i())
+        return this
+    }
+
+
+    @Throws(FileNotFoundException::class)
+    fun postBody(photoKey: String, uri: Uri, url: String): HttpClient {
+        val boundary = y2_2.u(UUID.randomUUID().toString())
+
+        val type = v_2.e
+        if (type.b != "multipart") {
+            throw IllegalArgumentException("multipart != $type")
+        }
+        val parts = buildList {
+            //遍历集合 重新得到表单提交的requestbody对象
+            for (key in params.keys) {
+                //取得key对应的value值
+                val value = params[key] as String
+                add(z1.f_2.f(key, null, b3.d_2.f(value)))
+            }
+            getBodyByPath(uri)?.let { add(z1.f_2.f(photoKey, "image_body.jpg", it)) }
+        }
+        if (parts.isEmpty()) {
+            throw IllegalStateException("Multipart body must have at least one part.")
+        }
+        val formBody = v_2(boundary, type, U2.b_2.x(parts))
+        val requestBuilder = J.d_2(2)
+        requestBuilder.t(url + "?")
+        requestBuilder.k("POST", formBody)
+        mRequest = requestBuilder.d()
+        println(mRequest.a.i())
+        return this
+    }
+
+    fun postJson(path: String): HttpClient {
+        return this
+    }
+
+    fun get(path: String): HttpClient {
+        // Params go into the query string, so every value must be a String.
+        val getUrl = getUrl(UrlConstants.baseUrl + path + "?", params)
+        val requestBuilder = J.d_2(2)
+        requestBuilder.t(getUrl)
+        requestBuilder.k("GET", null)
+        mRequest = requestBuilder.d()
+        return this
+    }
+
+    fun initHttpClient(): x_2 {
+        val interceptor1 = HttpLoggingInterceptor()
+        // BODY level logs headers and full bodies of every call.
+        interceptor1.level = HttpLoggingInterceptor.Level.BODY
+
+        val builder = w_2()
+        builder.c.add(interceptor1)
+        // 连接、读、写超时
+        builder.r = U2.b_2.b()
+        builder.s = U2.b_2.b()
+        builder.t = U2.b_2.b()
+        // Calling this again replaces the client used by later requests.
+        mHttpClient = x_2(builder)
+        return mHttpClient
+    }
+
+    fun isClearParams(): HttpClient {
+        params.clear()
+        return this
+    }
+
+    fun isClear(): HttpClient {
+        params.clear()
+        return this
+    }
+
+    /**
+     * All earlier params are dropped, so add calls must come after this one.
+     */
+    fun isLogin(): HttpClient {
+        params.clear()
+
+        if (UrlConstants.sessionId.isEmpty()) {
+            // This signals a missing login, not a null value, and it is thrown before any request
+            // is built.
+            throw NullPointerException("请先登录")
+        }
+        params["sessionId"] = UrlConstants.sessionId
+        return this
+    }
+
+
+    companion object {
+
+        /**
+         * Kotlin's lazy is synchronized by default, so concurrent first access still creates a
+         * single client.
+         */
+        val instance: HttpClient by lazy { getInstance2() }
+
+        private fun getInstance2(): HttpClient {
+            val httpManager = HttpClient()
+            httpManager.initHttpClient()
+            return httpManager
+        }
+
+        private fun createParams(): HashMap<String, Any> = HashMap()
+    }
+}

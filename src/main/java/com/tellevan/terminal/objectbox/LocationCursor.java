@@ -1,0 +1,70 @@
+package com.tellevan.terminal.objectbox;
+
+import meta.EntityProperty;
+import meta.PhotoFields;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+/**
+ * Writes Location objects to the store by column id. The store key is the entity's id field.
+ */
+public final class LocationCursor extends Cursor<Location> {
+    public static final int addressColumnId;
+    public static final int glatColumnId;
+    public static final int glngColumnId;
+    public static final EntityProperty idProperty;
+    public static final int latColumnId;
+    public static final int lngColumnId;
+    public static final int timeColumnId;
+
+    static {
+        EntityProperty columnProperty;
+        columnProperty = PhotoFields.locationId;
+        idProperty = columnProperty;
+        columnProperty = PhotoFields.columnProperty;
+        // Column ids are fixed literals from 2 to 7. put reaches columns only through them, so
+        // changing one moves where a value is stored.
+        timeColumnId = 2;
+        columnProperty = PhotoFields.columnProperty;
+        latColumnId = 3;
+        columnProperty = PhotoFields.columnProperty;
+        lngColumnId = 4;
+        columnProperty = PhotoFields.columnProperty;
+        glatColumnId = 5;
+        columnProperty = PhotoFields.columnProperty;
+        glngColumnId = 6;
+        columnProperty = PhotoFields.columnProperty;
+        addressColumnId = 7;
+    }
+
+    public LocationCursor(Transaction transaction, long cursor, BoxStore boxStore) {
+        super(transaction, cursor, PhotoFields.locationInfo, boxStore);
+    }
+
+    @Override // io.objectbox.Cursor
+    public final long getId(Location entity) {
+        idProperty.getClass();
+        return entity.getId();
+    }
+
+    @Override // io.objectbox.Cursor
+    public final long put(Location entity) {
+        String address = entity.getAddress();
+        // Column id 0 marks an unused slot. A null address is therefore left out of the write
+        // rather than passed as a value.
+        int nullProperty = address != null ? addressColumnId : 0;
+        // The first call starts the put, the second one finishes it and yields the stored id.
+        Cursor.collect313311(this.cursor, 0L, 1, nullProperty, address, 0, null, 0, null, 0, null, timeColumnId, entity.getTime(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0f, latColumnId, entity.getLat());
+        // The entity's own id goes only into the finishing call. The id that call returns is
+        // written back, so the object carries its stored key afterwards.
+        long id = entity.getId();
+        double lng = entity.getLng();
+        double glat = entity.getGlat();
+        double glng = entity.getGlng();
+        long newId = Cursor.collect002033(this.cursor, id, 2, 0, 0L, 0, 0L, 0, 0.0f, 0, 0.0f, 0, 0.0f, lngColumnId, lng, glatColumnId, glat, glngColumnId, glng);
+        entity.setId(newId);
+        return newId;
+    }
+}

@@ -1,0 +1,76 @@
+package com.tellevan.terminal.ui.main
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.location.LocationManager
+import android.provider.Settings
+
+import androidx.activity.viewModels
+import androidx.fragment.app.S_2
+
+import com.tellevan.terminal.base.BaseActivity
+
+import app.audio2.ClientHolder
+import app.camera3.InsetsUtils
+import app.home.ui.LoginViewModel
+
+import app.binding.LocationLayout
+
+@SuppressLint("CustomSplashScreen")
+class SplashActivity : BaseActivity<LocationLayout>(LocationLayout::inflate) {
+
+    private val viewModel: LoginViewModel by viewModels()
+
+    private val settingsLauncher =
+        registerForActivityResult(S_2(3)) {
+            viewModel.login()
+        }
+
+    /**
+     * Drops the shared client and closes both connectors before clearing them, so the next connect
+     * starts from nothing.
+     */
+    override fun initView() {
+        InsetsUtils.setupWindow(this, 7, null, 30)
+        val instance = ClientHolder.getInstance()
+        instance.release()
+        val connector = instance.connector
+        connector?.close()
+        instance.connector = null
+        val fallbackConnector = instance.fallbackConnector
+        fallbackConnector?.close()
+        instance.fallbackConnector = null
+        // The GPS check runs 1 s after the view is set up.
+        binding.container.postDelayed({
+            checkLocationAndProceed()
+        }, 1000)
+    }
+
+    override fun initData() {
+        viewModel.toastLive.observe(this, ::toastHandle)
+        viewModel.loadingLive.observe(this, ::loadingHandle)
+        // Any status emission opens Home. The value is not inspected, and finish keeps Back from
+        // returning here.
+        viewModel.statusLiveData.observe(this) {
+            startActivity(Intent(this, HomeActivity::class.java))
+            finish()
+        }
+    }
+
+
+    fun checkLocationAndProceed() {
+        val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+        // 判断GPS是否打开，使用isProviderEnabled()方法来判断
+        val gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        if (!gpsEnabled) {
+            val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+            settingsLauncher.launch(intent)
+            return
+        }
+        viewModel.login()
+    }
+
+    override fun initEvent() {
+
+    }
+}

@@ -1,0 +1,175 @@
+package com.tellevan.terminal.ui.media;
+
+import app.ui.click.ActionHandler;
+import app.ui.click.ActionClickListener;
+
+import app.camera2.SurfaceCallbacks;
+import app.camera2.NaviMessageHandler;
+import media.RecordState;
+import media.TapeBindingInflater;
+
+import app.monitor.TimeFormats;
+
+import app.ui.dialog.ToastDialog;
+
+import app.ui.Analytics;
+
+import app.concurrent.UiHelper;
+
+import app.auth.FtpTimeoutCallback;
+
+import db.PhotoDatabase;
+
+import databinding.TapeBinding;
+
+import android.hardware.Camera;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaRecorder;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+
+import com.tellevan.terminal.base.BaseActivity;
+import com.tellevan.terminal.objectbox.Video;
+
+import java.io.File;
+import java.text.ParseException;
+import java.util.Date;
+
+public final class TapeAct extends BaseActivity<TapeBinding> {
+
+    public RecordState state = RecordState.Finish;
+    public MediaRecorder mediaRecorder;
+    public File outputFile;
+    public int progress;
+    public String time = "";
+    public String fileName="";
+    public long duration;
+    public Camera camera;
+    public ToastDialog loadingDialog;
+    public SurfaceHolder surfaceHolder;
+
+    public final SurfaceCallbacks surfaceCallback = new SurfaceCallbacks(this, 1);
+
+    public TapeAct() {
+        super(TapeBindingInflater.INSTANCE);
+    }
+
+
+    @Override
+    public final void initView() {
+        // 获取到SurfaceView所在的Holder对象，并设置Holder对象的状态监听器
+        SurfaceHolder holder = getBinding().surfaceView.getHolder();
+
+        if (holder != null) {
+            holder.addCallback(surfaceCallback);
+            // The surface is fixed to the full screen size in pixels.
+            holder.setFixedSize(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+        }
+        surfaceHolder = holder;
+    }
+
+
+    @Override
+    public final void initEvent() {
+        Analytics.track(getBinding().actionButton, new ActionHandler(this, 3));
+
+        getBinding().recordButton.setOnClickListener(new ActionClickListener(this, 5));
+
+    }
+
+    @Override
+    public final void initData() {
+
+    }
+
+
+    public final FtpTimeoutCallback runnable = new FtpTimeoutCallback(this, 5);
+
+    public final NaviMessageHandler handler = new NaviMessageHandler(this, Looper.getMainLooper(), 0);
+
+    public final void dismissDialog2() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * Stops recording, then stores a Video record named from the start and end times.
+     */
+    public final void finishRecording() {
+        try {
+            releaseRecorder();
+
+            String absolutePath = outputFile.getAbsolutePath();
+
+            MediaMetadataRetriever retriever123 = new MediaMetadataRetriever();
+            retriever123.setDataSource(absolutePath);
+            // Duration comes back in milliseconds as text. A missing value counts as 0.
+            String style = retriever123.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            long startMillis = 0L;
+            duration = (style != null) ? Long.parseLong(style) : 0L;
+            String startTimeText = time;
+            // timestampFormat parses time with "20" put in front. If the parse returns null, the
+            // start stays 0.
+            String key = "20"+startTimeText;
+            Date key2 = TimeFormats.timestampFormat.parse(key);
+            if (key2 != null) {
+                startMillis = key2.getTime();
+            }
+
+            // End time = start + recorded length in milliseconds.
+            long va = startMillis+ duration;
+            String endName = TimeFormats.shortDateTimeFormat.format(Long.valueOf(va));
+            fileName = "1_" + startTimeText + "_" + endName + "_FTP_0000000000000000.mp4";
+
+            // Length is stored in whole seconds. For example, 65432 ms becomes 65.
+            Video video = new Video(0L, System.currentTimeMillis(), fileName, outputFile.getAbsolutePath(), (int) duration / 1000, false, null, 65, null);
+            PhotoDatabase.videoBox().put(video);
+            state = RecordState.Upload;
+            progress = 0;
+            getBinding().timeText.setText(TimeFormats.formatDuration(progress));
+            getBinding().recordButton.setImageResource(2131689570);
+            UiHelper.showMessage(this, "结束录像");
+        } catch (ParseException e) {
+            // A ParseException is rethrown unchanged without being declared.
+            throw rethrow(e);
+        }
+    }
+
+    //释放MediaRecorder
+    public final void releaseRecorder() {
+        // Drops pending what=0 messages so the handler does not act on a released recorder.
+        handler.removeMessages(0);
+        if (camera != null) {
+            // Takes the camera back from MediaRecorder so this activity can use or release it
+            // again.
+            camera.lock();
+        }
+        if (mediaRecorder != null) {
+            mediaRecorder.reset();
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The recorder is released and the camera locked before the camera itself is released.
+        releaseRecorder();
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+        handler.removeMessages(0);
+    }
+
+    // 不声明受检异常，原样抛出
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

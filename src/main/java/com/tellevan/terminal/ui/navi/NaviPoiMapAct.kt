@@ -1,0 +1,189 @@
+package com.tellevan.terminal.ui.navi
+
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Bundle
+import android.os.PersistableBundle
+import android.provider.Settings
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.maps.AMap
+import com.amap.api.maps.model.MyLocationStyle
+import com.amap.api.navi.NaviSetting
+import com.amap.api.services.core.PoiItemV2
+import com.amap.api.services.core.ServiceSettings
+import com.tellevan.terminal.R
+import com.tellevan.terminal.base.BaseActivity
+import app.bridge.ItemClickHandler
+import databinding.ImagePreviewBinding
+import databinding.PoiMapBinding
+import app.ui.dialog.ActionDialog
+import ext.onClick
+import app.camera3.InsetsUtils
+import app.navi.MyLocationListener
+import app.navi.PoiItemAdapter
+import app.navi.PoiMapClickListener
+import app.navi.PoiMapHandler
+import app.navi.PoiPermissionHandler
+import navi.PoiSearchHelper
+import app.navi.PoiSearchViewModel
+
+/**
+ * Map screen for the title passed from NaviAct. POI results from viewModel are observed in
+ * initData and shown in poiAdapter.
+ */
+class NaviPoiMapAct : BaseActivity<PoiMapBinding>(PoiMapBinding::inflate) {
+
+    // 地图
+    private lateinit var mMap: AMap
+
+    private var searchHelper: PoiSearchHelper? = null
+
+    // 创建或获取 VM 实例
+    val viewModel by viewModels<PoiSearchViewModel>()
+
+    // 目标 POI
+    private var selectedPoi: PoiItemV2? = null
+
+    val poiAdapter by lazy { PoiItemAdapter() }
+
+    private val progressDialog: ActionDialog by lazy {
+        ActionDialog(this)
+    }
+
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PoiPermissionHandler(this, 0))
+
+    private val settingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PoiPermissionHandler(this, 1))
+
+    /**
+     * The dialog is shown only when GPS is on. With GPS off, location settings open and their
+     * result goes to PoiPermissionHandler instead.
+     */
+    fun showProgressDialog() {
+        val locationManager: LocationManager =
+            getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        // 检查 GPS 服务是否开启
+        val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        if (!isGpsEnabled) {
+            val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+            settingsLauncher.launch(intent)
+        } else {
+            // The isShowing guard keeps repeated calls from showing the dialog twice.
+            if (!progressDialog.isShowing) progressDialog.show()
+        }
+    }
+
+    // 初始化等
+
+    override fun initData() {
+        viewModel.toastLive.observe(this) { toastHandle(it) }
+        viewModel.loadingLive.observe(this) { loadingHandle(it) }
+        /* POI 搜索结果 */
+        viewModel.poiResultLive.observe(this, PoiMapHandler(this, 0))
+    }
+
+    override fun initEvent() {
+        binding.titleView.setOnClickListener(PoiMapClickListener(this, 1))
+        binding.hideListButton.onClick(PoiMapHandler(this, 1))
+        binding.zoomInButton.onClick(PoiMapHandler(this, 2))
+        binding.zoomOutButton.onClick(PoiMapHandler(this, 3))
+        binding.locateButton.onClick(PoiMapHandler(this, 4))
+        binding.searchButton.onClick(PoiMapHandler(this, 5))
+        /* 点击 POI 条目 */
+        poiAdapter.setItemClickListener(R.id.act_around_item,
+            ItemClickHandler(this, 3))
+    }
+
+    /**
+     * 初始化界面（POI 列表与标题）
+     */
+    override fun initView() {
+        // 隐私合规设置
+        NaviSetting.updatePrivacyShow(this, true, true)
+        NaviSetting.updatePrivacyAgree(this, true)
+        // 设置列表
+        val bind = ImagePreviewBinding.bind(binding.listLayout)
+        InsetsUtils.applyInsets(this, 1, null, 30)
+        (bind.recyclerView as RecyclerView).apply {
+            layoutManager = LinearLayoutManager(this@NaviPoiMapAct)
+            adapter = this@NaviPoiMapAct.poiAdapter
+        }
+        // A missing "Title" extra leaves address and the title view empty rather than null.
+        viewModel.address = intent.getStringExtra("Title") ?: ""
+        binding.titleView.text = viewModel.address
+    }
+
+    // 初始化地图等
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 隐私合规设置
+        ServiceSettings.updatePrivacyShow(this, true, true)
+        // The search privacy flags are set before the map view is created below.
+        ServiceSettings.updatePrivacyAgree(this, true)
+        poiAdapter.initAdapter()
+        poiAdapter.bindContext(this)
+        // mapView.onCreate(savedInstanceState)：初始化 MapView（管理地图生命周期）。
+        binding.mapView.onCreate(savedInstanceState)
+        mMap = binding.mapView.map
+        // 设置地图控件与手势
+        mMap.uiSettings.apply {
+            isZoomControlsEnabled = true
+            isRotateGesturesEnabled = false
+            isTiltGesturesEnabled = false
+            // The built-in locate button is off because the layout has its own locateButton.
+            isMyLocationButtonEnabled = false
+            isScaleControlsEnabled = true
+        }
+        // 初始化地图
+        mMap.apply {
+            // 创建定位蓝点样式
+            val myLocationStyle = MyLocationStyle().apply {
+                // 设置定位蓝点的模式
+                myLocationType(0)
+                // 不显示定位蓝点
+                showMyLocation(false)
+            }
+            // 启用定位
+            isMyLocationEnabled = true
+            // 设置定位蓝点样式
+            setMyLocationStyle(myLocationStyle)
+        }
+        // Location stays enabled while the dot is hidden, so fixes still reach this listener
+        // without a marker being drawn.
+        mMap.setOnMyLocationChangeListener(MyLocationListener(this))
+    }
+
+    // 管理地图生命周期
+    override fun onDestroy() {
+        super.onDestroy()
+        // mapView.onDestroy()：销毁 MapView，释放地图资源。
+        binding.mapView.onDestroy()
+    }
+
+    // 管理地图生命周期
+    override fun onPause() {
+        super.onPause()
+        // mapView.onPause()：暂停地图。
+        binding.mapView.onPause()
+    }
+
+    // 管理地图生命周期
+    override fun onResume() {
+        super.onResume()
+        // mapView.onResume()：重新绘制，加载地图。
+        binding.mapView.onResume()
+    }
+
+    // 管理地图生命周期
+    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+        super.onSaveInstanceState(outState, outPersistentState)
+        // mapView.onSaveInstanceState(outState)：保存地图当前状态。
+        binding.mapView.onSaveInstanceState(outState)
+    }
+
+}
