@@ -1,0 +1,6 @@
+// Stand-in for an AMap SDK internal, named only by SDK-internal code in futures/TaskRunnable; empty.
+package com.amap.api.col._3nl;
+
+public class H5 {
+    public J5 a;
+}

@@ -1,0 +1,9 @@
+// Stand-in for an AMap SDK internal, named only by SDK-internal code in app/camera2/NaviMessageHandler; empty.
+package com.amap.api.col._3nl;
+
+public class N2_2 {
+    public int a;
+    public byte[] b;
+    public String c;
+    public byte[] d;
+}

@@ -1,0 +1,6 @@
+// Stand-in for an AMap SDK internal, named only by SDK-internal code in app/camera2/NaviMessageHandler; empty.
+package com.amap.api.col._3nl;
+
+public class q2_2 {
+    public Object a, b, c;
+}

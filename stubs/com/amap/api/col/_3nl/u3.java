@@ -1,0 +1,6 @@
+// Stand-in for an AMap SDK internal, named only by SDK-internal code in app/camera2/NaviMessageHandler; empty.
+package com.amap.api.col._3nl;
+
+public class u3 {
+    public x0_2 e;
+}

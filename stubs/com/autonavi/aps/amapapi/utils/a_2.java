@@ -1,0 +1,9 @@
+// Stand-in for an AMap SDK internal, named only by SDK-internal code in app/camera2/NaviMessageHandler; empty.
+package com.autonavi.aps.amapapi.utils;
+
+import android.content.Context;
+
+public class a_2 {
+    public static void c(Context context) {
+    }
+}

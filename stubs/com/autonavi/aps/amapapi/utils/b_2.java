@@ -1,0 +1,13 @@
+// Stand-in for an AMap SDK internal, named only by SDK-internal code in app/camera2/NaviMessageHandler; empty.
+package com.autonavi.aps.amapapi.utils;
+
+import android.content.Context;
+
+public class b_2 {
+    public static void a(Throwable e, String where, String what) {
+    }
+
+    public static String b(Context context) {
+        return null;
+    }
+}
