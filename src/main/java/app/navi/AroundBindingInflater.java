@@ -6,44 +6,44 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import databinding.AroundBinding;
-import app.functional.Transformer;
-import runtime.Checks;
-import runtime.FunctionReferenceBase;
-import views.ViewLookup;
+import com.tellevan.terminal.databinding.ActAroundBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds the binding by hand. It inflates the layout, then looks up each required child in a fixed
  * order.
  */
-public final class AroundBindingInflater extends FunctionReferenceBase implements Transformer {
-    public static final AroundBindingInflater INSTANCE = new AroundBindingInflater(1, AroundBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActAroundBinding;", 0);
+public final class AroundBindingInflater extends FunctionReferenceImpl implements Function1 {
+    public static final AroundBindingInflater INSTANCE = new AroundBindingInflater(1, ActAroundBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActAroundBinding;", 0);
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        Checks.checkParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // No parent is given, so the root is not attached to anything here.
         View view = layoutInflater.inflate(2131492892, null, false);
         // id always holds the ID being looked up, so the exception names the first child that is
         // missing.
         int id = 2131296500;
-        ImageView imageView = (ImageView) ViewLookup.findChild(2131296500, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296500);
         if (imageView != null) {
             id = 2131296548;
             // This layout and the last TextView must exist, but they are not passed to the
             // binding.
-            if (((LinearLayout) ViewLookup.findChild(2131296548, view)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296548)) != null) {
                 id = 2131296836;
-                TextView textView = (TextView) ViewLookup.findChild(2131296836, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296836);
                 if (textView != null) {
                     id = 2131296866;
-                    TextView textView2 = (TextView) ViewLookup.findChild(2131296866, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296866);
                     if (textView2 != null) {
                         id = 2131296873;
-                        if (((TextView) ViewLookup.findChild(2131296873, view)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, 2131296873)) != null) {
                             // The root must be a LinearLayout, or the cast throws.
-                            return new AroundBinding((LinearLayout) view, imageView, textView, textView2);
+                            return new ActAroundBinding((LinearLayout) view, imageView, textView, textView2);
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
     public final NaviPoiMapAct activity;
@@ -31,7 +31,7 @@ public final class GeocodeListener implements GeocodeSearch.OnGeocodeSearchListe
             // The city is stored before searchNearby runs. 2500 is the same value the default map
             // button passes.
             String city = regeocodeResult.getRegeocodeAddress().getCity();
-            Checks.checkParameter(city, "<set-?>");
+            Intrinsics.checkNotNullParameter(city, "<set-?>");
             poiSearchViewModel.city = city;
             naviPoiMapAct.getViewModel().searchNearby(2500);
         }

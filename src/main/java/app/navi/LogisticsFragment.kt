@@ -4,31 +4,33 @@ import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.provider.Settings
-import androidx.fragment.app.S_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.navi.NaviSetting
 import com.tellevan.terminal.base.BaseFragment
 import com.tellevan.terminal.base.Logistics
-import com.tellevan.terminal.databinding.FragmentPointsBinding
+import com.tellevan.terminal.databinding.FragmnetPointsBinding
 import com.tellevan.terminal.databinding.ListLayoutBinding
 import com.tellevan.terminal.net.Api
 import app.monitor.AppConfig
 import app.ui.dialog.ActionDialog
+import app.bridge.ItemClickHandler
+import app.bridge.ProviderFactory
+import app.ui.click.ActionHandler
 import app.login.LoginTextWatcher
-import ui.listener.ItemClickCallback
 import ui.listener.PoiCallback
 import ui.listener.ServerInputModel
 
-class LogisticsFragment:BaseFragment<FragmentPointsBinding>(PointsBindingFactory) {
+class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory.inflater) {
 
-    var logistics: Logistics? = null
+    @JvmField var logistics: Logistics? = null
 
-    private val viewModel by viewModels<ServerInputModel>()
-    private val adapter by lazy { ItemClickCallback() }
-    private val loadingDialog by lazy { ActionDialog(requireContext()) }
+    val viewModel by viewModels<ServerInputModel>()
+    private val adapter by lazy { LogisticsAdapter() }
+    private val loadingDialog by lazy { ProviderFactory(this, 6).invoke() as ActionDialog }
 
-    fun getAdapter(): ItemClickCallback =adapter
+    fun getAdapter(): LogisticsAdapter =adapter
 
     override fun initView() {
         // Privacy display and consent are set for the navi SDK before the list is built.
@@ -40,7 +42,7 @@ class LogisticsFragment:BaseFragment<FragmentPointsBinding>(PointsBindingFactory
 
         // The recycler sits inside the included layout under rlView, so it is reached through its
         // own binding.
-        ListLayoutBinding.bind(binding.rlView).recyclerView.run {
+        ListLayoutBinding.bind(binding.root).recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = getAdapter()
         }
@@ -49,6 +51,7 @@ class LogisticsFragment:BaseFragment<FragmentPointsBinding>(PointsBindingFactory
     override fun initData() {
         viewModel.toastLive.observe(this, ::toastHandle)
         viewModel.loadingLive.observe(this, ::loadingHandle)
+        viewModel.shownLive.observe(this) { ActionHandler(this, 5).invoke(it) }
         viewModel.poiLive.observe(this) {
             // A failed request is checked first. A missing body or a code other than "200" comes
             // next, then an empty list. Each case shows a toast and leaves items unchanged.
@@ -68,6 +71,7 @@ class LogisticsFragment:BaseFragment<FragmentPointsBinding>(PointsBindingFactory
             }
             viewModel.items.clear()
             viewModel.items.addAll(data.poiV)
+            viewModel.onInput(binding.editText.text.toString())
             viewModel.isLoading(false)
         }
     }
@@ -75,9 +79,7 @@ class LogisticsFragment:BaseFragment<FragmentPointsBinding>(PointsBindingFactory
     override fun initEvent() {
         binding.editText.addTextChangedListener(LoginTextWatcher(this,1))
 
-        getAdapter().setClickListener(2131296681){ _, _, _ ->
-            checkLocationService()
-        }
+        getAdapter().setClickListener(2131296681, ItemClickHandler(this, 4))
     }
 
     fun checkLocationService() {
@@ -93,7 +95,7 @@ class LogisticsFragment:BaseFragment<FragmentPointsBinding>(PointsBindingFactory
     }
 
     private val locationSettingsLauncher = registerForActivityResult(
-        S_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         LocationPermissionHandler(this)
     )
 
@@ -107,7 +109,7 @@ class LogisticsFragment:BaseFragment<FragmentPointsBinding>(PointsBindingFactory
         viewModel.items.clear()
         viewModel.isLoading(true)
         val watcher = PoiCallback(viewModel)
-        Api.getPoiS(AppConfig.serverHost, AppConfig.serverPort, AppConfig.token, watcher)
+        Api.INSTANCE.getPoiS(AppConfig.serverHost, AppConfig.serverPort, AppConfig.token, watcher)
     }
 
     override fun onDestroyView() {

@@ -5,7 +5,7 @@ import com.tellevan.terminal.R;
 
 import java.util.ArrayList;
 
-import C2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapMarkerHolder {
     public final AMap aMap;
@@ -29,7 +29,7 @@ public final class MapMarkerHolder {
     };
 
     public MapMarkerHolder(AMap aMap) {
-        i_2.e(aMap, "aMap");
+        Intrinsics.checkNotNullParameter(aMap, "aMap");
         this.aMap = aMap;
     }
 

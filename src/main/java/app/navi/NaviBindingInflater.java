@@ -9,24 +9,24 @@ import android.widget.RadioGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import databinding.NaviFragmentBinding;
+import com.tellevan.terminal.databinding.FragmentNaviBinding;
 import app.functional.ViewCreator;
-import runtime.Checks;
-import runtime.FunctionReferenceBase;
-import views.ViewLookup;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the fragment layout and checks that every required child exists before building the
  * binding.
  */
-public final class NaviBindingInflater extends FunctionReferenceBase implements ViewCreator {
-    public static final NaviBindingInflater INSTANCE = new NaviBindingInflater(3, NaviFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentNaviBinding;", 0);
+public final class NaviBindingInflater extends FunctionReferenceImpl implements ViewCreator {
+    public static final NaviBindingInflater INSTANCE = new NaviBindingInflater(3, FragmentNaviBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentNaviBinding;", 0);
 
     @Override
     public final Object create(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // This is always false, so the returned view is left for the caller to attach.
         boolean attachToParent = false;
-        Checks.checkParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         View inflate = layoutInflater.inflate(2131492947, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -35,19 +35,19 @@ public final class NaviBindingInflater extends FunctionReferenceBase implements 
         int id = 2131296700;
         // The three radio buttons are required, but only the group and the pager go into the
         // binding.
-        if (((RadioButton) ViewLookup.findChild(2131296700, inflate)) != null) {
+        if (((RadioButton) ViewBindings.findChildViewById(inflate, 2131296700)) != null) {
             id = 2131296705;
-            if (((RadioButton) ViewLookup.findChild(2131296705, inflate)) != null) {
+            if (((RadioButton) ViewBindings.findChildViewById(inflate, 2131296705)) != null) {
                 id = 2131296706;
-                if (((RadioButton) ViewLookup.findChild(2131296706, inflate)) != null) {
+                if (((RadioButton) ViewBindings.findChildViewById(inflate, 2131296706)) != null) {
                     id = 2131296715;
-                    RadioGroup radioGroup = (RadioGroup) ViewLookup.findChild(2131296715, inflate);
+                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, 2131296715);
                     if (radioGroup != null) {
                         id = 2131296908;
-                        ViewPager2 viewPager2 = (ViewPager2) ViewLookup.findChild(2131296908, inflate);
+                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131296908);
                         if (viewPager2 != null) {
                             // The root must be a LinearLayout, or the cast throws.
-                            return new NaviFragmentBinding((LinearLayout) inflate, radioGroup, viewPager2);
+                            return new FragmentNaviBinding((LinearLayout) inflate, radioGroup, viewPager2);
                         }
                     }
                 }

@@ -7,15 +7,16 @@ import com.tellevan.terminal.base.BaseFragment;
 
 import java.util.ArrayList;
 
-import core.LazyValue;
-import databinding.NaviFragmentBinding;
-import pager.NaviPageAdapter;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.tellevan.terminal.databinding.FragmentNaviBinding;
+import pages.PagesAdapter;
 
 /**
  * Hosts a ViewPager2 whose pages are the fragments held in items.
  */
-public final class NaviFragment extends BaseFragment<NaviFragmentBinding> {
-    public final LazyValue adapter = new LazyValue(new ProviderFactory(this, 4));
+public final class NaviFragment extends BaseFragment<FragmentNaviBinding> {
+    public final Lazy adapter = LazyKt.lazy(new ProviderFactory(this, 4));
     public final ArrayList items;
 
     public NaviFragment() {
@@ -25,7 +26,7 @@ public final class NaviFragment extends BaseFragment<NaviFragmentBinding> {
 
     @Override
     public final void initEvent() {
-        ((NaviFragmentBinding) getBinding()).tabGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 2));
+        ((FragmentNaviBinding) getBinding()).tabGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 2));
     }
 
     /**
@@ -33,8 +34,8 @@ public final class NaviFragment extends BaseFragment<NaviFragmentBinding> {
      */
     @Override
     public final void initView() {
-        ((NaviFragmentBinding) getBinding()).pager.setAdapter((NaviPageAdapter) this.adapter.getValue());
-        ((NaviFragmentBinding) getBinding()).pager.setUserInputEnabled(false);
+        ((FragmentNaviBinding) getBinding()).viewPager.setAdapter((PagesAdapter) this.adapter.getValue());
+        ((FragmentNaviBinding) getBinding()).viewPager.setUserInputEnabled(false);
     }
 
     @Override
@@ -46,6 +47,6 @@ public final class NaviFragment extends BaseFragment<NaviFragmentBinding> {
         arrayList.add(new LogisticsFragment());
         arrayList.add(new NaviPoiFragment(true));
         arrayList.add(new NaviPoiFragment(false));
-        ((NaviPageAdapter) this.adapter.getValue()).notifyDataSetChanged();
+        ((PagesAdapter) this.adapter.getValue()).notifyDataSetChanged();
     }
 }

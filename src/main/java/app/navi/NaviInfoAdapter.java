@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tellevan.terminal.base.NaviInfo;
 
 import ui.listener.ItemViewHolder;
-import databinding.ImageTextBinding;
-import runtime.Checks;
+import com.tellevan.terminal.databinding.ItemNaviBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds NaviInfo items to rows that show an icon and a title.
@@ -17,7 +17,7 @@ import runtime.Checks;
 public final class NaviInfoAdapter extends ItemViewHolder {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
-        Checks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new NaviInfoHolder(viewGroup);
     }
 
@@ -25,11 +25,11 @@ public final class NaviInfoAdapter extends ItemViewHolder {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         NaviInfoHolder naviInfoHolder = (NaviInfoHolder) viewHolder;
         NaviInfo naviInfo = (NaviInfo) obj;
-        Checks.checkParameter(naviInfoHolder, "holder");
+        Intrinsics.checkNotNullParameter(naviInfoHolder, "holder");
         // A null item leaves the views as they were. On a recycled row, that means the previous
         // item's icon and title.
         if (naviInfo != null) {
-            ImageTextBinding imageTextBinding = naviInfoHolder.binding;
+            ItemNaviBinding imageTextBinding = naviInfoHolder.binding;
             imageTextBinding.icon.setImageResource(naviInfo.getImgId());
             imageTextBinding.title.setText(naviInfo.getTitle());
         }

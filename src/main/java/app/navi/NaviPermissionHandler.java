@@ -5,15 +5,15 @@ import com.tellevan.terminal.ui.navi.NaviAct;
 import java.util.Iterator;
 import java.util.Map;
 
-import result.ResultCallback;
-import runtime.Checks;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.UiHelper;
 
 /**
  * Mode 0 starts navigation only when every permission in the result map is granted. Any other mode
  * navigates without reading the result.
  */
-public final class NaviPermissionHandler implements ResultCallback {
+public final class NaviPermissionHandler implements ActivityResultCallback {
     public final int mode;
     public final NaviAct activity;
 
@@ -23,14 +23,14 @@ public final class NaviPermissionHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         NaviAct naviAct = this.activity;
         int index;
         switch (this.mode) {
             case 0:
                 Map map = (Map) obj;
                 index = NaviAct.DEFAULT_INDEX;
-                Checks.checkParameter(map, "it");
+                Intrinsics.checkNotNullParameter(map, "it");
                 Iterator it = map.entrySet().iterator();
                 // Granted only when every requested permission is granted
                 boolean allGranted = true;

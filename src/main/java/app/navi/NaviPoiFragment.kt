@@ -4,24 +4,25 @@ import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.provider.Settings
-import androidx.fragment.app.S_2
+import androidx.activity.result.contract.ActivityResultContracts
+import app.bridge.ItemClickHandler
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tellevan.terminal.base.BaseFragment
 import com.tellevan.terminal.base.NaviInfo
-import com.tellevan.terminal.databinding.RecyclerBinding
+import com.tellevan.terminal.databinding.FragmentRecyclerBinding
 import com.tellevan.terminal.ui.navi.NaviPoiMapAct
 
 class NaviPoiFragment(private val bool: Boolean = true) :
-    BaseFragment<RecyclerBinding>(RecyclerFragmentInflater) {
+    BaseFragment<FragmentRecyclerBinding>(RecyclerFragmentInflater.INSTANCE) {
 
-    private val adapter by lazy { NaviPoiAdapter() }
+    @JvmField val adapter = lazy { NaviInfoAdapter() }
     private val list = ArrayList<NaviInfo>()
     private val list2 = ArrayList<NaviInfo>()
-    var naviInfo: NaviInfo? = null
+    @JvmField var naviInfo: NaviInfo? = null
     override fun initView() {
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = this@NaviPoiFragment.adapter
+            adapter = this@NaviPoiFragment.adapter.value
         }
     }
 
@@ -34,16 +35,14 @@ class NaviPoiFragment(private val bool: Boolean = true) :
             ls.add(NaviInfo(array[index], iconIds[index]))
         }
 
-        adapter.submitList(ls)
+        adapter.value.submitList(ls)
     }
 
     override fun initEvent() {
-        adapter.setClickListener(2131296511) { _, _, _ ->
-            openPoiMap()
-        }
+        adapter.value.setClickListener(2131296511, ItemClickHandler(this, 1))
     }
 
-    fun openPoiMap() {
+    fun openNaviPoiMap() {
         val lm = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // With GPS off, location settings are opened instead of the map.
         if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -84,15 +83,15 @@ class NaviPoiFragment(private val bool: Boolean = true) :
      * Both launchers register as property initializers, during construction, before the fragment
      * is created.
      */
-    private val resultLauncher = registerForActivityResult(S_2(1)) { }
+    @JvmField val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(this, 0))
 
     private val locationSettingsLauncher = registerForActivityResult(
-        S_2(3)
+        ActivityResultContracts.StartActivityForResult()
     ) {
         val lm = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        // On return from settings, a root click happens only if GPS is now on.
+        // On return from settings, the map opens only if GPS is now on.
         if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            binding.root.performClick()
+            openNaviPoiMap()
         }
     }
 

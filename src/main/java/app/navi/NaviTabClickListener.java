@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tellevan.terminal.ui.navi.NaviAct;
 
-import databinding.AroundBinding;
+import com.tellevan.terminal.databinding.ActAroundBinding;
 
 /**
  * Mode 0 closes the activity. Mode 1 and every other mode switch between the two tabs.
@@ -31,14 +31,14 @@ public final class NaviTabClickListener implements View.OnClickListener {
             // Mode 1 shows primaryItems; other modes show secondaryItems.
             case 1:
                 index = NaviAct.DEFAULT_INDEX;
-                ((AroundBinding) naviAct.getBinding()).primaryTab.setSelected(true);
-                ((AroundBinding) naviAct.getBinding()).secondaryTab.setSelected(false);
+                ((ActAroundBinding) naviAct.getBinding()).firstTab.setSelected(true);
+                ((ActAroundBinding) naviAct.getBinding()).secondTab.setSelected(false);
                 naviAct.getAdapter().submitList(naviAct.primaryItems);
                 return;
             default:
                 index = NaviAct.DEFAULT_INDEX;
-                ((AroundBinding) naviAct.getBinding()).primaryTab.setSelected(false);
-                ((AroundBinding) naviAct.getBinding()).secondaryTab.setSelected(true);
+                ((ActAroundBinding) naviAct.getBinding()).firstTab.setSelected(false);
+                ((ActAroundBinding) naviAct.getBinding()).secondTab.setSelected(true);
                 naviAct.getAdapter().submitList(naviAct.secondaryItems);
                 return;
         }

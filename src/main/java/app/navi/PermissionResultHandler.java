@@ -5,15 +5,15 @@ import android.content.Context;
 import java.util.Iterator;
 import java.util.Map;
 
-import result.ResultCallback;
-import runtime.Checks;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.UiHelper;
 
 /**
  * The mode picks the behaviour. Mode 0 reads a permission result map. Any other mode opens the POI
  * map without looking at the result.
  */
-public final class PermissionResultHandler implements ResultCallback {
+public final class PermissionResultHandler implements ActivityResultCallback {
     public final int mode;
     public final NaviPoiFragment fragment;
 
@@ -23,11 +23,11 @@ public final class PermissionResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.mode) {
             case 0:
                 Map map = (Map) obj;
-                Checks.checkParameter(map, "it");
+                Intrinsics.checkNotNullParameter(map, "it");
                 Iterator it = map.entrySet().iterator();
                 // Granted only when every requested permission is granted
                 boolean allGranted = true;
@@ -44,7 +44,7 @@ public final class PermissionResultHandler implements ResultCallback {
                 } else {
                     // On denial only a message is shown, and the map is not opened.
                     Context context = naviPoiFragment.requireContext();
-                    Checks.checkValue(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     UiHelper.showMessage("请授权相关权限", context);
                     return;
                 }

@@ -10,7 +10,7 @@ import com.amap.api.services.core.PoiItemV2;
 import ui.listener.ItemViewHolder;
 import databinding.PoiItemBinding;
 import holder.PoiItemHolder;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds PoiItemV2 search results to rows that show a title and a snippet.
@@ -18,7 +18,7 @@ import runtime.Checks;
 public final class PoiItemAdapter extends ItemViewHolder {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
-        Checks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new PoiItemHolder(viewGroup);
     }
 
@@ -26,7 +26,7 @@ public final class PoiItemAdapter extends ItemViewHolder {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         PoiItemHolder poiItemHolder = (PoiItemHolder) viewHolder;
         PoiItemV2 poiItemV2 = (PoiItemV2) obj;
-        Checks.checkParameter(poiItemHolder, "holder");
+        Intrinsics.checkNotNullParameter(poiItemHolder, "holder");
         // A null item leaves the row unchanged, so a recycled row keeps its earlier text.
         if (poiItemV2 != null) {
             PoiItemBinding poiItemBinding = poiItemHolder.binding;

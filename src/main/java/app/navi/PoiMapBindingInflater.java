@@ -8,56 +8,56 @@ import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 
-import databinding.PoiMapBinding;
-import app.functional.Transformer;
-import runtime.Checks;
-import runtime.FunctionReferenceBase;
-import views.ViewLookup;
+import com.tellevan.terminal.databinding.ActNaviPoiMapBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the POI map screen and checks that every required child exists before building the
  * binding.
  */
-public final class PoiMapBindingInflater extends FunctionReferenceBase implements Transformer {
-    public static final PoiMapBindingInflater INSTANCE = new PoiMapBindingInflater(1, PoiMapBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActNaviPoiMapBinding;", 0);
+public final class PoiMapBindingInflater extends FunctionReferenceImpl implements Function1 {
+    public static final PoiMapBindingInflater INSTANCE = new PoiMapBindingInflater(1, ActNaviPoiMapBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActNaviPoiMapBinding;", 0);
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        Checks.checkParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // With no parent, the root's layout parameters from XML are not applied here.
         View view = layoutInflater.inflate(2131492897, null, false);
         // id is set before each lookup, so the exception names the first missing child by its
         // resource name.
         int id = 2131296559;
-        MapView mapView = (MapView) ViewLookup.findChild(2131296559, view);
+        MapView mapView = (MapView) ViewBindings.findChildViewById(view, 2131296559);
         if (mapView != null) {
             id = 2131296695;
             // The five radio buttons are passed to the binding constructor in the same order they
             // are looked up.
-            RadioButton radioButton = (RadioButton) ViewLookup.findChild(2131296695, view);
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131296695);
             if (radioButton != null) {
                 id = 2131296696;
-                RadioButton radioButton2 = (RadioButton) ViewLookup.findChild(2131296696, view);
+                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, 2131296696);
                 if (radioButton2 != null) {
                     id = 2131296697;
-                    RadioButton radioButton3 = (RadioButton) ViewLookup.findChild(2131296697, view);
+                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, 2131296697);
                     if (radioButton3 != null) {
                         id = 2131296698;
-                        RadioButton radioButton4 = (RadioButton) ViewLookup.findChild(2131296698, view);
+                        RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(view, 2131296698);
                         if (radioButton4 != null) {
                             id = 2131296699;
-                            RadioButton radioButton5 = (RadioButton) ViewLookup.findChild(2131296699, view);
+                            RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(view, 2131296699);
                             if (radioButton5 != null) {
                                 id = 2131296721;
                                 // This RelativeLayout must exist, but it is not kept in the
                                 // binding.
-                                if (((RelativeLayout) ViewLookup.findChild(2131296721, view)) != null) {
+                                if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131296721)) != null) {
                                     id = 2131296873;
-                                    TextView textView = (TextView) ViewLookup.findChild(2131296873, view);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296873);
                                     if (textView != null) {
                                         // The root must be a RelativeLayout, or the cast throws.
-                                        return new PoiMapBinding((RelativeLayout) view, mapView, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, textView);
+                                        return new ActNaviPoiMapBinding((RelativeLayout) view, mapView, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, textView);
                                     }
                                 }
                             }

@@ -12,7 +12,7 @@ import com.amap.api.services.core.PoiItemV2;
 import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
 
 import app.monitor.AmapNavigator;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 handles the two navigation buttons for the selected POI. Any other mode closes the
@@ -39,7 +39,7 @@ public final class PoiMapClickListener implements View.OnClickListener {
                 if (poiItemV2 != null) {
                     if (view.getId() == 2131296844) {
                         String title = poiItemV2.getTitle();
-                        Checks.checkValue(title, "getTitle(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                         LatLng latLng = new LatLng(poiItemV2.getLatLonPoint().getLatitude(), poiItemV2.getLatLonPoint().getLongitude());
                         // Opens the in-app route page for driving to the POI, with the built-in
                         // voice. Only the end point is set.
@@ -50,7 +50,7 @@ public final class PoiMapClickListener implements View.OnClickListener {
                         // Hands off to AmapNavigator with the coordinates as decimal strings. For
                         // example, a latitude of 31.25 becomes "31.25".
                         String title = poiItemV2.getTitle();
-                        Checks.checkValue(title, "getTitle(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                         String latitude = String.valueOf(poiItemV2.getLatLonPoint().getLatitude());
                         String longitude = String.valueOf(poiItemV2.getLatLonPoint().getLongitude());
                         AmapNavigator.navigateToAmap(naviPoiMapAct, title, latitude, longitude);

@@ -14,9 +14,9 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItemV2;
 import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
 
-import core.EmptyResult;
-import app.functional.Transformer;
-import runtime.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ import java.util.List;
  * Mode 0 receives a POI search result list. Modes 1 to 4 and the default take a clicked view and
  * run a nearby search.
  */
-public final class PoiMapHandler implements Transformer {
+public final class PoiMapHandler implements Function1 {
     public final int mode;
     public final NaviPoiMapAct activity;
 
@@ -36,7 +36,7 @@ public final class PoiMapHandler implements Transformer {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         NaviPoiMapAct naviPoiMapAct = this.activity;
         int type;
         View view;
@@ -44,7 +44,7 @@ public final class PoiMapHandler implements Transformer {
             case 0:
                 List list = (List) obj;
                 type = NaviPoiMapAct.DEFAULT_TYPE;
-                Checks.checkNotNull(list);
+                Intrinsics.checkNotNull(list);
                 Iterator it;
                 // An empty list only clears the adapter. Markers from the previous search stay on
                 // the map.
@@ -54,23 +54,23 @@ public final class PoiMapHandler implements Transformer {
                     if (naviPoiMapAct.searchHelper == null) {
                         AMap map = naviPoiMapAct.map;
                         if (map == null) {
-                            Checks.throwUninitialized("mMap");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMap");
                             throw null;
                         }
                         naviPoiMapAct.searchHelper = new MapMarkerHolder(map);
                     }
                     MapMarkerHolder markerHolder = naviPoiMapAct.searchHelper;
-                    Checks.checkNotNull(markerHolder);
+                    Intrinsics.checkNotNull(markerHolder);
                     ArrayList markers = markerHolder.markers;
                     // Both the old POIs and their markers are dropped before the new list is
                     // added, so the map shows only this result.
                     markers.clear();
                     ArrayList overlays = markerHolder.overlays;
                     it = overlays.iterator();
-                    Checks.checkValue(it, "iterator(...)");
+                    Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                     while (it.hasNext()) {
                         Object next = it.next();
-                        Checks.checkValue(next, "next(...)");
+                        Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                         ((Marker) next).remove();
                     }
                     overlays.clear();
@@ -85,11 +85,11 @@ public final class PoiMapHandler implements Transformer {
                         LatLonPoint latLonPoint = poiItem.getLatLonPoint();
                         MarkerOptions position = new MarkerOptions().position(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
                         BitmapDescriptor fromResource = BitmapDescriptorFactory.fromResource(markerHolder.iconResIds[index]);
-                        Checks.checkValue(fromResource, "fromResource(...)");
+                        Intrinsics.checkNotNullExpressionValue(fromResource, "fromResource(...)");
                         position = position.icon(fromResource);
-                        Checks.checkValue(position, "icon(...)");
+                        Intrinsics.checkNotNullExpressionValue(position, "icon(...)");
                         Marker addMarker = markerHolder.aMap.addMarker(position);
-                        Checks.checkValue(addMarker, "addMarker(...)");
+                        Intrinsics.checkNotNullExpressionValue(addMarker, "addMarker(...)");
                         // Each marker carries its PoiItemV2, so a marker can be mapped back to its
                         // POI.
                         addMarker.setObject(poiItem);
@@ -112,39 +112,39 @@ public final class PoiMapHandler implements Transformer {
                 } else {
                     naviPoiMapAct.getPoiAdapter().submitList(null);
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             // Modes 1 to 4 and the default pass 500, 1000, 1500, 2000 and 2500 to searchNearby, in
             // steps of 500.
             case 1:
                 view = (View) obj;
                 type = NaviPoiMapAct.DEFAULT_TYPE;
-                Checks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 naviPoiMapAct.getViewModel().searchNearby(500);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 view = (View) obj;
                 type = NaviPoiMapAct.DEFAULT_TYPE;
-                Checks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 naviPoiMapAct.getViewModel().searchNearby(1000);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 view = (View) obj;
                 type = NaviPoiMapAct.DEFAULT_TYPE;
-                Checks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 naviPoiMapAct.getViewModel().searchNearby(1500);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 view = (View) obj;
                 type = NaviPoiMapAct.DEFAULT_TYPE;
-                Checks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 naviPoiMapAct.getViewModel().searchNearby(2000);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 view = (View) obj;
                 type = NaviPoiMapAct.DEFAULT_TYPE;
-                Checks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 naviPoiMapAct.getViewModel().searchNearby(2500);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,15 +5,15 @@ import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
 import java.util.Iterator;
 import java.util.Map;
 
-import result.ResultCallback;
-import runtime.Checks;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.UiHelper;
 
 /**
  * Mode 0 shows the progress dialog only when every permission in the result map is granted. Other
  * modes show it without reading the result.
  */
-public final class PoiPermissionHandler implements ResultCallback {
+public final class PoiPermissionHandler implements ActivityResultCallback {
     public final int mode;
     public final NaviPoiMapAct activity;
 
@@ -23,14 +23,14 @@ public final class PoiPermissionHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         NaviPoiMapAct naviPoiMapAct = this.activity;
         int type;
         switch (this.mode) {
             case 0:
                 Map map = (Map) obj;
                 type = NaviPoiMapAct.DEFAULT_TYPE;
-                Checks.checkParameter(map, "it");
+                Intrinsics.checkNotNullParameter(map, "it");
                 Iterator it = map.entrySet().iterator();
                 // Granted only when every requested permission is granted
                 boolean allGranted = true;

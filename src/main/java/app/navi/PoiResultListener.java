@@ -9,7 +9,7 @@ import com.tellevan.terminal.R;
 import java.util.List;
 
 import app.monitor.AppLog;
-import C2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives search results for one PoiSearchViewModel and reports them through that model's toast
@@ -160,13 +160,13 @@ public final class PoiResultListener implements PoiSearchV2.OnPoiSearchListener 
         // not updated.
         if (poiResultV2 != null && poiResultV2.getQuery() != null) {
             List<PoiItemV2> list = poiResultV2.getPois();
-            i_2.d(list, "getPois(...)");
+            Intrinsics.checkNotNullExpressionValue(list, "getPois(...)");
             // An empty list still goes to results below, so the earlier list is replaced rather
             // than kept.
             if (list.isEmpty()) {
                 vm.toast(R.string.empty_result);
             }
-            vm.results.k(list);
+            vm.results.postValue(list);
         } else {
             vm.toast(R.string.empty_result);
         }

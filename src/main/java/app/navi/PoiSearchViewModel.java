@@ -1,6 +1,6 @@
 package app.navi;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.AMapException;
@@ -16,7 +16,7 @@ import app.monitor.AppUtils;
  */
 public final class PoiSearchViewModel extends BaseViewModel {
     public LatLng location;
-    public final E_2 results = new E_2();
+    public final MutableLiveData results = new MutableLiveData();
 
     public String city = "";
     public String keyword = "";
@@ -25,7 +25,7 @@ public final class PoiSearchViewModel extends BaseViewModel {
      */
     public final PoiResultListener listener = new PoiResultListener(this);
 
-    public final void searchNearby(int radius) throws AMapException {
+    public final void searchNearby(int radius) {
         // Without a location the call does nothing and the loading state is not set.
         if (this.location == null) return;
 
@@ -38,7 +38,13 @@ public final class PoiSearchViewModel extends BaseViewModel {
         if (app == null) {
             throw new ExceptionInInitializerError("AppContext 没有初始化");
         }
-        PoiSearchV2 poiSearch = new PoiSearchV2(app, query);
+        PoiSearchV2 poiSearch;
+        // The PoiSearchV2 constructor declares a checked AMapException
+        try {
+            poiSearch = new PoiSearchV2(app, query);
+        } catch (AMapException e) {
+            throw new RuntimeException(e);
+        }
         poiSearch.setOnPoiSearchListener(this.listener);
         // The search is limited to a circle of the given radius around location.
         poiSearch.setBound(new PoiSearchV2.SearchBound(

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import com.tellevan.terminal.databinding.FragmnetPointsBinding;
 
 import B2.q_2;
-import b3.m_2;
-import C2.h_2;
-import C2.i_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PointsBindingFactory extends h_2 implements q_2 {
+public final class PointsBindingFactory extends FunctionReferenceImpl implements q_2 {
     /**
      * The single shared instance; the arguments name the binding's static inflate method and its
      * signature.
@@ -23,7 +23,7 @@ public final class PointsBindingFactory extends h_2 implements q_2 {
     @Override
     public final Object d(LayoutInflater p0, ViewGroup p1) {
         boolean attachToParent = false;
-        i_2.e(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflated without attaching, so the caller decides where the root view goes.
         View view = p0.inflate(2131492950, p1, false);
         if (attachToParent) {
@@ -31,7 +31,7 @@ public final class PointsBindingFactory extends h_2 implements q_2 {
         }
         // The EditText is required; if the layout lacks it, binding fails with its resource name
         // in the message.
-        EditText editText = (EditText) m_2.w(2131296438, view);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131296438);
         if (editText == null) {
             String resourceName = view.getResources().getResourceName(2131296438);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

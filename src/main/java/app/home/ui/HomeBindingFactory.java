@@ -8,32 +8,33 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.databinding.HomeBinding;
-import app.functional.Transformer;
-import app.runtime.Checks;
-import app.runtime.FunctionReferenceBase;
+import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.databinding.ActHomeBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * This is a function reference to HomeBinding.inflate taking one LayoutInflater.
  */
-public final class HomeBindingFactory extends FunctionReferenceBase implements Transformer {
-   public static final HomeBindingFactory bindingInflater = new HomeBindingFactory(1, HomeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActHomeBinding;", 0);
+public final class HomeBindingFactory extends FunctionReferenceImpl implements Function1 {
+   public static final HomeBindingFactory bindingInflater = new HomeBindingFactory(1, ActHomeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActHomeBinding;", 0);
 
    @Override
-   public final Object apply(Object o) {
+   public final Object invoke(Object o) {
       LayoutInflater inflater = (LayoutInflater)o;
-      Checks.checkNotNullParameter(inflater, "p0");
+      Intrinsics.checkNotNullParameter(inflater, "p0");
       // The layout is inflated without a parent. Its root must be a LinearLayout holding the
       // navigation bar and the pager.
       View view = inflater.inflate(2131492894, null, false);
       // missingId tracks the next lookup, so the exception names the first absent child.
       int missingId = 2131296627;
-      BottomNavigationView navigationView = (BottomNavigationView)b3.m_2.w(2131296627, view);
+      BottomNavigationView navigationView = (BottomNavigationView)ViewBindings.findChildViewById(view, 2131296627);
       if(navigationView != null) {
          missingId = 2131296905;
-         ViewPager2 pager = (ViewPager2)b3.m_2.w(2131296905, view);
+         ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(view, 2131296905);
          if(pager != null) {
-            return new HomeBinding((LinearLayout)view, navigationView, pager);
+            return new ActHomeBinding((LinearLayout)view, navigationView, pager);
          }
       }
 

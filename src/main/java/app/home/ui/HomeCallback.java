@@ -3,20 +3,19 @@ package app.home.ui;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.amap.api.col._3nl.V_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.tellevan.terminal.databinding.FragmentMianBinding;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.tellevan.terminal.base.BaseFragment;
 
 import app.concurrent.UiHelper;
-import app.databinding.LocationBinding;
 import app.monitor.DailyStats;
 import app.monitor.StringStore;
-import app.permission.OnGrantedListener;
-import app.permission.PermissionCallback;
-import app.reactive.OnResultListener;
-import app.result.PermissionResult;
-import app.result.ResultCallback;
-import app.runtime.Checks;
-import app.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +26,7 @@ import java.util.List;
  * any other value shows talk stats in the idle state. In onRationale, 2 uses the generic message.
  * In onRequestResult, 1 starts location.
  */
-public final class HomeCallback implements ResultCallback, PermissionCallback, OnGrantedListener, OnResultListener {
+public final class HomeCallback implements Consumer, ExplainReasonCallback, ActivityResultCallback, RequestCallback {
    public final int value;
    public final LocationFragment fragment;
 
@@ -37,8 +36,8 @@ public final class HomeCallback implements ResultCallback, PermissionCallback, O
    }
 
    @Override
-   public void onGranted(Object o) {
-      PermissionResult result = (PermissionResult)o;
+   public void onActivityResult(Object o) {
+      ActivityResult result = (ActivityResult)o;
       this.fragment.startLocation();
    }
 
@@ -46,51 +45,51 @@ public final class HomeCallback implements ResultCallback, PermissionCallback, O
    public void accept(Object o) {
       switch(this.value){
          case 4: {
-            Checks.checkNotNullParameter(o, "it");
+            Intrinsics.checkNotNullParameter(o, "it");
             LocationFragment fragment = this.fragment;
-            ((LocationBinding)fragment.getBinding()).videoCountText.setText(fragment.getString(2131886183, Integer.valueOf(DailyStats.videoCount)));
-            ((LocationBinding)fragment.getBinding()).videoMinutesText.setText(String.valueOf(DailyStats.videoDuration / 1000 / 60));
+            ((FragmentMianBinding)fragment.getBinding()).videoCountText.setText(fragment.getString(2131886183, Integer.valueOf(DailyStats.videoCount)));
+            ((FragmentMianBinding)fragment.getBinding()).videoMinutesText.setText(String.valueOf(DailyStats.videoDuration / 1000 / 60));
             return;
          }
          case 5: {
-            Checks.checkNotNullParameter(o, "it");
+            Intrinsics.checkNotNullParameter(o, "it");
             BaseFragment fragment = this.fragment;
-            ((LocationBinding)fragment.getBinding()).talkingLayout.setVisibility(0);
-            ((LocationBinding)fragment.getBinding()).talkStateText.setText("对讲中...");
-            ((LocationBinding)fragment.getBinding()).talkStateText.setSelected(true);
-            ((LocationBinding)fragment.getBinding()).talkButton.setSelected(true);
+            ((FragmentMianBinding)fragment.getBinding()).talkingLayout.setVisibility(0);
+            ((FragmentMianBinding)fragment.getBinding()).talkStateText.setText("对讲中...");
+            ((FragmentMianBinding)fragment.getBinding()).talkStateText.setSelected(true);
+            ((FragmentMianBinding)fragment.getBinding()).talkButton.setSelected(true);
             return;
          }
          default: {
-            Checks.checkNotNullParameter(o, "it");
+            Intrinsics.checkNotNullParameter(o, "it");
             LocationFragment fragment = this.fragment;
-            ((LocationBinding)fragment.getBinding()).talkCountText.setText(fragment.getString(2131886169, Integer.valueOf(DailyStats.talkCount)));
-            ((LocationBinding)fragment.getBinding()).talkMinutesText.setText(String.valueOf(DailyStats.talkDuration / 1000 / 60));
-            ((LocationBinding)fragment.getBinding()).talkingLayout.setVisibility(8);
-            ((LocationBinding)fragment.getBinding()).talkStateText.setSelected(false);
-            ((LocationBinding)fragment.getBinding()).talkButton.setSelected(false);
-            ((LocationBinding)fragment.getBinding()).talkStateText.setText(fragment.getString(2131886180));
+            ((FragmentMianBinding)fragment.getBinding()).talkCountText.setText(fragment.getString(2131886169, Integer.valueOf(DailyStats.talkCount)));
+            ((FragmentMianBinding)fragment.getBinding()).talkMinutesText.setText(String.valueOf(DailyStats.talkDuration / 1000 / 60));
+            ((FragmentMianBinding)fragment.getBinding()).talkingLayout.setVisibility(8);
+            ((FragmentMianBinding)fragment.getBinding()).talkStateText.setSelected(false);
+            ((FragmentMianBinding)fragment.getBinding()).talkButton.setSelected(false);
+            ((FragmentMianBinding)fragment.getBinding()).talkStateText.setText(fragment.getString(2131886180));
             return;
          }
       }
    }
 
    @Override
-   public void onRationale(V_2 scope, List list) {
+   public void onExplainReason(ExplainScope scope, List list) {
       switch(this.value){
          case 2:
-            Checks.checkNotNullParameter(scope, "scope");
-            scope.l(list, this.fragment.getString(2131886109) + "需要您同意以下权限才能正常使用");
+            Intrinsics.checkNotNullParameter(scope, "scope");
+            scope.showRequestReasonDialog(list, this.fragment.getString(2131886109) + "需要您同意以下权限才能正常使用", "确定", "取消");
             return;
          default:
-            Checks.checkNotNullParameter(scope, "scope");
-            scope.l(list, this.fragment.getString(2131886109) + "位置上报定位,需要您同意以下权限才能正常使用");
+            Intrinsics.checkNotNullParameter(scope, "scope");
+            scope.showRequestReasonDialog(list, this.fragment.getString(2131886109) + "位置上报定位,需要您同意以下权限才能正常使用", "确定", "取消");
             return;
       }
    }
 
    @Override
-   public void onRequestResult(boolean allGranted, ArrayList grantedList, ArrayList deniedList) {
+   public void onResult(boolean allGranted, List grantedList, List deniedList) {
       String names = "";
       LocationFragment fragment = this.fragment;
       switch(this.value){
@@ -98,20 +97,20 @@ public final class HomeCallback implements ResultCallback, PermissionCallback, O
             if(allGranted) {
                fragment.startLocation();
             } else {
-               for(String permission : (ArrayList<String>)deniedList) {
+               for(String permission : (List<String>)deniedList) {
                   HashMap map = StringStore.map;
-                  Checks.checkNotNull(permission);
-                  names = StringUtils.join(names, StringStore.getOrEmpty(permission), ",");
+                  Intrinsics.checkNotNull(permission);
+                  names = names + StringStore.getOrEmpty(permission) + ",";
                }
 
                // This drops the separator after the last name, which assumes deniedList has at
                // least one entry.
                String trimmed = names.substring(0, names.length() - 1);
-               Checks.checkNotNullExpressionValue(trimmed, "substring(...)");
+               Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
                String message = "请同意以下权限: ".concat(trimmed);
                // requireContext throws if the fragment is no longer attached.
                Context context = fragment.requireContext();
-               Checks.checkNotNullExpressionValue(context, "requireContext(...)");
+               Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                UiHelper.showMessage(context, message);
             }
             return;
@@ -123,19 +122,19 @@ public final class HomeCallback implements ResultCallback, PermissionCallback, O
                   dialog.show();
                }
             } else {
-               for(String permission : (ArrayList<String>)deniedList) {
+               for(String permission : (List<String>)deniedList) {
                   HashMap map = StringStore.map;
-                  Checks.checkNotNull(permission);
-                  names = StringUtils.join(names, StringStore.getOrEmpty(permission), ",");
+                  Intrinsics.checkNotNull(permission);
+                  names = names + StringStore.getOrEmpty(permission) + ",";
                }
 
                // This drops the separator after the last name, which assumes deniedList has at
                // least one entry.
                String trimmed = names.substring(0, names.length() - 1);
-               Checks.checkNotNullExpressionValue(trimmed, "substring(...)");
+               Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
                String message = "请同意以下权限: ".concat(trimmed);
                Context context = fragment.requireContext();
-               Checks.checkNotNullExpressionValue(context, "requireContext(...)");
+               Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                UiHelper.showMessage(context, message);
             }
             return;

@@ -3,17 +3,17 @@ package app.home.ui;
 import android.os.Build;
 import android.view.View;
 
-import com.amap.api.col._3nl.N0_2;
+import com.permissionx.guolindev.PermissionMediator;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
-import app.callback.DefaultDeniedCallback;
-import app.collections.ListUtils;
-import app.functional.Transformer;
+import app.zoom.DispatchAdapter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import app.location.LocationEvent;
-import app.location.LocationEventKeys;
-import app.request.ViewModelHolder;
-import app.runtime.Checks;
+import app.location.LocationEvents;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.Analytics;
-import app.ui.EventBus;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * The value picks the action: 0 submits the stored location, 1 requests location permissions, and
  * any other value requests media, audio and camera permissions.
  */
-public final class HomeClickHandler implements Transformer {
+public final class HomeClickHandler implements Function1 {
    public final int value;
    public final LocationFragment fragment;
 
@@ -31,49 +31,46 @@ public final class HomeClickHandler implements Transformer {
    }
 
    @Override
-   public final Object apply(Object o) {
+   public final Object invoke(Object o) {
       LocationFragment fragment = this.fragment;
       int value = this.value;
       View view = (View)o;
       switch(value){
          case 0: {
-            Checks.checkNotNullParameter(view, "it");
-            Object lock = EventBus.lock;
-            Analytics.getBus().dispatch(LocationEventKeys.LOCATION, new LocationEvent(fragment.location, true));
-            return o2.i_2.c;
+            Intrinsics.checkNotNullParameter(view, "it");
+            Analytics.eventBus().dispatch(LocationEvents.CHANGED, new LocationEvent(fragment.location, true));
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
-            Checks.checkNotNullParameter(view, "it");
-            ArrayList permissions = ListUtils.listOf(new String[]{"android.permission.ACCESS_FINE_LOCATION",
+            Intrinsics.checkNotNullParameter(view, "it");
+            ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                     "android.permission.ACCESS_COARSE_LOCATION"});
-            N0_2 mediator = new N0_2(7);
-            mediator.c = fragment;
-            ViewModelHolder request = mediator.y(permissions);
-            request.showRationale = true;
-            // HomeCallback value 7 starts location once granted, and value 1 reports the result or
-            // lists the denied permissions.
-            request.grantedCallback = new HomeCallback(fragment, 7);
-            request.deniedCallback = new DefaultDeniedCallback(2);
-            request.onResult(new HomeCallback(fragment, 1));
-            return o2.i_2.c;
+            PermissionMediator mediator = PermissionX.init(fragment);
+            PermissionBuilder request = mediator.permissions(permissions);
+            request.explainReasonBeforeRequest = true;
+            // HomeCallback value 7 explains the request, and value 1 starts location once granted
+            // or lists the denied permissions.
+            request.explainReasonCallback = new HomeCallback(fragment, 7);
+            request.forwardToSettingsCallback = new DispatchAdapter(2);
+            request.request(new HomeCallback(fragment, 1));
+            return kotlin.Unit.INSTANCE;
          }
          default: {
-            Checks.checkNotNullParameter(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             // API 33 and above ask for READ_MEDIA_VIDEO; lower levels ask for
             // WRITE_EXTERNAL_STORAGE.
-            ArrayList permissions = ListUtils.listOf(new String[]{Build.VERSION.SDK_INT >= 33
+            ArrayList permissions = CollectionsKt.arrayListOf(new String[]{Build.VERSION.SDK_INT >= 33
                     ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.RECORD_AUDIO", "android.permission.CAMERA"});
-            N0_2 mediator = new N0_2(7);
-            mediator.c = fragment;
-            ViewModelHolder request = mediator.y(permissions);
-            request.showRationale = true;
-            request.grantedCallback = new HomeCallback(fragment, 2);
-            request.deniedCallback = new DefaultDeniedCallback(3);
+            PermissionMediator mediator = PermissionX.init(fragment);
+            PermissionBuilder request = mediator.permissions(permissions);
+            request.explainReasonBeforeRequest = true;
+            request.explainReasonCallback = new HomeCallback(fragment, 2);
+            request.forwardToSettingsCallback = new DispatchAdapter(3);
             // Value 3 shows themedDialog when everything is granted and otherwise lists the denied
             // permissions.
-            request.onResult(new HomeCallback(fragment, 3));
-            return o2.i_2.c;
+            request.request(new HomeCallback(fragment, 3));
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -3,7 +3,8 @@ package app.home.ui;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import com.amap.api.col._3nl.V_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import com.amap.api.location.AMapLocation;
 import com.google.android.material.navigation.NavigationBarView;
 import com.tellevan.terminal.objectbox.Location;
@@ -22,8 +23,8 @@ import app.camera3.InsetsUtils;
 import app.collections.ItemsUpdate;
 import app.concurrent.UiHelper;
 import app.database.PhotoDatabase;
-import app.databinding.HomeBinding;
-import app.databinding.LocationBinding;
+import com.tellevan.terminal.databinding.ActHomeBinding;
+import com.tellevan.terminal.databinding.FragmentMianBinding;
 import app.frame.GeoPoint;
 import app.frame.GeoPointStore;
 import app.frame.MessageFactory;
@@ -36,14 +37,12 @@ import app.monitor.DailyStats;
 import app.monitor.DeviceUtils;
 import app.monitor.StringStore;
 import app.monitor.TimeFormats;
-import app.permission.OnGrantedListener;
-import app.permission.PermissionCallback;
-import app.reactive.OnResultListener;
-import app.result.PermissionResult;
-import app.result.ResultCallback;
-import app.runtime.Checks;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.LocationStore;
-import app.text.StringUtils;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -58,7 +57,7 @@ import java.util.List;
  * The value selects the accept branch: 3 opens live video, 4 logs out, and anything else reports a
  * location.
  */
-public final class HomeEventHandler implements OnGrantedListener, PermissionCallback, NavigationBarView.OnItemSelectedListener, OnResultListener, ResultCallback {
+public final class HomeEventHandler implements ActivityResultCallback, ExplainReasonCallback, NavigationBarView.OnItemSelectedListener, RequestCallback, Consumer {
    public final int value;
    public final HomeActivity activity;
 
@@ -68,8 +67,8 @@ public final class HomeEventHandler implements OnGrantedListener, PermissionCall
    }
 
    @Override
-   public void onGranted(Object o) {
-      PermissionResult result = (PermissionResult)o;
+   public void onActivityResult(Object o) {
+      ActivityResult result = (ActivityResult)o;
       this.activity.startLocation();
    }
 
@@ -78,7 +77,7 @@ public final class HomeEventHandler implements OnGrantedListener, PermissionCall
       HomeActivity activity = this.activity;
       switch(this.value){
          case 3: {
-            Checks.checkNotNullParameter(o, "it");
+            Intrinsics.checkNotNullParameter(o, "it");
             DeviceUtils.logError("打印================打开实时视频");
             // Live video opens only while AppConfig.locationEnabled is false.
             if(!AppConfig.locationEnabled) {
@@ -88,7 +87,7 @@ public final class HomeEventHandler implements OnGrantedListener, PermissionCall
             return;
          }
          case 4: {
-            Checks.checkNotNullParameter(o, "it");
+            Intrinsics.checkNotNullParameter(o, "it");
             // All activities are finished first, so the login screen is left as the only activity.
             ActivityStack.finishAllActivities();
             activity.startActivity(new Intent(activity, LoginActivity.class));
@@ -112,7 +111,7 @@ public final class HomeEventHandler implements OnGrantedListener, PermissionCall
             return;
          }
          default: {
-            Checks.checkNotNullParameter(o, "any");
+            Intrinsics.checkNotNullParameter(o, "any");
             LocationEvent event = (LocationEvent)o;
             AMapLocation location = event.location;
             // An event without a location is ignored: nothing is sent, stored or counted.
@@ -131,14 +130,14 @@ public final class HomeEventHandler implements OnGrantedListener, PermissionCall
                GeoPointStore.current().getClass();
                GeoPoint point = GeoPointStore.current();
                String time = TimeFormats.shortDateTimeFormat.format(Long.valueOf(System.currentTimeMillis()));
-               Checks.checkNotNullExpressionValue(time, "format(...)");
+               Intrinsics.checkNotNullExpressionValue(time, "format(...)");
                point.getClass();
                point.name = time;
                GeoPoint current = GeoPointStore.current();
-               Checks.checkNotNullParameter(current, "<this>");
+               Intrinsics.checkNotNullParameter(current, "<this>");
                // The flags are set by index and the string is then reversed, so index 0 ends up
                // last in the string that gets packed into 4 bytes.
-               StringBuffer statusBits = new StringBuffer(MessageFactory.zeroBits);
+               StringBuffer statusBits = new StringBuffer(MessageFactory.ZERO_BYTES_STRING);
                ByteBuf buf = Unpooled.buffer();
                // A 4-byte zero comes before the status bits.
                buf.writeInt(0);
@@ -221,9 +220,9 @@ public final class HomeEventHandler implements OnGrantedListener, PermissionCall
                String address = location.getAddress();
                // lastSaveTime is updated and also used as the record timestamp.
                long now = PhotoDatabase.lastSaveTime = System.currentTimeMillis();
-               // The converted values go in lng-then-lat order and the raw values in lat-then-lng
-               // order. A null address is stored as an empty string.
-               Location record = new Location(0L, now, convertedLng, convertedLat, latitude, longitude,
+               // The converted values go in as lat and lng, the raw AMap values as glat and glng. A
+               // null address is stored as an empty string.
+               Location record = new Location(0L, now, convertedLat, convertedLng, latitude, longitude,
                        address == null ? "" : address, 1, null);
                ((LocationStore)PhotoDatabase.boxStore.getValue()).put(record);
                // The daily count is incremented before it is persisted under locationTimes.
@@ -236,7 +235,7 @@ public final class HomeEventHandler implements OnGrantedListener, PermissionCall
                      // Errors from binding access are logged and not rethrown, so the list update
                      // below still runs.
                      try {
-                        ((LocationBinding)fragment.getBinding()).locationCountText.setText(String.valueOf(DailyStats.locationCount));
+                        ((FragmentMianBinding)fragment.getBinding()).locationCountText.setText(String.valueOf(DailyStats.locationCount));
                         fragment.updateTimeText();
                      } catch (Exception e) {
                         DeviceUtils.logError("e  " + e.getMessage());
@@ -256,13 +255,13 @@ public final class HomeEventHandler implements OnGrantedListener, PermissionCall
    }
 
    @Override
-   public void onRationale(V_2 scope, List list) {
-      Checks.checkNotNullParameter(scope, "scope");
-      scope.l(list, this.activity.getString(2131886109) + "后台上报定位，对讲请求，请求视频需要您同意以下权限才能正常使用");
+   public void onExplainReason(ExplainScope scope, List list) {
+      Intrinsics.checkNotNullParameter(scope, "scope");
+      scope.showRequestReasonDialog(list, this.activity.getString(2131886109) + "后台上报定位，对讲请求，请求视频需要您同意以下权限才能正常使用", "确定", "取消");
    }
 
    @Override
-   public void onRequestResult(boolean allGranted, ArrayList grantedList, ArrayList deniedList) {
+   public void onResult(boolean allGranted, List grantedList, List deniedList) {
       HomeActivity activity = this.activity;
       if(allGranted) {
          activity.getClass();
@@ -273,29 +272,29 @@ public final class HomeEventHandler implements OnGrantedListener, PermissionCall
       }
 
       String names = "";
-      for(String permission : (ArrayList<String>)deniedList) {
+      for(String permission : (List<String>)deniedList) {
          HashMap map = StringStore.map;
-         Checks.checkNotNull(permission);
-         names = StringUtils.join(names, StringStore.getOrEmpty(permission), ",");
+         Intrinsics.checkNotNull(permission);
+         names = names + StringStore.getOrEmpty(permission) + ",";
       }
 
       // This drops the separator after the last name, which assumes deniedList has at least one
       // entry.
       String trimmed = names.substring(0, names.length() - 1);
-      Checks.checkNotNullExpressionValue(trimmed, "substring(...)");
+      Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
       UiHelper.showMessage(activity, "请同意以下权限: ".concat(trimmed));
       DeviceUtils.put(Boolean.FALSE, "HomeIsFirst");
    }
 
    @Override
    public boolean onNavigationItemSelected(MenuItem item) {
-      Checks.checkNotNullParameter(item, "it");
+      Intrinsics.checkNotNullParameter(item, "it");
       int itemId = item.getItemId();
       // The four menu ids map to pages 1 to 4, and any other item selects page 0. Passing false
       // switches pages without a scroll animation.
       int page = itemId == 2131296587 ? 1
               : itemId == 2131296590 ? 2 : itemId == 2131296589 ? 3 : itemId == 2131296591 ? 4 : 0;
-      ((HomeBinding)this.activity.getBinding()).pager.setCurrentItem(page, false);
+      ((ActHomeBinding)this.activity.getBinding()).viewPager.setCurrentItem(page, false);
       return true;
    }
 }

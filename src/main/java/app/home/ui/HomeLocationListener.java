@@ -7,7 +7,7 @@ import com.amap.api.location.AMapLocationListener;
 
 import app.databinding.ConfirmBinding;
 import app.ui.dialog.ConfirmDialog;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeLocationListener implements AMapLocationListener {
    public final LocationFragment fragment;
@@ -30,11 +30,11 @@ public final class HomeLocationListener implements AMapLocationListener {
       if(confirmDialog != null) {
          String address = location.getAddress();
          // A null address fails this check and throws.
-         Checks.checkNotNullExpressionValue(address, "getAddress(...)");
+         Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
          ConfirmBinding binding = confirmDialog.binding;
          // The binding must be set once the dialog exists; reading it before then throws.
          if(binding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 

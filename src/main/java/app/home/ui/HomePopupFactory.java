@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.functional.Task;
+import kotlin.jvm.functions.Function0;
 import app.login.ClickDispatcher;
 import app.login.ResultPopup;
 import app.monitor.AppConfig;
@@ -29,15 +29,16 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import J1.s_2;
-import app.databinding.PopupBinding;
-import app.runtime.Checks;
+import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.databinding.PopupUpdateBinding;
+import pages.PagesAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The value picks what create builds: 0 builds a full-screen ResultPopup, 1 builds an object from
  * the activity pages, and any other value builds the agreement PlainPopupWindow.
  */
-public final class HomePopupFactory implements Task {
+public final class HomePopupFactory implements Function0 {
    public final int value;
    public final HomeActivity activity;
 
@@ -47,7 +48,7 @@ public final class HomePopupFactory implements Task {
    }
 
    @Override
-   public final Object create() {
+   public final Object invoke() {
       HomeActivity activity = this.activity;
       switch(this.value){
          case 0: {
@@ -56,22 +57,22 @@ public final class HomePopupFactory implements Task {
             // missingId moves ahead before each lookup, so the exception below names the first
             // required child view that was not found.
             int missingId = 2131296515;
-            ImageView closeView = (ImageView)b3.m_2.w(2131296515, view);
+            ImageView closeView = (ImageView)ViewBindings.findChildViewById(view, 2131296515);
             if(closeView != null) {
                missingId = 2131296549;
                // This child is only checked for presence and is not kept in the binding.
-               if((LinearLayout)b3.m_2.w(2131296549, view) != null) {
+               if((LinearLayout)ViewBindings.findChildViewById(view, 2131296549) != null) {
                   missingId = 2131296879;
-                  TextView confirmView = (TextView)b3.m_2.w(2131296879, view);
+                  TextView confirmView = (TextView)ViewBindings.findChildViewById(view, 2131296879);
                   if(confirmView != null) {
                      missingId = 2131296880;
-                     TextView contentView = (TextView)b3.m_2.w(2131296880, view);
+                     TextView contentView = (TextView)ViewBindings.findChildViewById(view, 2131296880);
                      if(contentView != null) {
                         missingId = 2131296884;
-                        TextView titleView = (TextView)b3.m_2.w(2131296884, view);
+                        TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131296884);
                         if(titleView != null) {
                            RelativeLayout root = (RelativeLayout)view;
-                           popup.binding = new PopupBinding(root, closeView, confirmView, contentView, titleView);
+                           popup.binding = new PopupUpdateBinding(root, closeView, confirmView, contentView, titleView);
                            popup.setContentView(root);
                            popup.setClippingEnabled(false);
                            contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -100,25 +101,25 @@ public final class HomePopupFactory implements Task {
          }
          case 1: {
             ArrayList pages = activity.pages;
-            return new s_2(activity, pages);
+            return new PagesAdapter(activity, pages);
          }
          default: {
             PlainPopupWindow popup = new PlainPopupWindow();
             View view = LayoutInflater.from(activity).inflate(2131493028, null, false);
             int missingId = 2131296817;
-            TextView agreementView = (TextView)b3.m_2.w(2131296817, view);
+            TextView agreementView = (TextView)ViewBindings.findChildViewById(view, 2131296817);
             if(agreementView != null) {
                missingId = 2131296835;
-               TextView firstButton = (TextView)b3.m_2.w(2131296835, view);
+               TextView firstButton = (TextView)ViewBindings.findChildViewById(view, 2131296835);
                if(firstButton != null) {
                   missingId = 2131296843;
-                  TextView secondButton = (TextView)b3.m_2.w(2131296843, view);
+                  TextView secondButton = (TextView)ViewBindings.findChildViewById(view, 2131296843);
                   if(secondButton != null) {
                      missingId = 2131296845;
                      // This child is only checked for presence and is not used afterwards.
-                     if((TextView)b3.m_2.w(2131296845, view) != null) {
+                     if((TextView)ViewBindings.findChildViewById(view, 2131296845) != null) {
                         missingId = 2131296868;
-                        TextView actionButton = (TextView)b3.m_2.w(2131296868, view);
+                        TextView actionButton = (TextView)ViewBindings.findChildViewById(view, 2131296868);
                         if(actionButton != null) {
                            popup.setContentView((FrameLayout)view);
                            popup.setClippingEnabled(false);
@@ -126,9 +127,9 @@ public final class HomePopupFactory implements Task {
                            popup.setHeight(-1);
                            popup.setOutsideTouchable(true);
                            String text = activity.getString(2131886150);
-                           Checks.checkNotNullExpressionValue(text, "getString(...)");
+                           Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                            String linkText = activity.getString(2131886149);
-                           Checks.checkNotNullExpressionValue(linkText, "getString(...)");
+                           Intrinsics.checkNotNullExpressionValue(linkText, "getString(...)");
                            SpannableString spannable = new SpannableString(text);
                            // The link text is compiled as a regular expression, so any
                            // metacharacters in that string change what matches. Only the first
@@ -139,7 +140,7 @@ public final class HomePopupFactory implements Task {
                               // view's context.
                               String spanTitle = agreementView.getContext().getString(2131886149);
                               String url = AppConfig.locationPrivacyUrl;
-                              Checks.checkNotNull(spanTitle);
+                              Intrinsics.checkNotNull(spanTitle);
                               // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
                               // edge does not extend the link.
                               spannable.setSpan(new AgreementSpan(spanTitle, url), matcher.start(), matcher.end(), 33);

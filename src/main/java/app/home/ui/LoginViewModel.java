@@ -25,7 +25,7 @@ import ftpclient.FtpConstants;
 import ftpparse.FtpCommandLogger;
 import netbase.FtpDefaults;
 import netbase.FtpSocketFactory;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginViewModel extends BaseViewModel {
     public String ip;
@@ -66,24 +66,24 @@ public final class LoginViewModel extends BaseViewModel {
     public final void applyServerConfig(Join command, Ftp downloadInfo, String token) {
         boolean enabled = AppConfig.enabled;
         String ip = this.ip;
-        Checks.checkParameter(ip, "<set-?>");
+        Intrinsics.checkNotNullParameter(ip, "<set-?>");
         AppConfig.serverHost = ip;
         AppConfig.serverPort = Integer.parseInt(port);
         String ip2 = command.getIp();
-        Checks.checkParameter(ip2, "<set-?>");
+        Intrinsics.checkNotNullParameter(ip2, "<set-?>");
         AppConfig.backupHost = ip2;
         AppConfig.backupPort = Integer.parseInt(command.getPort());
-        Checks.checkParameter(token, "<set-?>");
+        Intrinsics.checkNotNullParameter(token, "<set-?>");
         AppConfig.sessionKey = token;
         String ip3 = downloadInfo.getIp();
-        Checks.checkParameter(ip3, "<set-?>");
+        Intrinsics.checkNotNullParameter(ip3, "<set-?>");
         AppConfig.sessionToken = ip3;
         AppConfig.count = Integer.parseInt(downloadInfo.getPort());
         String user = downloadInfo.getUser();
-        Checks.checkParameter(user, "<set-?>");
+        Intrinsics.checkNotNullParameter(user, "<set-?>");
         AppConfig.uploadUrl = user;
         String pwd = downloadInfo.getPwd();
-        Checks.checkParameter(pwd, "<set-?>");
+        Intrinsics.checkNotNullParameter(pwd, "<set-?>");
         AppConfig.uploadToken = pwd;
         FtpCredentials ftpCredentials = (FtpCredentials) ((SingletonHolder) FtpCredentials.holder).getValue();
         ftpCredentials.getClass();

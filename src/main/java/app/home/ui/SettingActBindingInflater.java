@@ -6,32 +6,32 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.functional.Transformer;
-import databinding.ActSettingBinding;
-import runtime.Checks;
-import runtime.FunctionReferenceBase;
-import viewutil.ViewLookup;
+import kotlin.jvm.functions.Function1;
+import com.tellevan.terminal.databinding.ActSettingBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 
-public final class SettingActBindingInflater extends FunctionReferenceBase implements Transformer {
+public final class SettingActBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final SettingActBindingInflater INSTANCE = new SettingActBindingInflater(1, ActSettingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActSettingBinding;", 0);
 
     // Inflates the layout and binds its required child views; a missing view is reported by its resource name.
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater p0 = (LayoutInflater) obj;
-        Checks.checkParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         View inflate = p0.inflate(2131492905, null, false);
         int i = 2131296524;
-        ImageView imageView = (ImageView) ViewLookup.findChildView(2131296524, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296524);
         if (imageView != null) {
             i = 2131296837;
-            TextView textView = (TextView) ViewLookup.findChildView(2131296837, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296837);
             if (textView != null) {
                 i = 2131296841;
-                TextView textView2 = (TextView) ViewLookup.findChildView(2131296841, inflate);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296841);
                 if (textView2 != null) {
                     i = 2131296881;
-                    TextView textView3 = (TextView) ViewLookup.findChildView(2131296881, inflate);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296881);
                     if (textView3 != null) {
                         return new ActSettingBinding((LinearLayout) inflate, imageView, textView, textView2, textView3);
                     }

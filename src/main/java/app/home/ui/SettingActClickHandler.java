@@ -10,16 +10,16 @@ import com.tellevan.terminal.ui.main.SettingAct;
 import java.text.SimpleDateFormat;
 import java.util.Stack;
 
-import app.functional.Transformer;
+import kotlin.jvm.functions.Function1;
 import app.monitor.ActivityStack;
 import app.monitor.AppConfig;
 import app.monitor.TimeFormats;
 import app.ui.dialog.IntervalDialog;
-import core.Unit;
-import databinding.ActSettingBinding;
-import runtime.Checks;
+import kotlin.Unit;
+import com.tellevan.terminal.databinding.ActSettingBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingActClickHandler implements Transformer {
+public final class SettingActClickHandler implements Function1 {
     public final int mode;
     public final SettingAct activity;
 
@@ -30,34 +30,34 @@ public final class SettingActClickHandler implements Transformer {
 
     // Modes 0-2 handle clicks; the default mode receives the interval chosen in the dialog.
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         SettingAct settingAct = this.activity;
         switch (this.mode) {
             case 0:
                 View it = (View) obj;
                 int i = SettingAct.initialValue;
-                Checks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (settingAct.dialog == null) {
                     settingAct.dialog = new IntervalDialog(settingAct, new SettingActClickHandler(settingAct, 3));
                 }
                 Dialog dialog = settingAct.dialog;
                 if (dialog != null && !dialog.isShowing()) {
                     Dialog dialog2 = settingAct.dialog;
-                    Checks.checkNotNull(dialog2);
+                    Intrinsics.checkNotNull(dialog2);
                     dialog2.show();
                 }
                 return Unit.INSTANCE;
             case 1:
                 View it2 = (View) obj;
                 int i2 = SettingAct.initialValue;
-                Checks.checkParameter(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 ActivityStack.finishAllActivities();
                 settingAct.startActivity(new Intent(settingAct, LoginActivity.class));
                 return Unit.INSTANCE;
             case 2:
                 View it3 = (View) obj;
                 int i3 = SettingAct.initialValue;
-                Checks.checkParameter(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 Stack activities = ActivityStack.activities;
                 ActivityStack.exitApp(settingAct);
                 return Unit.INSTANCE;
@@ -67,7 +67,7 @@ public final class SettingActClickHandler implements Transformer {
                 SimpleDateFormat simpleDateFormat = TimeFormats.dateTimeFormat;
                 Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
                 ActSettingBinding binding = (ActSettingBinding) settingAct.getBinding();
-                binding.tvInterval.setText(settingAct.getString(2131886175, objArr));
+                binding.dataUploadText.setText(settingAct.getString(2131886175, objArr));
                 return Unit.INSTANCE;
         }
     }

@@ -10,7 +10,7 @@ import app.monitor.AppConfig;
 import app.monitor.TimeFormats;
 import app.ui.Analytics;
 import app.ui.dialog.IntervalDialog;
-import databinding.FragmentSettingBinding;
+import com.tellevan.terminal.databinding.FragmentSettingBinding;
 
 public final class SettingFragment extends BaseFragment<FragmentSettingBinding> {
     public IntervalDialog dialog;

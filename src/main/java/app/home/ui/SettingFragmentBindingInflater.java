@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.functional.ViewCreator;
-import databinding.FragmentSettingBinding;
-import runtime.Checks;
-import runtime.FunctionReferenceBase;
-import viewutil.ViewLookup;
+import com.tellevan.terminal.databinding.FragmentSettingBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 
-public final class SettingFragmentBindingInflater extends FunctionReferenceBase implements ViewCreator {
+public final class SettingFragmentBindingInflater extends FunctionReferenceImpl implements ViewCreator {
     public static final SettingFragmentBindingInflater INSTANCE = new SettingFragmentBindingInflater(3, FragmentSettingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentSettingBinding;", 0);
 
     // Inflates the layout and binds its required child views; a missing view is reported by its resource name.
@@ -20,31 +20,31 @@ public final class SettingFragmentBindingInflater extends FunctionReferenceBase 
     public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         boolean attachToParent = Boolean.FALSE;
         LayoutInflater p0 = layoutInflater;
-        Checks.checkParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         View inflate = p0.inflate(2131492949, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
         int i = 2131296407;
-        TextView textView = (TextView) ViewLookup.findChildView(2131296407, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296407);
         if (textView != null) {
             i = 2131296557;
-            TextView textView2 = (TextView) ViewLookup.findChildView(2131296557, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296557);
             if (textView2 != null) {
                 i = 2131296690;
-                TextView textView3 = (TextView) ViewLookup.findChildView(2131296690, inflate);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296690);
                 if (textView3 != null) {
                     i = 2131296837;
-                    TextView textView4 = (TextView) ViewLookup.findChildView(2131296837, inflate);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131296837);
                     if (textView4 != null) {
                         i = 2131296841;
-                        TextView textView5 = (TextView) ViewLookup.findChildView(2131296841, inflate);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131296841);
                         if (textView5 != null) {
                             i = 2131296881;
-                            TextView textView6 = (TextView) ViewLookup.findChildView(2131296881, inflate);
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131296881);
                             if (textView6 != null) {
                                 i = 2131296882;
-                                TextView textView7 = (TextView) ViewLookup.findChildView(2131296882, inflate);
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131296882);
                                 if (textView7 != null) {
                                     return new FragmentSettingBinding((LinearLayout) inflate, textView, textView2, textView3, textView4, textView5, textView6, textView7);
                                 }

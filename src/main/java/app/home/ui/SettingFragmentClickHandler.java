@@ -17,17 +17,17 @@ import app.audio2.ClientHolder;
 import app.audio2.Connector;
 import app.bridge.ProviderFactory;
 import app.camera3.InsetsUtils;
-import app.functional.Transformer;
+import kotlin.jvm.functions.Function1;
 import app.monitor.ActivityStack;
 import app.monitor.AppConfig;
 import app.monitor.TimeFormats;
 import app.ui.dialog.IntervalDialog;
-import core.Unit;
-import databinding.FragmentSettingBinding;
-import runtime.Checks;
+import kotlin.Unit;
+import com.tellevan.terminal.databinding.FragmentSettingBinding;
+import kotlin.jvm.internal.Intrinsics;
 import threading.BackgroundThread;
 
-public final class SettingFragmentClickHandler implements Transformer {
+public final class SettingFragmentClickHandler implements Function1 {
     public final int mode;
     public final SettingFragment fragment;
 
@@ -38,29 +38,29 @@ public final class SettingFragmentClickHandler implements Transformer {
 
     // Modes 0-5 handle clicks; the default mode receives the interval chosen in the dialog.
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         SettingFragment settingFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                Checks.checkParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 if (settingFragment.dialog == null) {
                     Context requireContext = settingFragment.requireContext();
-                    Checks.checkExpression(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     SettingFragmentClickHandler clickHandler = new SettingFragmentClickHandler(settingFragment, 6);
                     settingFragment.dialog = new IntervalDialog(requireContext, clickHandler);
                 }
                 Dialog dialog = settingFragment.dialog;
                 if (dialog != null && !dialog.isShowing()) {
                     Dialog dialog2 = settingFragment.dialog;
-                    Checks.checkNotNull(dialog2);
+                    Intrinsics.checkNotNull(dialog2);
                     dialog2.show();
                 }
                 return Unit.INSTANCE;
             case 1:
-                Checks.checkParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ActivityStack.finishAllActivities();
                 Context context = settingFragment.requireContext();
-                Checks.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 context.startActivity(new Intent(context, LoginActivity.class));
                 Object obj2 = ClientHolder.LOCK;
                 ClientHolder holder = InsetsUtils.getClientHolder();
@@ -77,7 +77,7 @@ public final class SettingFragmentClickHandler implements Transformer {
                 holder.fallbackConnector = null;
                 return Unit.INSTANCE;
             case 2:
-                Checks.checkParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 Context context2 = settingFragment.requireContext();
                 Object obj3 = ClientHolder.LOCK;
                 ClientHolder holder2 = InsetsUtils.getClientHolder();
@@ -93,28 +93,28 @@ public final class SettingFragmentClickHandler implements Transformer {
                 }
                 holder2.fallbackConnector = null;
                 Stack activities = ActivityStack.activities;
-                Checks.checkNotNull(context2);
+                Intrinsics.checkNotNull(context2);
                 ActivityStack.exitApp(context2);
                 return Unit.INSTANCE;
             case 3:
-                Checks.checkParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 Context requireContext2 = settingFragment.requireContext();
-                Checks.checkExpression(requireContext2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 requireContext2.startActivity(new Intent(requireContext2, LogoutActivity.class));
                 return Unit.INSTANCE;
             case 4:
-                Checks.checkParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 Context requireContext3 = settingFragment.requireContext();
-                Checks.checkExpression(requireContext3, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                 Intent intent3 = new Intent(requireContext3, AgreementActivity.class);
                 intent3.putExtra("Title", settingFragment.getString(2131886156));
                 intent3.putExtra("URL", AppConfig.userAgreementUrl);
                 requireContext3.startActivity(intent3);
                 return Unit.INSTANCE;
             case 5:
-                Checks.checkParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 Context requireContext4 = settingFragment.requireContext();
-                Checks.checkExpression(requireContext4, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                 Intent intent4 = new Intent(requireContext4, AgreementActivity.class);
                 intent4.putExtra("Title", settingFragment.getString(2131886149));
                 intent4.putExtra("URL", AppConfig.locationPrivacyUrl);
@@ -128,7 +128,7 @@ public final class SettingFragmentClickHandler implements Transformer {
                 FragmentSettingBinding binding = (FragmentSettingBinding) settingFragment.getBinding();
                 binding.tvInterval.setText(settingFragment.getString(2131886175, objArr));
                 Context requireContext5 = settingFragment.requireContext();
-                Checks.checkExpression(requireContext5, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                 int i = AppConfig.locationInterval;
                 Object obj4 = ClientHolder.LOCK;
                 ClientHolder holder3 = InsetsUtils.getClientHolder();

@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.functional.Transformer;
-import databinding.ActSplashBinding;
-import runtime.Checks;
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.functions.Function1;
+import com.tellevan.terminal.databinding.ActSplashBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SplashActBindingInflater extends FunctionReferenceBase implements Transformer {
+public final class SplashActBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final SplashActBindingInflater INSTANCE = new SplashActBindingInflater(1, ActSplashBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActSplashBinding;", 0);
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater p0 = (LayoutInflater) obj;
-        Checks.checkParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         View inflate = p0.inflate(2131492906, null, false);
         if (inflate != null) {
             FrameLayout frameLayout = (FrameLayout) inflate;

@@ -13,9 +13,12 @@ import app.monitor.DeviceUtils
 import app.ui.Analytics
 import app.location.LocationEvents
 import app.audio2.ClientHolder
-import app.binding.ActivityHomeBinding
+import com.tellevan.terminal.databinding.ActHomeBinding
+import app.monitor.ActivityStack
+import pages.PagesAdapter
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
@@ -23,7 +26,7 @@ import android.provider.Settings
 import android.view.KeyEvent
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.S_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import com.amap.api.location.AMapLocationClient
 import com.permissionx.guolindev.PermissionX
@@ -39,14 +42,14 @@ import kotlin.concurrent.thread
  * Hosts the five bottom-nav pages and starts LocationService once permissions are granted and GPS
  * is on.
  */
-class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::inflate) {
+class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
 
-    private var paused = false
+    @JvmField var paused = false
     private var lastBackPressTime = 0L
-    private val pages = ArrayList<Fragment>()
-    private val pagerAdapter by lazy { HomePopupFactory(this) }
-    private val firstPagePro: LocationFragment by lazy({ LocationFragment() })
-    private val secondPagePro: HomeFragment by lazy({ HomeFragment() })
+    @JvmField val pages = ArrayList<Fragment>()
+    private val pagerAdapter by lazy { HomePopupFactory(this, 1).invoke() as PagesAdapter }
+    @JvmField val firstPageLazy: Lazy<LocationFragment> = lazy({ LocationFragment() })
+    @JvmField val secondPageLazy: Lazy<HomeFragment> = lazy({ HomeFragment() })
     /**
      * This is evaluated once, when the activity is constructed. It is true only when all three
      * config values equal these exact literals.
@@ -58,7 +61,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
      * result is ignored: startLocation checks GPS again, and reopens settings while GPS stays off.
      */
     private val settingsLauncher =
-        registerForActivityResult(S_2(3)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             startLocation()
         }
 
@@ -116,8 +119,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
     override fun initData() {
         // The page order must match the indexes in initEvent: 0 location, 1 home, 2 navi, 3
         // messages, 4 settings.
-        pages.add(firstPagePro)
-        pages.add(secondPagePro)
+        pages.add(firstPageLazy.value)
+        pages.add(secondPageLazy.value)
         pages.add(NaviFragment())
         pages.add(SysMsgFragment())
         pages.add(SettingFragment())
@@ -162,15 +165,15 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
             }
         }
         // Subscriptions keyed by HomeActivity are removed together in onDestroy.
-        Analytics.eventBus.subscribe("openReal", { params ->
+        Analytics.eventBus().subscribe("openReal", { params ->
             if (params is OpenChannelParam) {
                 val openChannelParam = params
-                RealVideoActivity.openReal(this, openChannelParam.name, openChannelParam.devId, openChannelParam.ch)
+                startActivity(Intent(this, RealVideoActivity::class.java))
             }
         }, HomeActivity::class.java)
         // This one is keyed by RealVideoActivity, so the unsubscribeAll in onDestroy here does not
         // remove it.
-        Analytics.eventBus.subscribe("channelError", { o ->
+        Analytics.eventBus().subscribe("channelError", { o ->
             if (o is VideoChannelError) {
                 val error = o
                 CusDialog.Buil().apply {
@@ -185,15 +188,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
                     isHaveBiao = true
                 }.show(supportFragmentManager, "app_dialog", true,
                     rightClick = {
-                        RealVideoActivity.openReal(
-                            this@HomeActivity,
-                            error.devName, error.devId, error.ch
-                        )
+                        startActivity(Intent(this@HomeActivity, RealVideoActivity::class.java))
                         true
                     }, isDiss = true)
             }
         }, RealVideoActivity::class.java)
-        Analytics.eventBus.subscribe(LocationEvents.UPDATE_LOCATION, { o ->
+        Analytics.eventBus().subscribe(LocationEvents.UPDATE_LOCATION, { o ->
             if (o is Boolean && o) {
                 startLocation()
             }
@@ -249,7 +249,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
                 }.show(supportFragmentManager, "app_dialog", true,
                     rightClick = {
                         DeviceUtils.mCache.encode("isIgnore", true)
-                        SyqcApp.getInstance().exit()
+                        ActivityStack.exitApp(this@HomeActivity)
                         true
                     }, isDiss = true)
             }, 600)
@@ -259,7 +259,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
 
     override fun onResume() {
         super.onResume()
-        Api.getSysMsg(
+        Api.INSTANCE.getSysMsg(
             AppConfig.serverHost,
             AppConfig.serverPort,
             AppConfig.token,
@@ -273,7 +273,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
 
     override fun onDestroy() {
         super.onDestroy()
-        Analytics.eventBus.unsubscribeAll(HomeActivity::class.java)
+        Analytics.eventBus().unsubscribeAll(HomeActivity::class.java)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

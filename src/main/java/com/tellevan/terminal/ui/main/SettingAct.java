@@ -8,17 +8,18 @@ import app.home.ui.SettingActBindingInflater;
 import app.monitor.AppConfig;
 import app.monitor.TimeFormats;
 
-import dialogs.LoadingDialog;
+import app.ui.dialog.IntervalDialog;
 
 import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseBarAct;
 import com.tellevan.terminal.widget.ToolBar;
 
-import databinding.SettingBinding;
+import com.tellevan.terminal.databinding.ActSettingBinding;
 
 import app.ui.Analytics;
 
-public final class SettingAct extends BaseBarAct<SettingBinding> {
+public final class SettingAct extends BaseBarAct<ActSettingBinding> {
+    public static int initialValue;
 
 
 
@@ -60,7 +61,7 @@ public final class SettingAct extends BaseBarAct<SettingBinding> {
 
     }
 
-    public LoadingDialog dialog;
+    public IntervalDialog dialog;
 
     @Override
     public final void onDestroy() {

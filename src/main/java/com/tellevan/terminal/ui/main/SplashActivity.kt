@@ -6,7 +6,7 @@ import android.location.LocationManager
 import android.provider.Settings
 
 import androidx.activity.viewModels
-import androidx.fragment.app.S_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import com.tellevan.terminal.base.BaseActivity
 
@@ -14,15 +14,20 @@ import app.audio2.ClientHolder
 import app.camera3.InsetsUtils
 import app.home.ui.LoginViewModel
 
-import app.binding.LocationLayout
+import app.ui.click.ActionHandler
+import com.tellevan.terminal.databinding.ActSplashBinding
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity<LocationLayout>(LocationLayout::inflate) {
+class SplashActivity : BaseActivity<ActSplashBinding>(ActSplashBinding::inflate) {
+    companion object {
+        const val initTrigger = 0
+        const val defaultFlag = 0
+    }
 
     private val viewModel: LoginViewModel by viewModels()
 
     private val settingsLauncher =
-        registerForActivityResult(S_2(3)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             viewModel.login()
         }
 
@@ -49,12 +54,9 @@ class SplashActivity : BaseActivity<LocationLayout>(LocationLayout::inflate) {
     override fun initData() {
         viewModel.toastLive.observe(this, ::toastHandle)
         viewModel.loadingLive.observe(this, ::loadingHandle)
-        // Any status emission opens Home. The value is not inspected, and finish keeps Back from
-        // returning here.
-        viewModel.statusLiveData.observe(this) {
-            startActivity(Intent(this, HomeActivity::class.java))
-            finish()
-        }
+        // false (logged in) starts reporting and opens Home, true opens Login; either way finish
+        // keeps Back from returning here.
+        viewModel.statusLiveData.observe(this) { ActionHandler(this, 2).invoke(it) }
     }
 
 

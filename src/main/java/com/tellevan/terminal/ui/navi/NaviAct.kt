@@ -11,27 +11,30 @@ import com.tellevan.terminal.R
 import com.tellevan.terminal.base.BaseBarAct
 import com.tellevan.terminal.base.NaviInfo
 import app.bridge.ItemClickHandler
-import databinding.AroundBinding
-import databinding.ImagePreviewBinding
-import navi.NaviClickListener
+import com.tellevan.terminal.databinding.ActAroundBinding
+import com.tellevan.terminal.databinding.ListLayoutBinding
+import app.navi.NaviTabClickListener
 import app.navi.NaviInfoAdapter
 import app.navi.NaviPermissionHandler
 
 /**
  * Lists POI categories in two tabs. The selected category's title is passed to NaviPoiMapAct.
  */
-class NaviAct : BaseBarAct<AroundBinding>(AroundBinding::inflate) {
+class NaviAct : BaseBarAct<ActAroundBinding>(ActAroundBinding::inflate) {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     // 成员变量
     val adapter: NaviInfoAdapter by lazy { NaviInfoAdapter() }
 
-    private var selectedNavi: NaviInfo? = null
+    @JvmField var naviInfo: NaviInfo? = null
 
     // 第一组：前 8 条
-    private val primaryItems = ArrayList<NaviInfo>()
+    @JvmField val primaryItems = ArrayList<NaviInfo>()
 
     // 第二组：其余条目
-    private val secondaryItems = ArrayList<NaviInfo>()
+    @JvmField val secondaryItems = ArrayList<NaviInfo>()
 
     // 与标题数组一一对应的图标
     private val iconResIds = intArrayOf(
@@ -52,14 +55,14 @@ class NaviAct : BaseBarAct<AroundBinding>(AroundBinding::inflate) {
         R.drawable.ic_poi_ktv
     )
 
-    private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), NaviPermissionHandler(this, 0))
+    @JvmField val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), NaviPermissionHandler(this, 0))
 
     private val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NaviPermissionHandler(this, 1))
 
     /**
-     * selectedNavi must be set before this runs, or the !! throws. With GPS off, location settings
+     * naviInfo must be set before this runs, or the !! throws. With GPS off, location settings
      * open instead of the map.
      */
     fun navigate() {
@@ -73,7 +76,7 @@ class NaviAct : BaseBarAct<AroundBinding>(AroundBinding::inflate) {
         } else {
             val intent = Intent(this, NaviPoiMapAct::class.java)
             // The "Title" key must match the key NaviPoiMapAct reads in initView.
-            intent.putExtra("Title", selectedNavi!!.title)
+            intent.putExtra("Title", naviInfo!!.title)
             startActivity(intent)
         }
     }
@@ -91,16 +94,16 @@ class NaviAct : BaseBarAct<AroundBinding>(AroundBinding::inflate) {
     }
 
     override fun initEvent() {
-        binding.backButton.setOnClickListener(NaviClickListener(this, 0))
-        binding.firstTab.setOnClickListener(NaviClickListener(this, 1))
-        binding.secondTab.setOnClickListener(NaviClickListener(this, 2))
+        binding.backButton.setOnClickListener(NaviTabClickListener(this, 0))
+        binding.firstTab.setOnClickListener(NaviTabClickListener(this, 1))
+        binding.secondTab.setOnClickListener(NaviTabClickListener(this, 2))
         adapter.setItemClickListener(R.id.navi_root, ItemClickHandler(this, 2))
     }
 
     override fun initView() {
         // recyclerView sits inside the included listLayout, so it is reached through that layout's
         // own binding.
-        val bind = ImagePreviewBinding.bind(binding.listLayout)
+        val bind = ListLayoutBinding.bind(binding.root)
         (bind.recyclerView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@NaviAct)
             adapter = this@NaviAct.adapter

@@ -18,8 +18,9 @@ import com.amap.api.services.core.ServiceSettings
 import com.tellevan.terminal.R
 import com.tellevan.terminal.base.BaseActivity
 import app.bridge.ItemClickHandler
-import databinding.ImagePreviewBinding
-import databinding.PoiMapBinding
+import com.tellevan.terminal.databinding.ActNaviPoiMapBinding
+import com.tellevan.terminal.databinding.ListLayoutBinding
+import app.bridge.ProviderFactory
 import app.ui.dialog.ActionDialog
 import ext.onClick
 import app.camera3.InsetsUtils
@@ -28,34 +29,37 @@ import app.navi.PoiItemAdapter
 import app.navi.PoiMapClickListener
 import app.navi.PoiMapHandler
 import app.navi.PoiPermissionHandler
-import navi.PoiSearchHelper
+import app.navi.MapMarkerHolder
 import app.navi.PoiSearchViewModel
 
 /**
  * Map screen for the title passed from NaviAct. POI results from viewModel are observed in
  * initData and shown in poiAdapter.
  */
-class NaviPoiMapAct : BaseActivity<PoiMapBinding>(PoiMapBinding::inflate) {
+class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::inflate) {
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
 
     // 地图
-    private lateinit var mMap: AMap
+    @JvmField var map: AMap? = null
 
-    private var searchHelper: PoiSearchHelper? = null
+    @JvmField var searchHelper: MapMarkerHolder? = null
 
     // 创建或获取 VM 实例
     val viewModel by viewModels<PoiSearchViewModel>()
 
     // 目标 POI
-    private var selectedPoi: PoiItemV2? = null
+    @JvmField var selectedPoi: PoiItemV2? = null
 
     val poiAdapter by lazy { PoiItemAdapter() }
 
     private val progressDialog: ActionDialog by lazy {
-        ActionDialog(this)
+        ProviderFactory(this, 5).invoke() as ActionDialog
     }
 
-    private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PoiPermissionHandler(this, 0))
+    @JvmField val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PoiPermissionHandler(this, 0))
 
     private val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PoiPermissionHandler(this, 1))
@@ -84,7 +88,7 @@ class NaviPoiMapAct : BaseActivity<PoiMapBinding>(PoiMapBinding::inflate) {
         viewModel.toastLive.observe(this) { toastHandle(it) }
         viewModel.loadingLive.observe(this) { loadingHandle(it) }
         /* POI 搜索结果 */
-        viewModel.poiResultLive.observe(this, PoiMapHandler(this, 0))
+        viewModel.results.observe(this) { PoiMapHandler(this, 0).invoke(it) }
     }
 
     override fun initEvent() {
@@ -107,15 +111,15 @@ class NaviPoiMapAct : BaseActivity<PoiMapBinding>(PoiMapBinding::inflate) {
         NaviSetting.updatePrivacyShow(this, true, true)
         NaviSetting.updatePrivacyAgree(this, true)
         // 设置列表
-        val bind = ImagePreviewBinding.bind(binding.listLayout)
+        val bind = ListLayoutBinding.bind(binding.root)
         InsetsUtils.applyInsets(this, 1, null, 30)
         (bind.recyclerView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@NaviPoiMapAct)
             adapter = this@NaviPoiMapAct.poiAdapter
         }
         // A missing "Title" extra leaves address and the title view empty rather than null.
-        viewModel.address = intent.getStringExtra("Title") ?: ""
-        binding.titleView.text = viewModel.address
+        viewModel.keyword = intent.getStringExtra("Title") ?: ""
+        binding.titleView.text = viewModel.keyword
     }
 
     // 初始化地图等
@@ -129,7 +133,8 @@ class NaviPoiMapAct : BaseActivity<PoiMapBinding>(PoiMapBinding::inflate) {
         poiAdapter.bindContext(this)
         // mapView.onCreate(savedInstanceState)：初始化 MapView（管理地图生命周期）。
         binding.mapView.onCreate(savedInstanceState)
-        mMap = binding.mapView.map
+        val mMap = binding.mapView.map
+        map = mMap
         // 设置地图控件与手势
         mMap.uiSettings.apply {
             isZoomControlsEnabled = true
