@@ -6,7 +6,7 @@ import android.location.LocationManager
 import android.provider.Settings
 import android.view.Gravity
 import android.widget.Toast
-import androidx.fragment.app.S_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -20,7 +20,7 @@ import data.boxStore
 import data.lastLocationTime
 import data.lastPhotoTime
 import data.photoBox
-import databinding.LocationBinding
+import com.tellevan.terminal.databinding.FragmentMianBinding
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.MediaChoiceDialog
 import app.ui.Analytics
@@ -34,17 +34,17 @@ import monitor.talkDuration
 import monitor.videoCount
 import monitor.videoDuration
 
-class LocationFragment: BaseFragment<LocationBinding>(MainFragmentBindingInflater){
+class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInflater.INSTANCE){
 
-    var loadingDialog : ConfirmDialog? = null
+    @JvmField var loadingDialog : ConfirmDialog? = null
 
-    var themedDialog : MediaChoiceDialog? = null
+    @JvmField var themedDialog : MediaChoiceDialog? = null
 
-    var paused = false
+    @JvmField var paused = false
 
     var toast: Toast? = null
 
-    var location: AMapLocation? = null
+    @JvmField var location: AMapLocation? = null
 
     var locationClient: AMapLocationClient? = null
 
@@ -55,7 +55,7 @@ class LocationFragment: BaseFragment<LocationBinding>(MainFragmentBindingInflate
      * off, the dialog offers another try through startLocation.
      */
     val launcher = registerForActivityResult(
-        S_2(3)
+        ActivityResultContracts.StartActivityForResult()
     ) {
         val locationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -69,17 +69,11 @@ class LocationFragment: BaseFragment<LocationBinding>(MainFragmentBindingInflate
     override fun initData() {
         // All three subscriptions are keyed on this class, so the single unsubscribe in onDestroy
         // removes them together.
-        Analytics.bus().subscribe("videoTime", { value: String ->
-            binding.videoCountText.text = value
-        }, LocationFragment::class.java)
+        Analytics.eventBus().subscribe("videoTime", HomeCallback(this, 4), LocationFragment::class.java)
 
-        Analytics.bus().subscribe("openAudio", { value: String ->
-            binding.audioCountText.text = value
-        }, LocationFragment::class.java)
+        Analytics.eventBus().subscribe("openAudio", HomeCallback(this, 5), LocationFragment::class.java)
 
-        Analytics.bus().subscribe("closeAudio", { value: String ->
-            binding.audioDurationText.text = value
-        }, LocationFragment::class.java)
+        Analytics.eventBus().subscribe("closeAudio", HomeCallback(this, 6), LocationFragment::class.java)
     }
 
     override fun initEvent() {
@@ -103,7 +97,7 @@ class LocationFragment: BaseFragment<LocationBinding>(MainFragmentBindingInflate
         }
 
 
-        binding.audioButton.setOnClickListener{
+        binding.talkButton.setOnClickListener{
             themedDialog?.show()
         }
 
@@ -114,7 +108,7 @@ class LocationFragment: BaseFragment<LocationBinding>(MainFragmentBindingInflate
     }
 
     override fun initView() {
-        loadingDialog = ConfirmDialog(requireContext()) { startLocation() }
+        loadingDialog = ConfirmDialog(requireContext(), HomeClickHandler(this, 0))
 
         themedDialog = MediaChoiceDialog(requireContext(), R.style.ThemedDialog)
 
@@ -155,7 +149,7 @@ class LocationFragment: BaseFragment<LocationBinding>(MainFragmentBindingInflate
         }
         locationClient = null
         locationOption = null
-        Analytics.bus().unsubscribe(LocationFragment::class.java)
+        Analytics.eventBus().unsubscribeAll(LocationFragment::class.java)
     }
 
     override fun onPause() {
@@ -171,9 +165,9 @@ class LocationFragment: BaseFragment<LocationBinding>(MainFragmentBindingInflate
         binding.photoCountText.text = photoCount.toString()
         binding.videoCountText.text = getString(R.string.format_every_day_video, videoCount)
         // Converts milliseconds to minutes, e.g. 180000 shows 3.
-        binding.videoDurationText.text = (videoDuration / 1000 / 60).toString()
-        binding.audioCountText.text = getString(R.string.format_every_day_audio, talkCount)
-        binding.audioDurationText.text = (talkDuration / 1000 / 60).toString()
+        binding.videoMinutesText.text = (videoDuration / 1000 / 60).toString()
+        binding.talkCountText.text = getString(R.string.format_every_day_audio, talkCount)
+        binding.talkMinutesText.text = (talkDuration / 1000 / 60).toString()
         updateTimeText()
         paused = false
     }

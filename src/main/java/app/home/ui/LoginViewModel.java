@@ -2,7 +2,6 @@ package app.home.ui;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.auth.FtpTimeoutCallback;
 import app.bridge.HttpResultCallback;
 import app.media.FtpCredentials;
 import app.monitor.AppConfig;
@@ -14,17 +13,8 @@ import com.tellevan.terminal.base.Ftp;
 import com.tellevan.terminal.base.Join;
 import com.tellevan.terminal.net.Api;
 
-import java.nio.charset.Charset;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Random;
+import org.apache.commons.net.ftp.FTPClient;
 
-import core.SingletonHolder;
-import ftpclient.FtpClientConfig;
-import ftpclient.FtpConstants;
-import ftpparse.FtpCommandLogger;
-import netbase.FtpDefaults;
-import netbase.FtpSocketFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginViewModel extends BaseViewModel {
@@ -85,33 +75,11 @@ public final class LoginViewModel extends BaseViewModel {
         String pwd = downloadInfo.getPwd();
         Intrinsics.checkNotNullParameter(pwd, "<set-?>");
         AppConfig.uploadToken = pwd;
-        FtpCredentials ftpCredentials = (FtpCredentials) ((SingletonHolder) FtpCredentials.holder).getValue();
+        FtpCredentials ftpCredentials = (FtpCredentials) FtpCredentials.holder.getValue();
         ftpCredentials.getClass();
         ftpCredentials.user = AppConfig.uploadUrl;
         ftpCredentials.password = AppConfig.uploadToken;
-        FtpClientConfig ftpClientConfig = new FtpClientConfig();
-        ftpClientConfig.connectTimeout = 60000;
-        Charset.defaultCharset();
-        ftpClientConfig.socket = null;
-        ftpClientConfig.input = null;
-        ftpClientConfig.output = null;
-        ftpClientConfig.socketFactory = FtpDefaults.DEFAULT_SOCKET_FACTORY;
-        ftpClientConfig.serverSocketFactory = FtpDefaults.DEFAULT_SERVER_SOCKET_FACTORY;
-        ftpClientConfig.strictReplyParsing = true;
-        ftpClientConfig.replyLines = new ArrayList<>();
-        ftpClientConfig.newReplyString = false;
-        ftpClientConfig.replyString = null;
-        ftpClientConfig.controlEncoding = FtpConstants.DEFAULT_CONTROL_ENCODING;
-        ftpClientConfig.commandSupport = new FtpSocketFactory(ftpClientConfig);
-        ftpClientConfig.dataTimeout = Duration.ofMillis(-1L);
-        new Random();
-        ftpClientConfig.remoteVerificationEnabled = true;
-        ftpClientConfig.parserFactory = new FtpCommandLogger();
-        ftpClientConfig.controlKeepAliveTimeout = Duration.ZERO;
-        ftpClientConfig.controlKeepAliveReplyTimeout = Duration.ofSeconds(1L);
-        ftpClientConfig.passiveNatWorkaroundStrategy = new FtpTimeoutCallback(ftpClientConfig, 18);
-        ftpClientConfig.ipAddressFromPasvResponse = Boolean.getBoolean("org.apache.commons.net.ftp.ipAddressFromPasvResponse");
-        ftpClientConfig.initDefaults();
+        FTPClient ftpClientConfig = new FTPClient();
         ftpCredentials.client = ftpClientConfig;
     }
 }
