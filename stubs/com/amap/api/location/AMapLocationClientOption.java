@@ -14,35 +14,31 @@ public class AMapLocationClientOption {
         return onceLocation;
     }
 
-    public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
+    public void setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
-        return this;
     }
 
     public boolean isLocationCacheEnable() {
         return locationCacheEnable;
     }
 
-    public AMapLocationClientOption setLocationCacheEnable(boolean enable) {
+    public void setLocationCacheEnable(boolean enable) {
         this.locationCacheEnable = enable;
-        return this;
     }
 
     public boolean isNeedAddress() {
         return needAddress;
     }
 
-    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
+    public void setNeedAddress(boolean needAddress) {
         this.needAddress = needAddress;
-        return this;
     }
 
     public AMapLocationMode getLocationMode() {
         return locationMode;
     }
 
-    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
+    public void setLocationMode(AMapLocationMode mode) {
         this.locationMode = mode;
-        return this;
     }
 }
