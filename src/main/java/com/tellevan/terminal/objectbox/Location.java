@@ -1,7 +1,7 @@
 package com.tellevan.terminal.objectbox;
 
-import common.Checks;
-import common.LocationListenerImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import strings.StringUtils;
 
@@ -28,7 +28,7 @@ public final class Location {
     }
 
     public Location(long id, long time, double lat, double lng, double glat, double glng, String address) {
-        Checks.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.id = id;
         this.time = time;
         this.lat = lat;
@@ -39,7 +39,7 @@ public final class Location {
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public Location(long id, long time, double lat, double lng, double glat, double glng, String address, int mask, LocationListenerImpl marker) {
+    public Location(long id, long time, double lat, double lng, double glat, double glng, String address, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0L : id, (mask & 2) == 0 ? time : 0L, (mask & 4) != 0 ? 0.0d : lat, (mask & 8) != 0 ? 0.0d : lng, (mask & 16) != 0 ? 0.0d : glat, (mask & 32) == 0 ? glng : 0.0d, (mask & 64) != 0 ? "" : address);
     }
 
@@ -105,7 +105,7 @@ public final class Location {
             return false;
         }
         if (Double.compare(this.glat, location.glat) == 0 && Double.compare(this.glng, location.glng) == 0) {
-            return Checks.areEqual(this.address, location.address);
+            return Intrinsics.areEqual(this.address, location.address);
         }
         return false;
     }

@@ -1,10 +1,8 @@
 package com.tellevan.terminal.objectbox;
 
-import meta.EntityProperty;
-import meta.PhotoFields;
-
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.Property;
 import io.objectbox.Transaction;
 
 /**
@@ -14,33 +12,33 @@ public final class LocationCursor extends Cursor<Location> {
     public static final int addressColumnId;
     public static final int glatColumnId;
     public static final int glngColumnId;
-    public static final EntityProperty idProperty;
+    public static final Property idProperty;
     public static final int latColumnId;
     public static final int lngColumnId;
     public static final int timeColumnId;
 
     static {
-        EntityProperty columnProperty;
-        columnProperty = PhotoFields.locationId;
+        Property columnProperty;
+        columnProperty = Location_.__ID_PROPERTY;
         idProperty = columnProperty;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Location_.time;
         // Column ids are fixed literals from 2 to 7. put reaches columns only through them, so
         // changing one moves where a value is stored.
         timeColumnId = 2;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Location_.lat;
         latColumnId = 3;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Location_.lng;
         lngColumnId = 4;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Location_.glat;
         glatColumnId = 5;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Location_.glng;
         glngColumnId = 6;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Location_.address;
         addressColumnId = 7;
     }
 
     public LocationCursor(Transaction transaction, long cursor, BoxStore boxStore) {
-        super(transaction, cursor, PhotoFields.locationInfo, boxStore);
+        super(transaction, cursor, Location_.__INSTANCE, boxStore);
     }
 
     @Override // io.objectbox.Cursor

@@ -2,8 +2,8 @@ package com.tellevan.terminal.objectbox;
 
 import hashing.HashUtils;
 
-import common.Checks;
-import common.LocationListenerImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import strings.StringUtils;
 
@@ -31,8 +31,8 @@ public final class Photo {
     }
 
     public Photo(long id, long time, String path, int height, int speed, int orienta, boolean isUpload, double lat, double lng, double glat, double glng, String address) {
-        Checks.checkNotNullParameter(path, "path");
-        Checks.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.id = id;
         this.time = time;
         this.path = path;
@@ -48,7 +48,7 @@ public final class Photo {
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public Photo(long id, long time, String path, int height, int speed, int orienta, boolean isUpload, double lat, double lng, double glat, double glng, String address, int mask, LocationListenerImpl marker) {
+    public Photo(long id, long time, String path, int height, int speed, int orienta, boolean isUpload, double lat, double lng, double glat, double glng, String address, int mask, DefaultConstructorMarker marker) {
         // Bit 2048 replaces the address with a single space, not the empty string that bit 4 gives
         // the path.
         this((mask & 1) != 0 ? 0L : id, (mask & 2) == 0 ? time : 0L, (mask & 4) != 0 ? "" : path, (mask & 8) != 0 ? 0 : height, (mask & 16) != 0 ? 0 : speed, (mask & 32) != 0 ? 0 : orienta, (mask & 64) == 0 ? isUpload : false, (mask & 128) != 0 ? 0.0d : lat, (mask & 256) != 0 ? 0.0d : lng, (mask & 512) != 0 ? 0.0d : glat, (mask & 1024) == 0 ? glng : 0.0d, (mask & 2048) != 0 ? " " : address);
@@ -136,7 +136,7 @@ public final class Photo {
 
     public final void setPath(String path) {
         // path gets the same not-null check here as in the constructor.
-        Checks.checkNotNullParameter(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.path = path;
     }
 
@@ -201,7 +201,7 @@ public final class Photo {
         Photo photo = (Photo) other;
         // isUpload is part of equality, so the same photo compared before and after markUploaded
         // is no longer equal.
-        if (this.id != photo.id || this.time != photo.time || !Checks.areEqual(this.path, photo.path) || this.height != photo.height || this.speed != photo.speed || this.orienta != photo.orienta || this.isUpload != photo.isUpload) {
+        if (this.id != photo.id || this.time != photo.time || !Intrinsics.areEqual(this.path, photo.path) || this.height != photo.height || this.speed != photo.speed || this.orienta != photo.orienta || this.isUpload != photo.isUpload) {
             return false;
         }
         // Double.compare gives NaN equal to NaN and 0.0 unequal to -0.0, which is consistent with
@@ -215,6 +215,6 @@ public final class Photo {
         if (Double.compare(this.glat, photo.glat) != 0) {
             return false;
         }
-        return (Double.compare(this.glng, photo.glng) == 0) && Checks.areEqual(this.address, photo.address);
+        return (Double.compare(this.glng, photo.glng) == 0) && Intrinsics.areEqual(this.address, photo.address);
     }
 }

@@ -1,10 +1,8 @@
 package com.tellevan.terminal.objectbox;
 
-import meta.EntityProperty;
-import meta.PhotoFields;
-
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.Property;
 import io.objectbox.Transaction;
 
 /**
@@ -15,7 +13,7 @@ public final class PhotoCursor extends Cursor<Photo> {
     public static final int addressColumnId;
     public static final int glatColumnId;
     public static final int glngColumnId;
-    public static final EntityProperty idProperty;
+    public static final Property idProperty;
     public static final int isUploadColumnId;
     public static final int latColumnId;
     public static final int lngColumnId;
@@ -26,37 +24,37 @@ public final class PhotoCursor extends Cursor<Photo> {
     public static final int timeColumnId;
 
     static {
-        EntityProperty columnProperty;
-        columnProperty = PhotoFields.photoId;
+        Property columnProperty;
+        columnProperty = Photo_.__ID_PROPERTY;
         idProperty = columnProperty;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Photo_.time;
         // Column ids are fixed literals, 2 to 12 in declaration order. put refers to columns only
         // through these.
         timeColumnId = 2;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Photo_.path;
         pathColumnId = 3;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Photo_.height;
         heightColumnId = 4;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Photo_.speed;
         speedColumnId = 5;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Photo_.orienta;
         orientaColumnId = 6;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Photo_.isUpload;
         isUploadColumnId = 7;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Photo_.lat;
         latColumnId = 8;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Photo_.lng;
         lngColumnId = 9;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Photo_.glat;
         glatColumnId = 10;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Photo_.glng;
         glngColumnId = 11;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = Photo_.address;
         addressColumnId = 12;
     }
 
     public PhotoCursor(Transaction transaction, long cursor, BoxStore boxStore) {
-        super(transaction, cursor, PhotoFields.photoInfo, boxStore);
+        super(transaction, cursor, Photo_.__INSTANCE, boxStore);
     }
 
     @Override // io.objectbox.Cursor

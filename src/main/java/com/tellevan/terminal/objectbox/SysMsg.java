@@ -2,8 +2,8 @@ package com.tellevan.terminal.objectbox;
 
 import hashing.HashUtils;
 
-import common.Checks;
-import common.LocationListenerImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import io.objectbox.annotation.Entity;
 
@@ -24,12 +24,12 @@ public final class SysMsg {
      * not-null check.
      */
     public SysMsg(long uid, String id, String date, String title, String msg, String auser, String files, Boolean isRead, String fileUrl) {
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(date, "date");
-        Checks.checkNotNullParameter(title, "title");
-        Checks.checkNotNullParameter(msg, "msg");
-        Checks.checkNotNullParameter(auser, "auser");
-        Checks.checkNotNullParameter(fileUrl, "fileUrl");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(auser, "auser");
+        Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
         this.uid = uid;
         this.id = id;
         this.date = date;
@@ -42,7 +42,7 @@ public final class SysMsg {
     }
 
     // Each bit set in mask replaces the matching argument with its default value; uid has none.
-    public SysMsg(long uid, String id, String date, String title, String msg, String auser, String files, Boolean isRead, String fileUrl, int mask, LocationListenerImpl marker) {
+    public SysMsg(long uid, String id, String date, String title, String msg, String auser, String files, Boolean isRead, String fileUrl, int mask, DefaultConstructorMarker marker) {
         // isRead defaults to Boolean.FALSE, not null, and files defaults to an empty string like
         // the other strings.
         this(uid, (mask & 2) != 0 ? "" : id, (mask & 4) != 0 ? "" : date, (mask & 8) != 0 ? "" : title, (mask & 16) != 0 ? "" : msg, (mask & 32) != 0 ? "" : auser, (mask & 64) != 0 ? "" : files, (mask & 128) != 0 ? Boolean.FALSE : isRead, (mask & 256) != 0 ? "" : fileUrl);
@@ -144,6 +144,6 @@ public final class SysMsg {
         SysMsg sysMsg = (SysMsg) other;
         // All nine fields count, including uid. Because put overwrites uid, a message compared
         // before and after a put can be unequal.
-        return this.uid == sysMsg.uid && Checks.areEqual(this.id, sysMsg.id) && Checks.areEqual(this.date, sysMsg.date) && Checks.areEqual(this.title, sysMsg.title) && Checks.areEqual(this.msg, sysMsg.msg) && Checks.areEqual(this.auser, sysMsg.auser) && Checks.areEqual(this.files, sysMsg.files) && Checks.areEqual(this.isRead, sysMsg.isRead) && Checks.areEqual(this.fileUrl, sysMsg.fileUrl);
+        return this.uid == sysMsg.uid && Intrinsics.areEqual(this.id, sysMsg.id) && Intrinsics.areEqual(this.date, sysMsg.date) && Intrinsics.areEqual(this.title, sysMsg.title) && Intrinsics.areEqual(this.msg, sysMsg.msg) && Intrinsics.areEqual(this.auser, sysMsg.auser) && Intrinsics.areEqual(this.files, sysMsg.files) && Intrinsics.areEqual(this.isRead, sysMsg.isRead) && Intrinsics.areEqual(this.fileUrl, sysMsg.fileUrl);
     }
 }

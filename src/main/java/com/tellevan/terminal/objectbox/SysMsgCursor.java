@@ -1,10 +1,8 @@
 package com.tellevan.terminal.objectbox;
 
-import meta.EntityProperty;
-import meta.PhotoFields;
-
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.Property;
 import io.objectbox.Transaction;
 
 /**
@@ -19,33 +17,33 @@ public final class SysMsgCursor extends Cursor<SysMsg> {
     public static final int isReadColumnId;
     public static final int msgColumnId;
     public static final int titleColumnId;
-    public static final EntityProperty uidProperty;
+    public static final Property uidProperty;
 
     static {
-        EntityProperty columnProperty;
-        columnProperty = PhotoFields.sysMsgId;
+        Property columnProperty;
+        columnProperty = SysMsg_.__ID_PROPERTY;
         uidProperty = columnProperty;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = SysMsg_.id;
         // Column ids are fixed literals from 2 to 9. put refers to columns only through these.
         idColumnId = 2;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = SysMsg_.date;
         dateColumnId = 3;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = SysMsg_.title;
         titleColumnId = 4;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = SysMsg_.msg;
         msgColumnId = 5;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = SysMsg_.auser;
         auserColumnId = 6;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = SysMsg_.files;
         filesColumnId = 7;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = SysMsg_.isRead;
         isReadColumnId = 8;
-        columnProperty = PhotoFields.columnProperty;
+        columnProperty = SysMsg_.fileUrl;
         fileUrlColumnId = 9;
     }
 
     public SysMsgCursor(Transaction transaction, long cursor, BoxStore boxStore) {
-        super(transaction, cursor, PhotoFields.sysMsgInfo, boxStore);
+        super(transaction, cursor, SysMsg_.__INSTANCE, boxStore);
     }
 
     @Override // io.objectbox.Cursor

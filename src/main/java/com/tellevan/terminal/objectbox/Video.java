@@ -2,8 +2,8 @@ package com.tellevan.terminal.objectbox;
 
 import hashing.HashUtils;
 
-import common.Checks;
-import common.LocationListenerImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import strings.StringUtils;
 
@@ -28,9 +28,9 @@ public final class Video {
     public Video(long id, long time, String name, String path, int duration, boolean isUpload, String address) {
         // All three strings pass the not-null check here, and no setter replaces them. hashCode
         // reads address directly on that basis.
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(path, "path");
-        Checks.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.id = id;
         this.time = time;
         this.name = name;
@@ -41,7 +41,7 @@ public final class Video {
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public Video(long id, long time, String name, String path, int duration, boolean isUpload, String address, int mask, LocationListenerImpl marker) {
+    public Video(long id, long time, String name, String path, int duration, boolean isUpload, String address, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0L : id, (mask & 2) != 0 ? 0L : time, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? "" : path, (mask & 16) != 0 ? 0 : duration, (mask & 32) != 0 ? false : isUpload, (mask & 64) == 0 ? address : "");
     }
 
@@ -122,6 +122,6 @@ public final class Video {
         // isUpload is compared and is also part of hashCode. After markUploaded a video neither
         // equals nor hashes like its earlier state, which matters if it is held in a set or used
         // as a map key.
-        return this.id == video.id && this.time == video.time && Checks.areEqual(this.name, video.name) && Checks.areEqual(this.path, video.path) && this.duration == video.duration && this.isUpload == video.isUpload && Checks.areEqual(this.address, video.address);
+        return this.id == video.id && this.time == video.time && Intrinsics.areEqual(this.name, video.name) && Intrinsics.areEqual(this.path, video.path) && this.duration == video.duration && this.isUpload == video.isUpload && Intrinsics.areEqual(this.address, video.address);
     }
 }

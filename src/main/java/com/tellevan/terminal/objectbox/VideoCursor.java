@@ -1,10 +1,8 @@
 package com.tellevan.terminal.objectbox;
 
-import entity.PhotoFields;
-import entity.Property;
-
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.Property;
 import io.objectbox.Transaction;
 
 /**
@@ -12,7 +10,7 @@ import io.objectbox.Transaction;
  */
 public final class VideoCursor extends Cursor<Video> {
 
-    public static final Property idProperty = PhotoFields.idField;
+    public static final Property idProperty = Video_.__ID_PROPERTY;
     public static final int sizeColumn;
     public static final int titleColumn;
     public static final int subtitleColumn;
@@ -22,31 +20,31 @@ public final class VideoCursor extends Cursor<Video> {
 
     // Property ids of the Video entity columns
     static {
-        Property sizeProperty = PhotoFields.typeValue;
+        Property sizeProperty = Video_.time;
         sizeColumn = 2;
-        Property titleProperty = PhotoFields.typeValue;
+        Property titleProperty = Video_.name;
         titleColumn = 3;
-        Property subtitleProperty = PhotoFields.typeValue;
+        Property subtitleProperty = Video_.path;
         subtitleColumn = 4;
-        Property durationProperty = PhotoFields.typeValue;
+        Property durationProperty = Video_.duration;
         durationColumn = 5;
-        Property watchedProperty = PhotoFields.typeValue;
+        Property watchedProperty = Video_.isUpload;
         watchedColumn = 6;
-        Property pathProperty = PhotoFields.typeValue;
+        Property pathProperty = Video_.address;
         pathColumn = 7;
     }
 
     public VideoCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, PhotoFields.entityInfo, boxStore);
+        super(tx, cursor, Video_.__INSTANCE, boxStore);
     }
 
     @Override
-    public final long getId(Object object) {
+    public final long getId(Video object) {
         return ((Video) object).getId();
     }
 
     @Override
-    public final long put(Object obj) {
+    public final long put(Video obj) {
         Video video = (Video) obj;
         String name = video.getName();
         // A null string gets slot id 0 and is not written. The name goes to column 3, the path to
