@@ -10,8 +10,6 @@ import android.util.Log;
 
 import com.tencent.mmkv.MMKV;
 
-import K2.d_2;
-
 import java.lang.reflect.Field;
 import java.util.Locale;
 import java.util.Objects;
@@ -25,24 +23,24 @@ public final class DeviceUtils {
     /**
      * Must be assigned before any getter or put runs, because every accessor here dereferences it.
      */
-    public static MMKV cache;
+    public static MMKV mCache;
 
     public static boolean getBoolean(String key) {
         // The value is read once for the log line and a second time for the result.
-        logError("key " + key + "   value  " + cache.a(key, false));
-        return cache.a(key, false);
+        logError("key " + key + "   value  " + mCache.decodeBool(key, false));
+        return mCache.decodeBool(key, false);
     }
 
     public static int getInt(int defValue, String key) {
-        return cache.b(defValue, key);
+        return mCache.decodeInt(key, defValue);
     }
 
     public static long getLong(String key) {
-        return cache.c(key);
+        return mCache.decodeLong(key);
     }
 
     public static String getString(String key) {
-        String value = cache.d(key);
+        String value = mCache.decodeString(key);
         // A missing entry comes back as an empty string, never null.
         return value == null ? "" : value;
     }
@@ -60,19 +58,19 @@ public final class DeviceUtils {
         logError("key " + key + "   value  " + value);
         // A null value matches no branch and stores nothing.
         if (value instanceof String) {
-            cache.i(key, (String) value);
+            mCache.encode(key, (String) value);
         } else if (value instanceof Integer) {
-            cache.f(((Number) value).intValue(), key);
+            mCache.encode(key, ((Number) value).intValue());
         } else if (value instanceof Long) {
-            cache.g(((Number) value).longValue(), key);
+            mCache.encode(key, ((Number) value).longValue());
         } else if (value instanceof Float) {
-            cache.h(key, ((Number) value).floatValue());
+            mCache.encode(key, ((Number) value).floatValue());
         } else if (value instanceof Double) {
-            cache.e(((Number) value).doubleValue(), key);
+            mCache.encode(key, ((Number) value).doubleValue());
         } else if (value instanceof Boolean) {
-            cache.j(key, (Boolean) value);
+            mCache.encode(key, (Boolean) value);
         } else if (value instanceof byte[]) {
-            cache.k(key, (byte[]) value);
+            mCache.encode(key, (byte[]) value);
         }
 
     }
@@ -107,22 +105,22 @@ public final class DeviceUtils {
         String man = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
 
         // Checks run in order, and the first group that matches decides the vendor.
-        if (d_2.O(man, "huawei") || d_2.O(man, "honor")) {
+        if (man.contains("huawei") || man.contains("honor")) {
             return RomVendor.HUAWEI;
         }
-        if (d_2.O(man, "xiaomi") || d_2.O(man, "redmi") || d_2.O(man, "blackshark")) {
+        if (man.contains("xiaomi") || man.contains("redmi") || man.contains("blackshark")) {
             return RomVendor.XIAOMI;
         }
-        if (d_2.O(man, "vivo") || d_2.O(man, "iqoo")) {
+        if (man.contains("vivo") || man.contains("iqoo")) {
             return RomVendor.VIVO;
         }
-        if (d_2.O(man, "oppo") || d_2.O(man, "realme") || d_2.O(man, "oneplus")) {
+        if (man.contains("oppo") || man.contains("realme") || man.contains("oneplus")) {
             return RomVendor.OPPO;
         }
-        if (d_2.O(man, "meizu")) {
+        if (man.contains("meizu")) {
             return RomVendor.MEIZU;
         }
-        if (d_2.O(man, "samsung")) {
+        if (man.contains("samsung")) {
             return RomVendor.SAMSUNG;
         }
         return RomVendor.OTHER;
@@ -218,7 +216,7 @@ public final class DeviceUtils {
                 Object result = (field != null) ? field.get(null) : null;
                 String brandString = (result != null) ? result.toString() : null;
                 if (brandString != null) {
-                    isHonor = d_2.O(brandString.toLowerCase(Locale.ROOT), "honor");
+                    isHonor = brandString.toLowerCase(Locale.ROOT).contains("honor");
                 }
             } catch (Exception e) {
                 // ignore
@@ -266,6 +264,15 @@ public final class DeviceUtils {
         } catch (Exception e) {
             openAppDetailsSettings(ctx);
         }
+    }
+
+    public static void log(String msg) {
+        log(instance, Log.DEBUG, msg);
+    }
+
+    // The agreement screen's action ("去设置") opens this app's system settings page.
+    public static void onAgreementClick(Context ctx) {
+        openAppDetailsSettings(ctx);
     }
 
     public static void log(DeviceUtils self, int priority, String msg) {

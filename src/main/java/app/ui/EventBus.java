@@ -1,11 +1,18 @@
 package app.ui;
 
-import intrinsics.Checks;
-import intrinsics.TypeIntrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import functions.Callback;
-
-import handles.Releasable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -15,31 +22,10 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import markers.CollectionMarker;
-import markers.MutableCollectionMarker;
-
-import operators.ScheduledObserver;
-
-import providers.InstanceProvider;
-
-import reactive.BufferDefaults;
-import reactive.TaskScheduler;
-import reactive.TaskWorker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 import rx.observer.CallbackObserver;
-
-import schedulers.ImmediateScheduler;
-
-import scheduling.SchedulerProvider;
-
-import subjects.EventSubject;
-
-import support.Lazies;
-import support.ViewBindings;
-
-import text.Messages;
-
-import threading.LazyMode;
 
 /**
  * Per-key subjects for dispatch, plus per-event-class indexes so that one call can release every
@@ -48,7 +34,7 @@ import threading.LazyMode;
 public final class EventBus {
 
     // Lazy holder, initialized under synchronization
-    public static final Object INSTANCE_HOLDER = Lazies.lazy(LazyMode.SYNCHRONIZED, new InstanceProvider(6));
+    public static final kotlin.Lazy INSTANCE_HOLDER = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, EventBus::new);
 
     /**
      * Maps each key to its list of EventSubject; dispatch emits to every subject under the key.
@@ -67,51 +53,45 @@ public final class EventBus {
         }
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            EventSubject subject = (EventSubject) iterator.next();
-            subject.emit(event);
+            PublishSubject subject = (PublishSubject) iterator.next();
+            subject.onNext(event);
         }
     }
 
-    public final void subscribe(Object key, final Callback callback, Class eventClass) {
+    public final void subscribe(Object key, final Consumer callback, Class eventClass) {
         ConcurrentHashMap concurrentHashMap = subscribersByKey;
         List list = (List) concurrentHashMap.get(key);
         if (list == null) {
             list = new ArrayList();
             concurrentHashMap.put(key, list);
         }
-        final EventSubject subject = new EventSubject();
+        final PublishSubject subject = PublishSubject.create();
         list.add(subject);
-        TaskScheduler scheduler = SchedulerProvider.scheduler;
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        int bufferSize = BufferDefaults.size;
+        int bufferSize = Flowable.bufferSize();
         if (bufferSize <= 0) {
-            throw new IllegalArgumentException(Messages.describe(bufferSize, "bufferSize > 0 required but it was "));
+            throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
         }
         CallbackObserver callbackObserver = new CallbackObserver(callback);
         try {
-            // An ImmediateScheduler subscribes the observer directly; any other scheduler wraps it
-            // with a new worker and bufferSize.
-            if (scheduler instanceof ImmediateScheduler) {
-                subject.subscribe(callbackObserver);
-            } else {
-                TaskWorker worker = scheduler.newWorker();
-                subject.subscribe(new ScheduledObserver(callbackObserver, worker, bufferSize));
-            }
+            // Events reach the callback on the scheduler's thread, queued up to bufferSize.
+            subject.observeOn(scheduler, false, bufferSize).subscribe(callbackObserver);
         } catch (NullPointerException e) {
             // A NullPointerException passes through unchanged. Any other Throwable is reported and
             // rethrown inside a NullPointerException that keeps it as the cause.
             throw e;
         } catch (Throwable th) {
-            ViewBindings.throwIfFatal(th);
-            LocationListenerImpl.reportUnhandled(th);
+            Exceptions.throwIfFatal(th);
+            RxJavaPlugins.onError(th);
             NullPointerException nullPointerException = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             nullPointerException.initCause(th);
             throw nullPointerException;
         }
         // The CallbackObserver, not the subject, is recorded per event class; unsubscribeAll later
-        // casts these to Releasable and releases them.
+        // disposes them.
         ConcurrentHashMap concurrentHashMap2 = scheduledByClass;
         List list2 = (List) concurrentHashMap2.get(eventClass);
         if (list2 == null) {
@@ -138,8 +118,8 @@ public final class EventBus {
         if (list != null && !list.isEmpty()) {
             ListIterator listIterator = list.listIterator();
             while (listIterator.hasNext()) {
-                Releasable releasable = (Releasable) listIterator.next();
-                releasable.release();
+                Disposable disposable = (Disposable) listIterator.next();
+                disposable.dispose();
                 listIterator.remove();
             }
         }
@@ -151,14 +131,14 @@ public final class EventBus {
             Iterator it = ((AbstractMap) map).keySet().iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                Checks.checkNotNullExpressionValue(next, "next(...)");
-                EventSubject subject = (EventSubject) map.get(next);
+                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+                PublishSubject subject = (PublishSubject) map.get(next);
                 if (subject != null) {
                     List list2 = (List) subscribersByKey.get(next);
                     if (list2 != null) {
                         // Read-only collections cannot be modified
-                        if (list2 instanceof CollectionMarker && !(list2 instanceof MutableCollectionMarker)) {
-                            TypeIntrinsics.throwCastException(list2, "kotlin.collections.MutableCollection");
+                        if (list2 instanceof KMappedMarker && !(list2 instanceof KMutableCollection)) {
+                            TypeIntrinsics.throwCce(list2, "kotlin.collections.MutableCollection");
                             throw null;
                         }
                         // Removes only this class's subject; other subjects under the same key

@@ -1,0 +1,37 @@
+package app.monitor;
+
+/**
+ * The settings the app keeps in memory while it runs. The login fills the server, platform and
+ * FTP values; the settings screens change the interval and the voice prompt.
+ */
+public final class AppConfig {
+    /** Login server (gps-web) host and port. */
+    public static String serverHost = "";
+    public static int serverPort;
+    /** The car id the login returns; HTTP calls and uploads send it. */
+    public static String token = "";
+    /** The phone number the terminal logs in with; the platform frames carry it. */
+    public static String sessionKey = "";
+    /** Platform (TCP) host and port from the login's join block. */
+    public static String backupHost = "";
+    public static int backupPort;
+    /** FTP host, port, user and password from the login's ftp block. */
+    public static String sessionToken = "";
+    public static int count;
+    public static String uploadUrl = "";
+    public static String uploadToken = "";
+    /** Seconds between two location reports. */
+    public static int locationInterval = 15;
+    /** True while live video runs. */
+    public static boolean locationEnabled;
+    /** Plays the fail sound with message dialogs. */
+    public static boolean voiceEnabled;
+    /** Agreement and privacy pages, opened in AgreementActivity. */
+    public static String userAgreementUrl = "";
+    public static String privacyUrl = "";
+    public static String videoPrivacyUrl = "";
+    public static String locationPrivacyUrl = "";
+
+    private AppConfig() {
+    }
+}
