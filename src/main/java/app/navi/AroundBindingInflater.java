@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tellevan.terminal.databinding.ActAroundBinding;
-import kotlin.jvm.functions.Function1;
+import app.functional.Transformer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.viewbinding.ViewBindings;
@@ -16,11 +16,11 @@ import androidx.viewbinding.ViewBindings;
  * Builds the binding by hand. It inflates the layout, then looks up each required child in a fixed
  * order.
  */
-public final class AroundBindingInflater extends FunctionReferenceImpl implements Function1 {
+public final class AroundBindingInflater extends FunctionReferenceImpl implements Transformer {
     public static final AroundBindingInflater INSTANCE = new AroundBindingInflater(1, ActAroundBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActAroundBinding;", 0);
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // No parent is given, so the root is not attached to anything here.

@@ -23,7 +23,7 @@ public final class NaviBindingInflater extends FunctionReferenceImpl implements 
     public static final NaviBindingInflater INSTANCE = new NaviBindingInflater(3, FragmentNaviBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentNaviBinding;", 0);
 
     @Override
-    public final Object create(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // This is always false, so the returned view is left for the caller to attach.
         boolean attachToParent = false;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.services.core.PoiItemV2;
 
 import ui.listener.ItemViewHolder;
-import databinding.PoiItemBinding;
+import com.tellevan.terminal.databinding.ItemPoiBinding;
 import holder.PoiItemHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class PoiItemAdapter extends ItemViewHolder {
         Intrinsics.checkNotNullParameter(poiItemHolder, "holder");
         // A null item leaves the row unchanged, so a recycled row keeps its earlier text.
         if (poiItemV2 != null) {
-            PoiItemBinding poiItemBinding = poiItemHolder.binding;
+            ItemPoiBinding poiItemBinding = poiItemHolder.binding;
             poiItemBinding.title.setText(poiItemV2.getTitle());
             poiItemBinding.snippet.setText(poiItemV2.getSnippet());
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.amap.api.maps.MapView;
 
 import com.tellevan.terminal.databinding.ActNaviPoiMapBinding;
-import kotlin.jvm.functions.Function1;
+import app.functional.Transformer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.viewbinding.ViewBindings;
@@ -18,11 +18,11 @@ import androidx.viewbinding.ViewBindings;
  * Inflates the POI map screen and checks that every required child exists before building the
  * binding.
  */
-public final class PoiMapBindingInflater extends FunctionReferenceImpl implements Function1 {
+public final class PoiMapBindingInflater extends FunctionReferenceImpl implements Transformer {
     public static final PoiMapBindingInflater INSTANCE = new PoiMapBindingInflater(1, ActNaviPoiMapBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActNaviPoiMapBinding;", 0);
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // With no parent, the root's layout parameters from XML are not applied here.

@@ -15,7 +15,7 @@ import com.amap.api.services.core.PoiItemV2;
 import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import app.functional.Transformer;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
  * Mode 0 receives a POI search result list. Modes 1 to 4 and the default take a clicked view and
  * run a nearby search.
  */
-public final class PoiMapHandler implements Function1 {
+public final class PoiMapHandler implements Transformer {
     public final int mode;
     public final NaviPoiMapAct activity;
 
@@ -36,7 +36,7 @@ public final class PoiMapHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         NaviPoiMapAct naviPoiMapAct = this.activity;
         int type;
         View view;

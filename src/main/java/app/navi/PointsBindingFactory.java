@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 import com.tellevan.terminal.databinding.FragmnetPointsBinding;
 
-import B2.q_2;
+import app.functional.ViewCreator;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PointsBindingFactory extends FunctionReferenceImpl implements q_2 {
+public final class PointsBindingFactory extends FunctionReferenceImpl implements ViewCreator {
     /**
      * The single shared instance; the arguments name the binding's static inflate method and its
      * signature.
@@ -21,7 +21,7 @@ public final class PointsBindingFactory extends FunctionReferenceImpl implements
     public static final PointsBindingFactory inflater = new PointsBindingFactory(3, FragmnetPointsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmnetPointsBinding;", 0);
 
     @Override
-    public final Object d(LayoutInflater p0, ViewGroup p1) {
+    public final Object createView(LayoutInflater p0, ViewGroup p1) {
         boolean attachToParent = false;
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflated without attaching, so the caller decides where the root view goes.

@@ -16,7 +16,7 @@ public final class RecyclerFragmentInflater extends FunctionReferenceImpl implem
     public static final RecyclerFragmentInflater INSTANCE = new RecyclerFragmentInflater(3, FragmentRecyclerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentRecyclerBinding;", 0);
 
     @Override
-    public final Object create(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // This is always false, so the view is never attached here. The container only supplies
         // layout parameters, and the caller adds the view.
         boolean attachToParent = false;

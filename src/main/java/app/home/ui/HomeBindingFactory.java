@@ -10,18 +10,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import androidx.viewbinding.ViewBindings;
 import com.tellevan.terminal.databinding.ActHomeBinding;
-import kotlin.jvm.functions.Function1;
+import app.functional.Transformer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * This is a function reference to HomeBinding.inflate taking one LayoutInflater.
  */
-public final class HomeBindingFactory extends FunctionReferenceImpl implements Function1 {
+public final class HomeBindingFactory extends FunctionReferenceImpl implements Transformer {
    public static final HomeBindingFactory bindingInflater = new HomeBindingFactory(1, ActHomeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActHomeBinding;", 0);
 
    @Override
-   public final Object invoke(Object o) {
+   public final Object apply(Object o) {
       LayoutInflater inflater = (LayoutInflater)o;
       Intrinsics.checkNotNullParameter(inflater, "p0");
       // The layout is inflated without a parent. Its root must be a LinearLayout holding the

@@ -9,7 +9,7 @@ import com.permissionx.guolindev.request.PermissionBuilder;
 
 import app.zoom.DispatchAdapter;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
+import app.functional.Transformer;
 import app.location.LocationEvent;
 import app.location.LocationEvents;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * The value picks the action: 0 submits the stored location, 1 requests location permissions, and
  * any other value requests media, audio and camera permissions.
  */
-public final class HomeClickHandler implements Function1 {
+public final class HomeClickHandler implements Transformer {
    public final int value;
    public final LocationFragment fragment;
 
@@ -31,7 +31,7 @@ public final class HomeClickHandler implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object o) {
+   public final Object apply(Object o) {
       LocationFragment fragment = this.fragment;
       int value = this.value;
       View view = (View)o;

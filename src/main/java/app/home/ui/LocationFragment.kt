@@ -25,14 +25,14 @@ import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.MediaChoiceDialog
 import app.ui.Analytics
 import app.monitor.AppUtils
-import monitor.formatDateTime
-import monitor.loadDailyStats
-import monitor.locationCount
-import monitor.photoCount
-import monitor.talkCount
-import monitor.talkDuration
-import monitor.videoCount
-import monitor.videoDuration
+import app.monitor.formatDateTime
+import app.monitor.loadDailyStats
+import app.monitor.locationCount
+import app.monitor.photoCount
+import app.monitor.talkCount
+import app.monitor.talkDuration
+import app.monitor.videoCount
+import app.monitor.videoDuration
 
 class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInflater.INSTANCE){
 

@@ -6,18 +6,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.Transformer;
 import com.tellevan.terminal.databinding.ActSettingBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.viewbinding.ViewBindings;
 
-public final class SettingActBindingInflater extends FunctionReferenceImpl implements Function1 {
+public final class SettingActBindingInflater extends FunctionReferenceImpl implements Transformer {
     public static final SettingActBindingInflater INSTANCE = new SettingActBindingInflater(1, ActSettingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActSettingBinding;", 0);
 
     // Inflates the layout and binds its required child views; a missing view is reported by its resource name.
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         LayoutInflater p0 = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
         View inflate = p0.inflate(2131492905, null, false);

@@ -10,7 +10,7 @@ import com.tellevan.terminal.ui.main.SettingAct;
 import java.text.SimpleDateFormat;
 import java.util.Stack;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.Transformer;
 import app.monitor.ActivityStack;
 import app.monitor.AppConfig;
 import app.monitor.TimeFormats;
@@ -19,7 +19,7 @@ import kotlin.Unit;
 import com.tellevan.terminal.databinding.ActSettingBinding;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingActClickHandler implements Function1 {
+public final class SettingActClickHandler implements Transformer {
     public final int mode;
     public final SettingAct activity;
 
@@ -30,7 +30,7 @@ public final class SettingActClickHandler implements Function1 {
 
     // Modes 0-2 handle clicks; the default mode receives the interval chosen in the dialog.
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         SettingAct settingAct = this.activity;
         switch (this.mode) {
             case 0:

@@ -17,7 +17,7 @@ import app.audio2.ClientHolder;
 import app.audio2.Connector;
 import app.bridge.ProviderFactory;
 import app.camera3.InsetsUtils;
-import kotlin.jvm.functions.Function1;
+import app.functional.Transformer;
 import app.monitor.ActivityStack;
 import app.monitor.AppConfig;
 import app.monitor.TimeFormats;
@@ -27,7 +27,7 @@ import com.tellevan.terminal.databinding.FragmentSettingBinding;
 import kotlin.jvm.internal.Intrinsics;
 import threading.BackgroundThread;
 
-public final class SettingFragmentClickHandler implements Function1 {
+public final class SettingFragmentClickHandler implements Transformer {
     public final int mode;
     public final SettingFragment fragment;
 
@@ -38,7 +38,7 @@ public final class SettingFragmentClickHandler implements Function1 {
 
     // Modes 0-5 handle clicks; the default mode receives the interval chosen in the dialog.
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         SettingFragment settingFragment = this.fragment;
         switch (this.mode) {
             case 0:

@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.Transformer;
 import com.tellevan.terminal.databinding.ActSplashBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SplashActBindingInflater extends FunctionReferenceImpl implements Function1 {
+public final class SplashActBindingInflater extends FunctionReferenceImpl implements Transformer {
     public static final SplashActBindingInflater INSTANCE = new SplashActBindingInflater(1, ActSplashBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActSplashBinding;", 0);
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         LayoutInflater p0 = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
         View inflate = p0.inflate(2131492906, null, false);
