@@ -2,7 +2,11 @@ package com.tellevan.terminal.ui.main
 
 import app.concurrent.UiHelper
 import app.bridge.HomeFragment
+import app.home.ui.HomeDeferredTask
+import app.home.ui.HomeEventHandler
 import app.home.ui.HomePopupFactory
+import app.login.ResultPopup
+import app.ui.click.PlainPopupWindow
 import app.home.ui.LocationFragment
 import app.home.ui.SettingFragment
 import app.message.SysMsgCallback
@@ -43,6 +47,10 @@ import kotlin.concurrent.thread
  * is on.
  */
 class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
+    companion object {
+        const val initState = 0
+        const val initialFlag = 0
+    }
 
     @JvmField var paused = false
     private var lastBackPressTime = 0L
@@ -50,6 +58,9 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
     private val pagerAdapter by lazy { HomePopupFactory(this, 1).invoke() as PagesAdapter }
     @JvmField val firstPageLazy: Lazy<LocationFragment> = lazy({ LocationFragment() })
     @JvmField val secondPageLazy: Lazy<HomeFragment> = lazy({ HomeFragment() })
+    /** The keep-alive popup and the update popup. */
+    @JvmField val thirdPageLazy: Lazy<PlainPopupWindow> = lazy { HomePopupFactory(this, 2).invoke() as PlainPopupWindow }
+    @JvmField val fourthPageLazy: Lazy<ResultPopup> = lazy { HomePopupFactory(this, 0).invoke() as ResultPopup }
     /**
      * This is evaluated once, when the activity is constructed. It is true only when all three
      * config values equal these exact literals.
@@ -105,11 +116,7 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
             .onForwardToSettings { scope, deniedList ->
                 scope.showForwardToSettingsDialog(deniedList, "请在系统设置中开启录音、拍照、定位权限", "确定", "取消")
             }
-            .request { allGranted, _, _ ->
-                if (allGranted) {
-                    startLocation()
-                }
-            }
+            .request(HomeEventHandler(this, 0))
     }
 
     fun hasPermission(permission: String): Boolean {
@@ -193,6 +200,8 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
                     }, isDiss = true)
             }
         }, RealVideoActivity::class.java)
+        // Each fix (LocationService's or the location page's) is reported to the platform.
+        Analytics.eventBus().subscribe(LocationEvents.CHANGED, HomeEventHandler(this, 0), HomeActivity::class.java)
         Analytics.eventBus().subscribe(LocationEvents.UPDATE_LOCATION, { o ->
             if (o is Boolean && o) {
                 startLocation()
@@ -231,9 +240,12 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
         // onCreate.
         AMapLocationClient.updatePrivacyAgree(this, true)
         DeviceUtils.logError("key isIgnore   value  " + DeviceUtils.mCache.decodeBool("isIgnore", false))
-        // The dialog shows 600 ms after every launch until "isIgnore" is true. Only the reset
-        // button stores it, and then the app exits.
+        // The update check runs once the view is up. Until "isIgnore" is true, every launch shows
+        // the keep-alive popup and, 600 ms later, the dialog; the popup's ignore button and the
+        // dialog's reset button store it (the reset also exits the app).
+        binding.container.post(HomeDeferredTask(this, 1))
         if (!DeviceUtils.mCache.decodeBool("isIgnore", false)) {
+            binding.container.post(HomeDeferredTask(this, 0))
             binding.container.postDelayed({
                 //处理弹框
                 CusDialog.Buil().apply {
