@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.functional.Task;
+import kotlin.jvm.functions.Function0;
 
 import com.tellevan.terminal.base.BaseFragment;
 
-public final class FragmentStoreProvider implements Task {
+public final class FragmentStoreProvider implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -14,7 +14,7 @@ public final class FragmentStoreProvider implements Task {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 // For kind 0, owner must be a BaseFragment and is returned itself.

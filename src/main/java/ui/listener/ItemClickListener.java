@@ -2,25 +2,23 @@ package ui.listener;
 
 import futures.CallbackAdapter;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.click.ImagePreviewPopup;
 
 import app.bridge.PhotoFragment;
 import app.bridge.VideoFragment;
 
-import app.imageloader.CacheHolder;
-import image.ImageEngine;
+import coil.Coil;
+import coil.ImageLoader;
 
 import app.message.SysMsgFragment;
 
 import app.ui.dialog.PhotoPagerDialog;
 
-import request.RequestBuilder;
+import coil.request.ImageRequest;
 
-import target.ImageViewTarget;
-
-import provider.PathStrategy;
+import coil.target.ImageViewTarget;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -37,13 +35,8 @@ import com.tellevan.terminal.objectbox.Photo;
 import com.tellevan.terminal.objectbox.Video;
 
 import java.io.File;
-import java.io.IOException;
-import java.util.Map;
-import java.util.Set;
 
-import text.Strings;
-
-import binding.PhotoPagerBinding;
+import com.tellevan.terminal.databinding.DialogPhotoPagerBinding;
 
 import app.monitor.DeviceUtils;
 
@@ -68,97 +61,53 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 RecyclerView.ViewHolder viewHolder = this.holder;
                 ItemViewHolder itemViewHolder = this.owner;
-                Checks.checkNotNullParameter(itemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
                 int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
                 // -1 is RecyclerView.NO_POSITION, for an item that is removed or not yet laid out;
                 // such clicks are dropped.
                 if (bindingAdapterPosition != -1) {
-                    Checks.checkNotNull(view);
-                    CallbackAdapter callbackAdapter = itemViewHolder.callbackAdapter;
+                    Intrinsics.checkNotNull(view);
+                    CallbackAdapter callbackAdapter = itemViewHolder.itemClickListener;
                     // With no adapter callback set, the click does nothing.
                     if (callbackAdapter != null) {
                         int i = callbackAdapter.kind;
                         Object obj = callbackAdapter.target;
                         switch (i) {
                             case 4:
-                                Checks.checkNotNullParameter(itemViewHolder, "adapter");
+                                Intrinsics.checkNotNullParameter(itemViewHolder, "adapter");
                                 PhotoFragment photoFragment = (PhotoFragment) obj;
                                 ImagePreviewPopup imagePreviewPopup = (ImagePreviewPopup) photoFragment.uploadLazy.getValue();
-                                // getItemOrNull yields null for an out-of-range position, and the
+                                // getItem yields null for an out-of-range position, and the
                                 // check below then throws.
-                                Photo photo = (Photo) photoFragment.getAdapter().getItemOrNull(bindingAdapterPosition);
-                                Checks.checkNotNull(photo);
+                                Photo photo = (Photo) photoFragment.getAdapter().getItem(bindingAdapterPosition);
+                                Intrinsics.checkNotNull(photo);
                                 String path = photo.getPath();
                                 imagePreviewPopup.getClass();
-                                Checks.checkNotNullParameter(path, "url");
+                                Intrinsics.checkNotNullParameter(path, "url");
                                 PhotoView photoView = (PhotoView) imagePreviewPopup.binding.photoView;
-                                ImageEngine imageEngine = CacheHolder.getCache(photoView.getContext());
-                                RequestBuilder requestBuilder = new RequestBuilder(photoView.getContext());
-                                requestBuilder.data = path;
-                                requestBuilder.target = new ImageViewTarget(photoView);
-                                requestBuilder.resolvedLifecycle = null;
-                                requestBuilder.resolvedSizeResolver = null;
-                                requestBuilder.resolvedScale = null;
+                                ImageLoader imageEngine = Coil.imageLoader(photoView.getContext());
+                                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(photoView.getContext());
+                                requestBuilder.data(path);
+                                requestBuilder.target(new ImageViewTarget(photoView));
                                 imageEngine.enqueue(requestBuilder.build());
                                 // Anchored to the window's decor view with zero offsets, so
                                 // placement does not depend on the clicked row.
                                 imagePreviewPopup.showAsDropDown(imagePreviewPopup.activity.getWindow().getDecorView(), 0, 0, 0);
                                 break;
                             case 5:
-                                Checks.checkNotNullParameter(itemViewHolder, "adapter");
+                                Intrinsics.checkNotNullParameter(itemViewHolder, "adapter");
                                 VideoFragment videoFragment = (VideoFragment) obj;
-                                Video video = (Video) videoFragment.getAdapter().getItemOrNull(bindingAdapterPosition);
-                                Map.Entry entry = null;
+                                Video video = (Video) videoFragment.getAdapter().getItem(bindingAdapterPosition);
                                 DeviceUtils.logError("-------------" + (video != null ? video.getPath() : null));
                                 // A missing video at this position opens nothing.
                                 if (video != null) {
                                     File file = new File(video.getPath());
                                     // The authority must match the FileProvider entry registered
                                     // as "<packageName>.fileprovider".
-                                    PathStrategy pathStrategy = FileProvider.c(videoFragment.requireContext(),
-                                            videoFragment.requireContext().getPackageName() + ".fileprovider");
-                                    String canonicalPath;
-                                    try {
-                                        // The canonical form resolves ".." and symlinks, so the
-                                        // root match below tests the real location.
-                                        canonicalPath = file.getCanonicalPath();
-                                    } catch (IOException e) {
-                                        throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-                                    }
-                                    // Pick the longest configured root that contains the file
-                                    for (Map.Entry entry2 : (Set<Map.Entry>) pathStrategy.roots.entrySet()) {
-                                        String path2 = ((File) entry2.getValue()).getPath();
-                                        // The longest root wins, so nested roots map to the most
-                                        // specific name. Example: roots "files" at /d/files and
-                                        // "vids" at /d/files/vids; /d/files/vids/a.mp4 maps to
-                                        // "vids" with relative path "a.mp4".
-                                        if (PathStrategy.belongsToRoot(canonicalPath, path2) && (entry == null || path2.length() > ((File) entry.getValue()).getPath().length())) {
-                                            entry = entry2;
-                                        }
-                                    }
-                                    // A file under no configured root cannot be shared and aborts
-                                    // the click with IllegalArgumentException.
-                                    if (entry == null) {
-                                        throw new IllegalArgumentException(Strings.concat("Failed to find configured root that contains ", canonicalPath));
-                                    }
-                                    String str2 = (String) entry.getKey();
-                                    String path3 = ((File) entry.getValue()).getPath();
-                                    // Strips the root prefix plus its separator; a root already
-                                    // ending in "/" has no separate separator to skip.
-                                    String substring = path3.endsWith("/") ? canonicalPath.substring(path3.length()) : canonicalPath.substring(path3.length() + 1);
-                                    String encode = Uri.encode(str2);
-                                    // "/" stays unencoded so subdirectories remain path segments.
-                                    String encode2 = Uri.encode(substring, "/");
-                                    StringBuilder sb = new StringBuilder();
-                                    sb.append(encode);
-                                    sb.append("/");
-                                    sb.append(encode2);
-                                    String sb2 = sb.toString();
-                                    Uri.Builder builder = new Uri.Builder();
-                                    builder.scheme("content");
-                                    builder.authority(pathStrategy.authority);
-                                    builder.encodedPath(sb2);
-                                    Uri build = builder.build();
+                                    // The authority must match the FileProvider entry registered
+                                    // as "<packageName>.fileprovider", whose paths must hold the file.
+                                    Uri build = FileProvider.getUriForFile(videoFragment.requireContext(),
+                                            videoFragment.requireContext().getPackageName() + ".fileprovider", file);
                                     Intent intent = new Intent("android.intent.action.VIEW");
                                     // The MIME type is fixed to video/mp4 whatever the file holds.
                                     intent.setDataAndType(build, "video/mp4");
@@ -170,32 +119,32 @@ public final class ItemClickListener implements View.OnClickListener {
                                 }
                                 break;
                             default:
-                                Checks.checkNotNullParameter(itemViewHolder, "adapter");
+                                Intrinsics.checkNotNullParameter(itemViewHolder, "adapter");
                                 PhotoPagerDialog photoPagerDialog = ((SysMsgFragment) obj).loadingDialog;
                                 if (photoPagerDialog != null) {
                                     // show() comes before binding access; each later read throws
                                     // if binding is still unset.
                                     photoPagerDialog.show();
                                     photoPagerDialog.currentPage = bindingAdapterPosition;
-                                    PhotoPagerBinding photoPagerBinding = photoPagerDialog.binding;
+                                    DialogPhotoPagerBinding photoPagerBinding = photoPagerDialog.binding;
                                     if (photoPagerBinding == null) {
-                                        Checks.throwUninitializedProperty("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ImageView) photoPagerBinding.prevButton).setVisibility(bindingAdapterPosition == 0 ? 4 : 0);
-                                    PhotoPagerBinding photoPagerBinding2 = photoPagerDialog.binding;
+                                    ((ImageView) photoPagerBinding.previousButton).setVisibility(bindingAdapterPosition == 0 ? 4 : 0);
+                                    DialogPhotoPagerBinding photoPagerBinding2 = photoPagerDialog.binding;
                                     if (photoPagerBinding2 == null) {
-                                        Checks.throwUninitializedProperty("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((ImageView) photoPagerBinding2.nextButton).setVisibility(bindingAdapterPosition + 1 >= photoPagerDialog.pageCount ? 4 : 0);
                                     photoPagerDialog.updatePageIndicator();
-                                    PhotoPagerBinding photoPagerBinding3 = photoPagerDialog.binding;
+                                    DialogPhotoPagerBinding photoPagerBinding3 = photoPagerDialog.binding;
                                     if (photoPagerBinding3 == null) {
-                                        Checks.throwUninitializedProperty("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ViewPager2) photoPagerBinding3.viewPager).setCurrentItem(bindingAdapterPosition);
+                                    ((ViewPager2) photoPagerBinding3.pager).setCurrentItem(bindingAdapterPosition);
                                     break;
                                 }
                                 break;
@@ -206,10 +155,10 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 RecyclerView.ViewHolder viewHolder2 = this.holder;
                 ItemViewHolder itemViewHolder2 = this.owner;
-                Checks.checkNotNullParameter(itemViewHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder2, "this$0");
                 int bindingAdapterPosition2 = viewHolder2.getBindingAdapterPosition();
                 if (bindingAdapterPosition2 != -1) {
-                    Checks.checkNotNull(view);
+                    Intrinsics.checkNotNull(view);
                     SparseArray sparseArray = itemViewHolder2.callbacks;
                     if (sparseArray != null) {
                         // Views with no callback registered for their id are ignored.

@@ -7,14 +7,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.compat.CompatDialog;
-import app.databinding.MediaChoiceBinding;
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.tellevan.terminal.databinding.DialogActionBinding;
+
 import app.ui.Analytics;
 import app.ui.click.ActionClickListener;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActionDialog extends CompatDialog {
-  public MediaChoiceBinding binding;
+public final class ActionDialog extends AppCompatDialog {
+  public DialogActionBinding binding;
   /**
    * Receives clicks from both text views; it tells them apart by the view passed in.
    */
@@ -31,27 +33,26 @@ public final class ActionDialog extends CompatDialog {
     View view = this.getLayoutInflater().inflate(2131492935, null, false);
     // id follows each lookup, so the exception names the first missing view.
     int id = 2131296502;
-    ImageView iv_icon = (ImageView)ViewLookup.find(2131296502, view);
+    ImageView iv_icon = (ImageView)ViewBindings.findChildViewById(view, 2131296502);
     if (iv_icon != null) {
       id = 2131296844;
-      TextView tv_photo = (TextView)ViewLookup.find(2131296844, view);
+      TextView tv_photo = (TextView)ViewBindings.findChildViewById(view, 2131296844);
 
       if(tv_photo != null) {
         id = 2131296858;
-        TextView tv_tape = (TextView)ViewLookup.find(2131296858, view);
+        TextView tv_tape = (TextView)ViewBindings.findChildViewById(view, 2131296858);
 
         if(tv_tape != null) {
           LinearLayout layout = (LinearLayout) view;
-          // Reuses the media-choice binding with this dialog's own layout views.
-          this.binding = new MediaChoiceBinding(layout, iv_icon, tv_photo, tv_tape, 1);
+          this.binding = new DialogActionBinding(layout, iv_icon, tv_photo, tv_tape);
           this.setContentView(layout);
           this.setCancelable(false);
           // Only the icon or a text view closes this dialog.
           this.setCanceledOnTouchOutside(false);
           binding.icon.setOnClickListener(new ActionClickListener(this, 9));
           // Both text views dismiss, then forward the click to listener.
-          Analytics.setClickAction(binding.firstText, new DialogDismissAction(this, 0));
-          Analytics.setClickAction(binding.secondText, new DialogDismissAction(this, 1));
+          Analytics.setClickListener(binding.firstText, new DialogDismissAction(this, 0));
+          Analytics.setClickListener(binding.secondText, new DialogDismissAction(this, 1));
           return;
         }
       }

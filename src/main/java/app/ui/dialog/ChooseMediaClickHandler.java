@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functional.Transformer;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.tellevan.terminal.ui.media.NewPhotoAct;
 import com.tellevan.terminal.ui.media.TapeAct;
 
@@ -30,22 +30,22 @@ public final class ChooseMediaClickHandler implements Transformer {
       case 0:
         it = (View)param;
         // A null view throws here, although the view itself is not used.
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         MediaChoiceDialog choiceDialog = this.dialog;
         // The dialog is dismissed before the activity starts, and its context is still used to
         // launch it.
         choiceDialog.dismiss();
 
         Context context = choiceDialog.getContext();
-        Checks.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         context.startActivity(new Intent(context, TapeAct.class));
         return Unit.INSTANCE;
       default:
         it = (View)param;
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.dialog.dismiss();
         Context ctx = this.dialog.getContext();
-        Checks.checkNotNullExpressionValue(ctx, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
         ctx.startActivity(new Intent(ctx, NewPhotoAct.class));
         return Unit.INSTANCE;
     }

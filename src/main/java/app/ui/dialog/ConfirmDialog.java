@@ -7,19 +7,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding.ConfirmBinding;
-import app.home.ui.HomeClickHandler;
-import app.view.ViewLookup;
+import com.tellevan.terminal.databinding.DialogConfirmBinding;
+
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBindings;
 
 public final class ConfirmDialog extends AlertDialog {
 
   /**
    * Called only from the right-hand button, with the clicked view.
    */
-  public final HomeClickHandler callback;
-  public ConfirmBinding binding;
+  public final Function1 callback;
+  public DialogConfirmBinding binding;
 
-  public ConfirmDialog(Context context, HomeClickHandler callback) {
+  public ConfirmDialog(Context context, Function1 callback) {
     super(context, 2131951909);
     this.callback = callback;
   }
@@ -31,18 +32,18 @@ public final class ConfirmDialog extends AlertDialog {
     View view = this.getLayoutInflater().inflate(2131492931, null, false);
     // id follows each lookup, so the exception reports exactly which view is missing.
     int id = 2131296844;
-    TextView tv_left = (TextView) ViewLookup.find(2131296844, view);
+    TextView tv_left = (TextView) ViewBindings.findChildViewById(view, 2131296844);
     if(tv_left != null) {
       id = 2131296849;
-      TextView tv_message = (TextView) ViewLookup.find(2131296849, view);
+      TextView tv_message = (TextView) ViewBindings.findChildViewById(view, 2131296849);
 
       if(tv_message != null) {
         id = 2131296858;
 
-        TextView tv_right = (TextView) ViewLookup.find(2131296858, view);
+        TextView tv_right = (TextView) ViewBindings.findChildViewById(view, 2131296858);
         if(tv_right != null) {
           LinearLayout layout = (LinearLayout) view;
-          this.binding = new ConfirmBinding(layout, tv_left, tv_message, tv_right, 0);
+          this.binding = new DialogConfirmBinding(layout, tv_left, tv_message, tv_right);
           this.setContentView(layout);
           this.setCancelable(false);
           // Neither the back key nor a tap outside closes the dialog; only the two buttons do.

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements View.OnClickListener {
   public final int mode;
@@ -23,8 +23,8 @@ public final class DialogClickListener implements View.OnClickListener {
       default:
         ConfirmDialog confirmDialog = this.dialog;
         // A null view fails here, before the callback runs.
-        Checks.checkNotNull(view);
-        confirmDialog.callback.apply(view);
+        Intrinsics.checkNotNull(view);
+        confirmDialog.callback.invoke(view);
         // If the callback throws, the dialog stays open.
         confirmDialog.dismiss();
     }

@@ -2,9 +2,9 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functional.Transformer;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissAction implements Transformer {
   public final int mode;
@@ -23,7 +23,7 @@ public final class DialogDismissAction implements Transformer {
     switch (this.mode) {
       case 0:
         it = (View)param;
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ActionDialog firstDialog = this.dialog;
         firstDialog.dismiss();
         // The listener runs after the dismiss, so it always sees the dialog closed.
@@ -31,7 +31,7 @@ public final class DialogDismissAction implements Transformer {
         return Unit.INSTANCE;
       default:
         it = (View)param;
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ActionDialog secondDialog = this.dialog;
         secondDialog.dismiss();
         secondDialog.listener.onClick(it);

@@ -3,10 +3,9 @@ package app.ui.dialog;
 import android.content.DialogInterface;
 
 import app.db.PhotoDatabase;
-import app.holder.ViewModelHolder;
-import app.lang.Checks;
 import app.message.SysMsgViewModel;
-import app.repo.BoxStore2;
+import com.permissionx.guolindev.request.PermissionBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import com.tellevan.terminal.objectbox.SysMsg;
 
 public final class DialogDismissHandler implements DialogInterface.OnDismissListener {
@@ -30,20 +29,19 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
         Boolean isRead = msg.getIsRead();
         Boolean read = true;
         // A null isRead counts as unread and is saved as read.
-        if (!Checks.areEqual(isRead, read)) {
+        if (!Intrinsics.areEqual(isRead, read)) {
           msg.setIsRead(read);
-          BoxStore2 store = (BoxStore2)PhotoDatabase.store.getValue();
-          store.save(msg);
+          PhotoDatabase.getSysMsgBox().put(msg);
         }
 
         // Reloads and publishes the list on every dismiss, even when nothing was saved.
-        SysMsgViewModel.messages.update(((BoxStore2)PhotoDatabase.store.getValue()).loadAll());
+        SysMsgViewModel.messages.postValue(PhotoDatabase.getSysMsgBox().getAll());
         return;
       default:
-        ViewModelHolder holder = (ViewModelHolder)this.target;
-        Checks.checkNotNullParameter(holder, "this$0");
+        PermissionBuilder holder = (PermissionBuilder)this.target;
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         // Clears the holder's reference once the dialog closes.
-        holder.dialog = null;
+        holder.currentDialog = null;
     }
   }
 }

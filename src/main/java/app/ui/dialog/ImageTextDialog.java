@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.tellevan.terminal.base.BaseActivity;
 
-import app.databinding.ImageTextBinding;
+import com.tellevan.terminal.databinding.DialogImageTextBinding;
 import app.ui.click.ActionClickListener;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageTextDialog extends AlertDialog {
 
-  public ImageTextBinding binding;
+  public DialogImageTextBinding binding;
 
   public ImageTextDialog(BaseActivity context) {
     super(context, 2131951903);
@@ -31,16 +31,16 @@ public final class ImageTextDialog extends AlertDialog {
     View view = this.getLayoutInflater().inflate(2131492933, null, false);
     // id follows each lookup, so the exception names the first missing view.
     int id = 2131296502;
-    ImageView iv_icon = (ImageView) ViewLookup.find(2131296502, view);
+    ImageView iv_icon = (ImageView) ViewBindings.findChildViewById(view, 2131296502);
 
     if(iv_icon != null) {
       id = 2131296853;
-      TextView tv_message = (TextView) ViewLookup.find(2131296853, view);
+      TextView tv_message = (TextView) ViewBindings.findChildViewById(view, 2131296853);
 
       if(tv_message != null) {
         // The layout root must be a LinearLayout, or this cast throws.
         LinearLayout layout = (LinearLayout) view;
-        binding = new ImageTextBinding(layout, iv_icon, tv_message, 0);
+        binding = new DialogImageTextBinding(layout, iv_icon, tv_message);
         this.setContentView(layout);
         // The back key does not close this dialog.
         this.setCancelable(false);

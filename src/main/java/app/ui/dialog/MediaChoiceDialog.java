@@ -7,15 +7,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.compat.CompatDialog;
-import app.databinding.MediaChoiceBinding;
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.tellevan.terminal.databinding.DialogMediaChoiceBinding;
+
 import app.ui.Analytics;
 import app.ui.click.ActionClickListener;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-public final class MediaChoiceDialog extends CompatDialog {
+public final class MediaChoiceDialog extends AppCompatDialog {
 
-  public MediaChoiceBinding binding;
+  public DialogMediaChoiceBinding binding;
 
   public MediaChoiceDialog(Context context, int theme) {
     super(context, theme);
@@ -27,19 +29,19 @@ public final class MediaChoiceDialog extends CompatDialog {
     View view = this.getLayoutInflater().inflate(2131492934, null, false);
     // id follows each lookup, so the exception names the first missing view.
     int id = 2131296502;
-    ImageView iv_icon = (ImageView)ViewLookup.find(2131296502, view);
+    ImageView iv_icon = (ImageView)ViewBindings.findChildViewById(view, 2131296502);
 
     if(iv_icon != null) {
       id = 2131296859;
-      TextView tv_photo = (TextView)ViewLookup.find(2131296859, view);
+      TextView tv_photo = (TextView)ViewBindings.findChildViewById(view, 2131296859);
 
       if(tv_photo != null) {
         id = 2131296885;
-        TextView tv_tape = (TextView)ViewLookup.find(2131296885, view);
+        TextView tv_tape = (TextView)ViewBindings.findChildViewById(view, 2131296885);
 
         if(tv_tape != null) {
           LinearLayout layout = (LinearLayout) view;
-          this.binding = new MediaChoiceBinding(layout, iv_icon, tv_photo, tv_tape, 0);
+          this.binding = new DialogMediaChoiceBinding(layout, iv_icon, tv_photo, tv_tape);
           this.setContentView(layout);
           this.setCancelable(false);
           // Only the icon or a choice closes this dialog.
@@ -47,8 +49,8 @@ public final class MediaChoiceDialog extends CompatDialog {
           binding.icon.setOnClickListener(new ActionClickListener(this, 8));
           // secondText opens the tape screen and firstText the photo screen. Each dismisses the
           // dialog first.
-          Analytics.setClickAction(binding.secondText, new ChooseMediaClickHandler(this, 0));
-          Analytics.setClickAction(binding.firstText, new ChooseMediaClickHandler(this, 1));
+          Analytics.setClickListener(binding.secondText, new ChooseMediaClickHandler(this, 0));
+          Analytics.setClickListener(binding.firstText, new ChooseMediaClickHandler(this, 1));
           return;
         }
       }

@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.PhotoPagerBinding;
-import app.lang.Checks;
+import com.tellevan.terminal.databinding.DialogPhotoPagerBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageStepListener implements View.OnClickListener {
   public final int mode;
@@ -25,11 +26,11 @@ public final class PageStepListener implements View.OnClickListener {
         // currentPage changes before the pager moves, so the field already holds the new index
         // when the pager reacts.
         int previousPage = --pagerDialog.currentPage;
-        PhotoPagerBinding pagerBinding = pagerDialog.binding;
+        DialogPhotoPagerBinding pagerBinding = pagerDialog.binding;
         if (pagerBinding == null) {
           // binding is null until onCreate runs. This call throws, and 'throw null' only satisfies
           // the compiler.
-          Checks.throwUninitializedPropertyAccessException("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
 
@@ -40,9 +41,9 @@ public final class PageStepListener implements View.OnClickListener {
         PhotoPagerDialog dialog = this.dialog;
         // Same order as stepping back: update the field, then move the pager.
         int currentPage = ++dialog.currentPage;
-        PhotoPagerBinding binding = dialog.binding;
+        DialogPhotoPagerBinding binding = dialog.binding;
         if (binding == null) {
-          Checks.throwUninitializedPropertyAccessException("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
 

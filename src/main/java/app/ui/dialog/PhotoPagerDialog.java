@@ -17,20 +17,22 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 
-import app.binding.PhotoPagerBinding;
+import com.tellevan.terminal.databinding.DialogPhotoPagerBinding;
+
 import app.bridge.PageChangeDispatcher;
-import app.core.LazyValue;
-import app.lang.Checks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.InstanceProvider;
 import app.message.FileMsgAdapter;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class PhotoPagerDialog extends AlertDialog {
 
   /**
    * Built on first getValue(), which onCreate does when it sets the pager adapter.
    */
-  public final LazyValue adapter;
+  public final Lazy adapter;
   /**
    * Zero-based; the indicator shows it plus one. The dismiss handler reads photos at this index.
    */
@@ -41,11 +43,11 @@ public final class PhotoPagerDialog extends AlertDialog {
    * The dismiss handler casts the element at currentPage to SysMsg, so entries must be SysMsg.
    */
   public final ArrayList photos;
-  public PhotoPagerBinding binding;
+  public DialogPhotoPagerBinding binding;
 
   public PhotoPagerDialog(Context context) {
     super(context, 2131951903);
-    adapter = new LazyValue(new InstanceProvider(22));
+    adapter = LazyKt.lazy(new InstanceProvider(22));
     photos = new ArrayList();
   }
 
@@ -54,13 +56,13 @@ public final class PhotoPagerDialog extends AlertDialog {
     // With currentPage 2 and pageCount 5 this shows "3 / 5", the 3 highlighted. Flag 0 is the
     // legacy HTML mode.
     Spanned spanned = Html.fromHtml("<font color='#FFA200' >" + (currentPage + 1) + "</font><font color='#FFFFFF'> / " + pageCount + "</font>", 0);
-    PhotoPagerBinding pagerBinding = this.binding;
+    DialogPhotoPagerBinding pagerBinding = this.binding;
 
     // Calling this before onCreate throws.
     if (pagerBinding != null) {
       ((TextView)pagerBinding.indexText).setText(spanned);
     } else {
-      Checks.throwUninitializedPropertyAccessException("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
   }
@@ -71,31 +73,31 @@ public final class PhotoPagerDialog extends AlertDialog {
     View view = this.getLayoutInflater().inflate(2131492936, null, false);
     // id follows each lookup, so the exception names the first missing view.
     int id = 2131296502;
-    ImageView iv_icon = (ImageView) ViewLookup.find(2131296502, view);
+    ImageView iv_icon = (ImageView) ViewBindings.findChildViewById(view, 2131296502);
 
     if(iv_icon != null) {
       id = 2131296509;
-      ImageView iv_left = (ImageView) ViewLookup.find(2131296509, view);
+      ImageView iv_left = (ImageView) ViewBindings.findChildViewById(view, 2131296509);
 
       if(iv_left != null) {
         id = 2131296510;
-        ImageView iv_right = (ImageView) ViewLookup.find(2131296510, view);
+        ImageView iv_right = (ImageView) ViewBindings.findChildViewById(view, 2131296510);
 
         if(iv_right != null) {
           id = 2131296720;
-          RelativeLayout rel_progress = (RelativeLayout) ViewLookup.find(2131296720, view);
+          RelativeLayout rel_progress = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296720);
 
           if(rel_progress != null) {
             id = 2131296861;
-            TextView tv_page_index = (TextView) ViewLookup.find(2131296861, view);
+            TextView tv_page_index = (TextView) ViewBindings.findChildViewById(view, 2131296861);
 
             if(tv_page_index != null) {
               id = 2131296907;
-              ViewPager2 view_pager = (ViewPager2) ViewLookup.find(2131296907, view);
+              ViewPager2 view_pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131296907);
 
               if(view_pager != null) {
                 RelativeLayout layout = (RelativeLayout) view;
-                this.binding = new PhotoPagerBinding(layout, iv_icon, iv_left, iv_right, tv_page_index, view_pager);
+                this.binding = new DialogPhotoPagerBinding(layout, iv_icon, iv_left, iv_right, tv_page_index, view_pager);
                 this.setContentView(layout);
                 // The back key does not close the dialog; the close button does.
                 this.setCancelable(false);

@@ -11,13 +11,14 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.databinding.ImagePreviewBinding;
-import app.lang.Checks;
-import app.view.ViewLookup;
+import com.tellevan.terminal.databinding.DialogToastBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToastDialog extends AlertDialog {
 
-  public ImagePreviewBinding binding;
+  public DialogToastBinding binding;
 
   public ToastDialog(Context context) {
     super(context, 2131951903);
@@ -26,8 +27,8 @@ public final class ToastDialog extends AlertDialog {
   public final void showToast(String toast) {
     // binding is set only in onCreate, so calling this before the dialog is created throws a
     // NullPointerException.
-    Checks.checkNotNullParameter(toast, "toast");
-    ((TextView) binding.message).setText(toast);
+    Intrinsics.checkNotNullParameter(toast, "toast");
+    binding.message.setText(toast);
   }
 
   @Override
@@ -38,14 +39,14 @@ public final class ToastDialog extends AlertDialog {
     // id always holds the view being looked up, so the exception below names the first missing
     // view.
     int id = 2131296414;
-    ProgressBar progress_bar = (ProgressBar) ViewLookup.find(2131296414, root);
+    ProgressBar progress_bar = (ProgressBar) ViewBindings.findChildViewById(root, 2131296414);
     if(progress_bar != null) {
       id = 2131296415;
-      TextView tv_message = (TextView) ViewLookup.find(2131296415, root);
+      TextView tv_message = (TextView) ViewBindings.findChildViewById(root, 2131296415);
       if(tv_message != null) {
         // The inflated root must be a FrameLayout, or this cast throws.
         FrameLayout layout = (FrameLayout) root;
-        binding = new ImagePreviewBinding(layout, tv_message, 1);
+        binding = new DialogToastBinding(layout, tv_message);
         setContentView(layout);
         Window window = getWindow();
         // With no window the styling is skipped but the content still shows.

@@ -6,8 +6,6 @@ import app.camera3.InsetsUtils;
 
 import app.concurrent.UiHelper;
 
-import B2.l_2;
-
 import app.monitor.ActivityStack;
 
 import app.monitor.AppConfig;
@@ -20,20 +18,23 @@ import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.tellevan.terminal.R;
 
-import f.n_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base screen. In onCreate it builds the binding through the inflater given to the constructor,
  * then runs initView, initEvent and initData in that order.
  */
-public abstract class BaseActivity<VB extends ViewBinding> extends n_2 {
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
 
     protected VB binding;
 
-    private final l_2 inflater;
+    private final Function1<? super LayoutInflater, ? extends VB> inflater;
 
     private SoundPool sp;
     private int loadId;
@@ -44,7 +45,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends n_2 {
 
     private boolean isPause;
 
-    public BaseActivity(l_2 inflater) {
+    public BaseActivity(Function1<? super LayoutInflater, ? extends VB> inflater) {
         super();
         this.inflater = inflater;
         // -1 until initPlayer stores the id of the loaded sound.
@@ -75,7 +76,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends n_2 {
         this.binding = binding;
     }
 
-    public final l_2 getInflater() {
+    public final Function1<? super LayoutInflater, ? extends VB> getInflater() {
         return inflater;
     }
 
@@ -84,7 +85,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends n_2 {
         super.onCreate(savedInstanceState);
         // The binding must exist before setContentView and before the init hooks, which read it
         // through getBinding.
-        binding = (VB) inflater.c(getLayoutInflater());
+        binding = inflater.invoke(getLayoutInflater());
         setContentView(getBinding().getRoot());
 
         InsetsUtils.applyInsets(this, 1, null, 30);

@@ -1,14 +1,16 @@
 package com.tellevan.terminal.base;
 
-import B2.l_2;
+import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.tellevan.terminal.R;
 
 import com.tellevan.terminal.widget.ToolBar;
 
 import app.camera3.InsetsUtils;
 
-import databinding.ImagePreviewBinding;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen with a toolbar. The toolbar is found through the root binding and gets insets before
@@ -16,7 +18,7 @@ import databinding.ImagePreviewBinding;
  */
 public abstract class BaseBarAct<VB extends ViewBinding> extends BaseActivity<VB> {
 
-    public BaseBarAct(l_2 inflater) {
+    public BaseBarAct(Function1<? super LayoutInflater, ? extends VB> inflater) {
         super(inflater);
     }
 
@@ -27,8 +29,7 @@ public abstract class BaseBarAct<VB extends ViewBinding> extends BaseActivity<VB
 
     @Override
     public void initView() {
-        ImagePreviewBinding mBinding = ImagePreviewBinding.bind(getBinding().getRoot());
-        ToolBar toolBar = (ToolBar) mBinding.view;
+        ToolBar toolBar = getBinding().getRoot().findViewById(R.id.toolBar);
         InsetsUtils.applyInsets(this, 1, toolBar, 14);
         initToolbar(toolBar);
     }

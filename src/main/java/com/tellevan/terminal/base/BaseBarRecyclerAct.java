@@ -1,8 +1,10 @@
 package com.tellevan.terminal.base;
 
-import B2.l_2;
+import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.tellevan.terminal.R;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +13,7 @@ import com.tellevan.terminal.widget.ToolBar;
 
 import app.camera3.InsetsUtils;
 
-import databinding.ImagePreviewBinding;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Toolbar screen with a list. The toolbar is configured first, then the list gets its layout
@@ -21,7 +23,7 @@ public abstract class BaseBarRecyclerAct<VB extends ViewBinding> extends BaseAct
 
     private RecyclerView recycler;
 
-    public BaseBarRecyclerAct(l_2 inflater) {
+    public BaseBarRecyclerAct(Function1<? super LayoutInflater, ? extends VB> inflater) {
         super(inflater);
     }
 
@@ -36,7 +38,7 @@ public abstract class BaseBarRecyclerAct<VB extends ViewBinding> extends BaseAct
      * Override to change the layout. The default returns a new LinearLayoutManager on each call.
      */
     public RecyclerView.LayoutManager getLayoutManger() {
-        return new LinearLayoutManager();
+        return new LinearLayoutManager(this);
     }
 
     public abstract RecyclerView.Adapter getAdapter();
@@ -46,14 +48,12 @@ public abstract class BaseBarRecyclerAct<VB extends ViewBinding> extends BaseAct
 
     @Override
     public void initView() {
-        ImagePreviewBinding mBinding = ImagePreviewBinding.bind(getBinding().getRoot());
-        ImagePreviewBinding recyclerBinding = ImagePreviewBinding.bindRecycler(getBinding().getRoot());
-        ToolBar toolBar = (ToolBar)mBinding.view;
+        ToolBar toolBar = getBinding().getRoot().findViewById(R.id.toolBar);
 
         InsetsUtils.applyInsets(this, 1, toolBar, 14);
         initToolbar(toolBar);
 
-        recycler = (RecyclerView)recyclerBinding.view;
+        recycler = getBinding().getRoot().findViewById(R.id.recyclerView);
         recycler.setLayoutManager(getLayoutManger());
         if (recycler != null) {
             recycler.setAdapter(getAdapter());

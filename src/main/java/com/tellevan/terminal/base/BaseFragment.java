@@ -2,7 +2,7 @@ package com.tellevan.terminal.base;
 
 import app.concurrent.UiHelper;
 
-import B2.q_2;
+import app.functional.ViewCreator;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.ui.dialog.ToastDialog;
 
@@ -25,11 +23,11 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
     private VB _binding;
 
-    private final q_2 inflater;
+    private final ViewCreator inflater;
 
     private ToastDialog alertDialog;
 
-    public BaseFragment(q_2 inflater) {
+    public BaseFragment(ViewCreator inflater) {
         this.inflater = inflater;
     }
 
@@ -58,19 +56,14 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         return _binding;
     }
 
-    public final q_2 getInflater() {
+    public final ViewCreator getInflater() {
         return inflater;
-    }
-
-    @Override
-    public CreationExtras getDefaultViewModelCreationExtras() {
-        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is created here, so hooks in onViewCreated can use it.
-        _binding = (VB) this.inflater.d(inflater, container);
+        _binding = (VB) this.inflater.createView(inflater, container);
         return getBinding().getRoot();
     }
 

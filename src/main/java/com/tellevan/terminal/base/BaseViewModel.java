@@ -1,32 +1,32 @@
 package com.tellevan.terminal.base;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds toast and loading state for screens to observe.
  */
-public class BaseViewModel extends W_2 {
+public class BaseViewModel extends ViewModel {
 
-    private final E_2 _toastLive;
+    private final MutableLiveData<EToast> _toastLive;
     /**
      * One EToast is reused for every message; each call overwrites its fields before posting it.
      */
     private final EToast loadToast;
-    private final E_2 _loadingLive;
+    private final MutableLiveData<Boolean> _loadingLive;
 
     public BaseViewModel() {
         super();
-        _toastLive = new E_2();
+        _toastLive = new MutableLiveData<>();
         loadToast = new EToast();
-        _loadingLive = new E_2();
+        _loadingLive = new MutableLiveData<>();
     }
 
     public final void toast(String value){
         loadToast.setToastId(0);
         loadToast.setToast(value);
-        _toastLive.k(loadToast);
+        _toastLive.postValue(loadToast);
     }
 
     /**
@@ -35,16 +35,16 @@ public class BaseViewModel extends W_2 {
      */
     public final void toast(int res){
         loadToast.setToastId(res);
-        _toastLive.k(loadToast);
+        _toastLive.postValue(loadToast);
     }
 
-    public final C_2 getLoadingLive(){
+    public final LiveData<Boolean> getLoadingLive(){
         return _loadingLive;
     }
-    public final C_2 getToastLive(){
+    public final LiveData<EToast> getToastLive(){
         return _toastLive;
     }
     public final void isLoading(boolean loading){
-        _loadingLive.k(loading);
+        _loadingLive.postValue(loading);
     }
 }

@@ -1,6 +1,8 @@
 package com.tellevan.terminal.widget;
 
-import checks.Checks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.ProviderFactory;
 
@@ -11,9 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import lazy.Lazy;
-
-import databinding.ToolBarBinding;
+import com.tellevan.terminal.databinding.ToolBarBinding;
 
 /**
  * Hosts a binding whose views are created lazily; every view access goes through getBinding().
@@ -37,12 +37,12 @@ public final class ToolBar extends LinearLayout {
     }
 
     public ToolBar(Context context, AttributeSet attributeSet) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(attributeSet, "attributeSet");
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         // The lazy binding must be assigned before the listener wiring below, which is the first
         // getBinding() call.
-        this.bindingLazy = new Lazy(new ProviderFactory(this, 7));
+        this.bindingLazy = LazyKt.lazy(new ProviderFactory(this, 7));
 
         // Listener kinds 0 to 3 map to back icon, action icon, action text and title text;
         // changing these numbers changes which view triggers which handler.
@@ -57,7 +57,7 @@ public final class ToolBar extends LinearLayout {
     }
 
     public void setAction(String title) {
-        Checks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         getBinding().actionText.setText(title);
     }
 
@@ -76,12 +76,12 @@ public final class ToolBar extends LinearLayout {
      * Rejects null, so clickListener cannot be reset through this setter.
      */
     public void setClickListener(View.OnClickListener listener) {
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         clickListener = listener;
     }
 
     public void setTitle(String title) {
-        Checks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         getBinding().titleText.setText(title);
     }
 }
