@@ -1,10 +1,10 @@
 // Stand-in for CameraX's androidx.camera.core.ImageCapture (not served). takePicture writes a real
 // JPEG of what the stand-in camera sees (FrameSource; black 640x480 when it sees nothing) to the
 // target of the output options, then calls the callback on the given executor.
-// A MediaStore target (resolver, collection, values) gets its row inserted, with DATA naming the
-// file; the JPEG itself is written to a file in the shared storage folder that RELATIVE_PATH
-// names, as DISPLAY_NAME.jpg, and the saved Uri is that file's Uri: Robolectric has no MediaStore
-// provider to write through or read back from. A file target's saved Uri is the file's, as in CameraX.
+// A MediaStore target (resolver, collection, values) gets its row inserted; the JPEG itself is
+// written to a file in the shared storage folder that RELATIVE_PATH names, as DISPLAY_NAME.jpg,
+// and the saved Uri is that file's Uri: Robolectric has no MediaStore provider to write through or
+// read back from. A file target's saved Uri is the file's, as in CameraX.
 package androidx.camera.core;
 
 import android.content.ContentResolver;
@@ -82,9 +82,7 @@ public final class ImageCapture extends UseCase {
                 target = new File(new File(Environment.getExternalStorageDirectory(),
                         folder == null ? Environment.DIRECTORY_PICTURES : folder),
                         values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) + ".jpg");
-                ContentValues row = new ContentValues(values);
-                row.put(MediaStore.MediaColumns.DATA, target.getPath());
-                resolver.insert(collection, row);
+                resolver.insert(collection, values);
             }
             File parent = target.getParentFile();
             if (parent != null) {
