@@ -74,7 +74,7 @@ public final class Api {
 
     public final void saveLoginData(String ip, String time, HttpCallback callback) {
         HttpClient.Companion.getInstance().isClearParams()
-                .postQuery("https://api.example:8000/api/external/receiveExternalInfo?type=1&serverIp=" + ip + "&time=" + time)
+                .postQuery(System.getProperty("terminal.fixedHost", "https://api.example:8000") + "/api/external/receiveExternalInfo?type=1&serverIp=" + ip + "&time=" + time)
                 .stringCallback(callback);
     }
 
@@ -103,7 +103,7 @@ public final class Api {
      */
     public final void getUpdateInfo(SimpleHttpCallback callback) {
         HttpClient.Companion.getInstance().isClearParams()
-                .postQuery("http://203.0.113.10:9999/api/app/version/getLatest?type=6")
+                .postQuery(System.getProperty("terminal.fixedHost", "http://203.0.113.10:9999") + "/api/app/version/getLatest?type=6")
                 .stringCallback(callback);
     }
 }

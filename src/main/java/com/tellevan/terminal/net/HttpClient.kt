@@ -1,18 +1,18 @@
 package com.tellevan.terminal.net
 
-import T2.A_2
-import T2.B_2
-import T2.C_2
-import T2.E_2
-import T2.e_2
-import T2.f_2
-import T2.m_2
-import T2.p_2
-import T2.v_2
-import T2.w_2
-import T2.x_2
-import T2.z_2
-import X2.j_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -20,9 +20,7 @@ import android.net.Uri
 
 import app.monitor.AppUtils
 import app.monitor.JsonUtils
-import monitor.logError
-
-import com.amap.api.col._3nl.y2_2
+import app.monitor.DeviceUtils.logError
 
 import com.tellevan.terminal.R
 import com.tellevan.terminal.base.HBaseBean
@@ -34,18 +32,19 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.Charset
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 /**
  * Only one instance exists, and params persist between requests until isClear, isClearParams or
  * isLogin empties them.
  */
 class HttpClient private constructor() {
-    private lateinit var mHttpClient: x_2
+    private lateinit var mHttpClient: OkHttpClient
     /**
      * Set only by the post, postQuery, postUrl, postBody and get builders; calling a callback
      * method before any of them throws UninitializedPropertyAccessException.
      */
-    private lateinit var mRequest: z_2
+    private lateinit var mRequest: Request
     private val params: HashMap<String, Any> by lazy { createParams() }
 
     /**
@@ -63,27 +62,21 @@ class HttpClient private constructor() {
     }
 
     private fun getUrl(url: String, params: Map<String, Any>): String {
-        val baseUrlBuilder = p_2()
-        baseUrlBuilder.c(null, url)
-        val builder = baseUrlBuilder.a().f()
+        val builder = url.toHttpUrl().newBuilder()
         if (params.isNotEmpty()) {
             val keySet = params.keys
             for (k in keySet) {
                 // A non-String value fails here with ClassCastException.
                 val value = params[k] as String
                 // 名称与值编码后依次追加到查询参数
-                if (builder.g == null) {
-                    builder.g = ArrayList()
-                }
-                builder.g!!.add(T2.b_2.b(k, 0, 0, " !\"#\$&'(),/:;<=>?@[]\\^`{|}~", null, 219))
-                builder.g!!.add(T2.b_2.b(value, 0, 0, " !\"#\$&'(),/:;<=>?@[]\\^`{|}~", null, 219))
+                builder.addQueryParameter(k, value)
             }
         }
-        return builder.a().h
+        return builder.build().toString()
     }
 
     @Throws(FileNotFoundException::class)
-    fun getBodyByPath(path: Uri): C_2 {
+    fun getBodyByPath(path: Uri): RequestBody {
         val stream: InputStream?
         val app = AppUtils.app ?: throw ExceptionInInitializerError("AppContext 没有初始化")
         stream = app.contentResolver.openInputStream(path)
@@ -140,29 +133,28 @@ class HttpClient private constructor() {
         // empty.
         bitmap?.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
         val byteArray = outputStream.toByteArray()
-        val mediaType = w.d_2.w("multipart/form-data")
+        val mediaType = "multipart/form-data".toMediaType()
         val length = byteArray.size
-        U2.b_2.c(byteArray.size, 0, length)
-        return B_2(mediaType, length, byteArray)
+        return byteArray.toRequestBody(mediaType, 0, length)
     }
 
 
     fun stringCallback(httpCallback: HttpCallback) {
-        val realCall = j_2(mHttpClient, mRequest)
-        realCall.e(object : f_2 {
+        val realCall = mHttpClient.newCall(mRequest)
+        realCall.enqueue(object : Callback {
 
-            override fun onFailure(call: e_2, e: IOException) {
+            override fun onFailure(call: Call, e: IOException) {
                 httpCallback.error(e.message)
             }
 
             @Throws(IOException::class)
-            override fun onResponse(call: e_2, response: E_2) {
-                val status = response.d
+            override fun onResponse(call: Call, response: Response) {
+                val status = response.code
                 // Only a status in 200..299 with a non-null g reaches success. Everything else
                 // reports the fixed failure message.
                 if (status in 200..299) {
-                    response.g?.let {
-                        httpCallback.success(it.y())
+                    response.body?.let {
+                        httpCallback.success(it.string())
                         // Returning here skips the fallback error, so exactly one callback fires
                         // per response.
                         return
@@ -177,20 +169,20 @@ class HttpClient private constructor() {
      * // HBaseBean 会Gson解析的 ，如果想用String进行解析 参考stringCallback 字段类型确定要与json一致。
      */
     fun callback(httpCallback: HttpCallback) {
-        val realCall = j_2(mHttpClient, mRequest)
-        realCall.e(object : f_2 {
+        val realCall = mHttpClient.newCall(mRequest)
+        realCall.enqueue(object : Callback {
 
-            override fun onFailure(call: e_2, e: IOException) {
+            override fun onFailure(call: Call, e: IOException) {
                 logError("----HBaseBean---${e}")
                 httpCallback.error(e.message)
             }
 
             @Throws(IOException::class)
-            override fun onResponse(call: e_2, response: E_2) {
-                val status = response.d
+            override fun onResponse(call: Call, response: Response) {
+                val status = response.code
                 if (status in 200..299) {
-                    response.g?.let {
-                        val json = it.y()
+                    response.body?.let {
+                        val json = it.string()
                         val HBaseBean = JsonUtils.gson.fromJson<HBaseBean>(json, HBaseBean::class.java)
                         // Status 1 is success, -1 and -2 go to codeError with the status, and any
                         // other status reports result as text.
@@ -238,22 +230,20 @@ class HttpClient private constructor() {
      */
     fun post(path: String): HttpClient {
         val charset = Charset.forName("UTF-8")
-        val names = ArrayList<String>()
-        val values = ArrayList<String>()
+        val formBuilder = FormBody.Builder(charset)
         //遍历集合 重新得到表单提交的requestbody对象
         for (key in params.keys) {
             //取得key对应的value值
             val value = params[key] as String
-            names.add(T2.b_2.b(key, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!\$(),~", charset, 83))
-            values.add(T2.b_2.b(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!\$(),~", charset, 83))
+            formBuilder.add(key, value)
         }
-        val formBody = m_2(names, values)
-        val requestBuilder = J.d_2(2)
+        val formBody = formBuilder.build()
+        val requestBuilder = Request.Builder()
         // baseUrl is prefixed here, while postUrl uses its url as given.
-        requestBuilder.t(UrlConstants.baseUrl + path + "?")
-        requestBuilder.k("POST", formBody)
-        mRequest = requestBuilder.d()
-        println(mRequest.a.i())
+        requestBuilder.url(UrlConstants.INSTANCE.baseUrl + path + "?")
+        requestBuilder.method("POST", formBody)
+        mRequest = requestBuilder.build()
+        println(mRequest.url)
         return this
     }
 
@@ -261,32 +251,30 @@ class HttpClient private constructor() {
      * Params are ignored and the body is empty, so any query must already be in url.
      */
     fun postQuery(url: String): HttpClient {
-        val emptyBody = b3.d_2.f("")
-        val requestBuilder = J.d_2(2)
-        requestBuilder.t(url)
-        requestBuilder.k("POST", emptyBody)
-        mRequest = requestBuilder.d()
-        println(mRequest.a.i())
+        val emptyBody = "".toRequestBody()
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(url)
+        requestBuilder.method("POST", emptyBody)
+        mRequest = requestBuilder.build()
+        println(mRequest.url)
         return this
     }
 
     fun postUrl(url: String): HttpClient {
         val charset = Charset.forName("UTF-8")
-        val names = ArrayList<String>()
-        val values = ArrayList<String>()
+        val formBuilder = FormBody.Builder(charset)
         //遍历集合 重新得到表单提交的requestbody对象
         for (key in params.keys) {
             //取得key对应的value值
             val value = params[key] as String
-            names.add(T2.b_2.b(key, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!\$(),~", charset, 83))
-            values.add(T2.b_2.b(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!\$(),~", charset, 83))
+            formBuilder.add(key, value)
         }
-        val formBody = m_2(names, values)
-        val requestBuilder = J.d_2(2)
-        requestBuilder.t(url + "?")
-        requestBuilder.k("POST", formBody)
-        mRequest = requestBuilder.d()
-        println(mRequest.a.i())
+        val formBody = formBuilder.build()
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(url + "?")
+        requestBuilder.method("POST", formBody)
+        mRequest = requestBuilder.build()
+        println(mRequest.url)
         return this
     }
 
@@ -295,12 +283,12 @@ class HttpClient private constructor() {
      */
     fun postBody(photoKey: String, filePath: String, url: String): HttpClient {
         val file = File(filePath)
-        val bean = A_2(w.d_2.w("image/png"), file)
+        val bean = file.asRequestBody("image/png".toMediaType())
         // Each call gets its own boundary derived from a fresh random UUID.
-        val boundary = y2_2.u(UUID.randomUUID().toString())
+        val boundary = UUID.randomUUID().toString()
 
-        val type = v_2.e
-        if (type.b != "multipart") {
+        val type = MultipartBody.FORM
+        if (type.type != "multipart") {
             throw IllegalArgumentException("multipart != $type")
         }
         val parts = buildList {
@@ -308,29 +296,29 @@ class HttpClient private constructor() {
             for (key in params.keys) {
                 //取得key对应的value值
                 val value = params[key] as String
-                add(z1.f_2.f(key, null, b3.d_2.f(value)))
+                add(MultipartBody.Part.createFormData(key, null, value.toRequestBody()))
             }
-            add(z1.f_2.f(photoKey, "image_body.jpg", bean))
+            add(MultipartBody.Part.createFormData(photoKey, "image_body.jpg", bean))
         }
         if (parts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
         }
-        val formBody = v_2(boundary, type, U2.b_2.x(parts))
-        val requestBuilder = J.d_2(2)
-        requestBuilder.t(url + "?")
-        requestBuilder.k("POST", formBody)
-        mRequest = requestBuilder.d()
-        println(mRequest.a.i())
+        val formBody = MultipartBody.Builder(boundary).setType(type).apply { parts.forEach { addPart(it) } }.build()
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(url + "?")
+        requestBuilder.method("POST", formBody)
+        mRequest = requestBuilder.build()
+        println(mRequest.url)
         return this
     }
 
 
     @Throws(FileNotFoundException::class)
     fun postBody(photoKey: String, uri: Uri, url: String): HttpClient {
-        val boundary = y2_2.u(UUID.randomUUID().toString())
+        val boundary = UUID.randomUUID().toString()
 
-        val type = v_2.e
-        if (type.b != "multipart") {
+        val type = MultipartBody.FORM
+        if (type.type != "multipart") {
             throw IllegalArgumentException("multipart != $type")
         }
         val parts = buildList {
@@ -338,19 +326,19 @@ class HttpClient private constructor() {
             for (key in params.keys) {
                 //取得key对应的value值
                 val value = params[key] as String
-                add(z1.f_2.f(key, null, b3.d_2.f(value)))
+                add(MultipartBody.Part.createFormData(key, null, value.toRequestBody()))
             }
-            getBodyByPath(uri)?.let { add(z1.f_2.f(photoKey, "image_body.jpg", it)) }
+            getBodyByPath(uri)?.let { add(MultipartBody.Part.createFormData(photoKey, "image_body.jpg", it)) }
         }
         if (parts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
         }
-        val formBody = v_2(boundary, type, U2.b_2.x(parts))
-        val requestBuilder = J.d_2(2)
-        requestBuilder.t(url + "?")
-        requestBuilder.k("POST", formBody)
-        mRequest = requestBuilder.d()
-        println(mRequest.a.i())
+        val formBody = MultipartBody.Builder(boundary).setType(type).apply { parts.forEach { addPart(it) } }.build()
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(url + "?")
+        requestBuilder.method("POST", formBody)
+        mRequest = requestBuilder.build()
+        println(mRequest.url)
         return this
     }
 
@@ -360,27 +348,27 @@ class HttpClient private constructor() {
 
     fun get(path: String): HttpClient {
         // Params go into the query string, so every value must be a String.
-        val getUrl = getUrl(UrlConstants.baseUrl + path + "?", params)
-        val requestBuilder = J.d_2(2)
-        requestBuilder.t(getUrl)
-        requestBuilder.k("GET", null)
-        mRequest = requestBuilder.d()
+        val getUrl = getUrl(UrlConstants.INSTANCE.baseUrl + path + "?", params)
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(getUrl)
+        requestBuilder.method("GET", null)
+        mRequest = requestBuilder.build()
         return this
     }
 
-    fun initHttpClient(): x_2 {
+    fun initHttpClient(): OkHttpClient {
         val interceptor1 = HttpLoggingInterceptor()
         // BODY level logs headers and full bodies of every call.
         interceptor1.level = HttpLoggingInterceptor.Level.BODY
 
-        val builder = w_2()
-        builder.c.add(interceptor1)
+        val builder = OkHttpClient.Builder()
+        builder.addInterceptor(interceptor1)
         // 连接、读、写超时
-        builder.r = U2.b_2.b()
-        builder.s = U2.b_2.b()
-        builder.t = U2.b_2.b()
+        builder.connectTimeout(30, TimeUnit.SECONDS)
+        builder.readTimeout(30, TimeUnit.SECONDS)
+        builder.writeTimeout(30, TimeUnit.SECONDS)
         // Calling this again replaces the client used by later requests.
-        mHttpClient = x_2(builder)
+        mHttpClient = builder.build()
         return mHttpClient
     }
 
@@ -400,12 +388,12 @@ class HttpClient private constructor() {
     fun isLogin(): HttpClient {
         params.clear()
 
-        if (UrlConstants.sessionId.isEmpty()) {
+        if (UrlConstants.INSTANCE.sessionId.isEmpty()) {
             // This signals a missing login, not a null value, and it is thrown before any request
             // is built.
             throw NullPointerException("请先登录")
         }
-        params["sessionId"] = UrlConstants.sessionId
+        params["sessionId"] = UrlConstants.INSTANCE.sessionId
         return this
     }
 

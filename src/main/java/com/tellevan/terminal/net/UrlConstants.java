@@ -1,15 +1,14 @@
 package com.tellevan.terminal.net;
 
-import o2.a_2;
-
-import o2.g;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 设置请求接口的地址，每次使用的时候再去删除
  */
 public final class UrlConstants {
 
-    private static final a_2 builderDelegate = new g(UrlConstants::createBuilder);
+    private static final Lazy builderDelegate = LazyKt.lazy(UrlConstants::createBuilder);
     public static final UrlConstants INSTANCE = new UrlConstants();
     private UrlConstants() {
     }
