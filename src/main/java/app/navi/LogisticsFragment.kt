@@ -95,9 +95,8 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
     }
 
     private val locationSettingsLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        LocationPermissionHandler(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { LocationPermissionHandler(this).onActivityResult(it) }
 
     /**
      * Every resume clears items and fetches the points again, so the list reloads after settings

@@ -83,7 +83,7 @@ class NaviPoiFragment(private val bool: Boolean = true) :
      * Both launchers register as property initializers, during construction, before the fragment
      * is created.
      */
-    @JvmField val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(this, 0))
+    @JvmField val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { PermissionResultHandler(this, 0).onActivityResult(it) }
 
     private val locationSettingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()

@@ -22,7 +22,7 @@ import app.camera.analysis.CoordinateConverter;
 import app.camera3.InsetsUtils;
 import app.collections.ItemsUpdate;
 import app.concurrent.UiHelper;
-import app.database.PhotoDatabase;
+import app.db.PhotoDatabase;
 import com.tellevan.terminal.databinding.ActHomeBinding;
 import com.tellevan.terminal.databinding.FragmentMianBinding;
 import app.frame.GeoPoint;
@@ -42,7 +42,6 @@ import com.permissionx.guolindev.callback.RequestCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import app.storage.LocationStore;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -212,19 +211,18 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                   UiHelper.showToast(activity, "位置上报成功");
                }
 
-               o2.g instance = PhotoDatabase.instance;
                double convertedLng = converted[0];
                double convertedLat = converted[1];
                double longitude = location.getLongitude();
                double latitude = location.getLatitude();
                String address = location.getAddress();
-               // lastSaveTime is updated and also used as the record timestamp.
-               long now = PhotoDatabase.lastSaveTime = System.currentTimeMillis();
+               // lastLocationTime is updated and also used as the record timestamp.
+               long now = PhotoDatabase.lastLocationTime = System.currentTimeMillis();
                // The converted values go in as lat and lng, the raw AMap values as glat and glng. A
                // null address is stored as an empty string.
                Location record = new Location(0L, now, convertedLat, convertedLng, latitude, longitude,
                        address == null ? "" : address, 1, null);
-               ((LocationStore)PhotoDatabase.boxStore.getValue()).put(record);
+               PhotoDatabase.getLocationBox().put(record);
                // The daily count is incremented before it is persisted under locationTimes.
                DeviceUtils.put(Integer.valueOf(++DailyStats.locationCount), "locationTimes");
                // The UI refreshes only while neither the activity nor the fragment is paused; the
@@ -244,7 +242,7 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
 
                   // After every report, the track list is replaced with all stored records.
                   ItemViewHolder adapter = ((ListFragment)((TrackTabsFragment)((HomeFragment)activity.secondPageLazy.getValue()).firstTab.getValue()).firstTab.getValue()).getAdapter();
-                  ArrayList records = ((LocationStore)PhotoDatabase.boxStore.getValue()).getAll();
+                  ArrayList records = new ArrayList(PhotoDatabase.getLocationBox().getAll());
                   adapter.submit(new ItemsUpdate(records));
                }
             }

@@ -150,9 +150,9 @@ public final class HomePopupFactory implements Function0 {
                            // Without LinkMovementMethod the clickable span would not receive taps.
                            agreementView.setMovementMethod(LinkMovementMethod.getInstance());
                            // Both buttons dismiss the popup and differ only in the code they pass.
-                           Analytics.bind(firstButton, new DismissClickListener(popup, 0));
-                           Analytics.bind(secondButton, new DismissClickListener(popup, 1));
-                           Analytics.bind(actionButton, new ActionHandler(activity, 0));
+                           Analytics.setClickListener(firstButton, new DismissClickListener(popup, 0));
+                           Analytics.setClickListener(secondButton, new DismissClickListener(popup, 1));
+                           Analytics.setClickListener(actionButton, new ActionHandler(activity, 0));
                            return popup;
                         }
                      }

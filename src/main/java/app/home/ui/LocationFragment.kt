@@ -14,12 +14,12 @@ import com.amap.api.location.AMapLocationListener
 import com.tellevan.terminal.R
 import com.tellevan.terminal.base.BaseFragment
 import com.tellevan.terminal.ui.media.NewPhotoAct
-import data.LAT_DESC
-import data.TIME_DESC
-import data.boxStore
-import data.lastLocationTime
-import data.lastPhotoTime
-import data.photoBox
+import com.tellevan.terminal.objectbox.Location_
+import com.tellevan.terminal.objectbox.Photo_
+import app.db.PhotoDatabase.locationBox
+import app.db.PhotoDatabase.lastLocationTime
+import app.db.PhotoDatabase.lastPhotoTime
+import app.db.PhotoDatabase.photoBox
 import com.tellevan.terminal.databinding.FragmentMianBinding
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.MediaChoiceDialog
@@ -78,7 +78,7 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
 
     override fun initEvent() {
 
-        Analytics.track(binding.photoButton){
+        Analytics.setClickListener(binding.photoButton){
             // Taking a photo needs a location fix first; without one the dialog asks to locate
             // again.
             if (location != null) {
@@ -88,7 +88,7 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
             }
         }
 
-        Analytics.track(binding.videoButton){
+        Analytics.setClickListener(binding.videoButton){
             if (location != null) {
                 themedDialog?.show()
             } else {
@@ -113,16 +113,16 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
         themedDialog = MediaChoiceDialog(requireContext(), R.style.ThemedDialog)
 
         // Times of the newest stored location and photo
-        val builder = boxStore.value.query()
+        val builder = locationBox.query()
         // Sorting descending makes findFirst return the newest record; with no record the time
         // stays 0, which updateTimeText skips.
-        builder.c(LAT_DESC)
+        builder.orderDesc(Location_.time)
         val query = builder.build()
         val location = query.findFirst()
         lastLocationTime = location?.time ?: 0L
 
-        val photoBuilder = photoBox().query()
-        photoBuilder.c(TIME_DESC)
+        val photoBuilder = photoBox.query()
+        photoBuilder.orderDesc(Photo_.time)
         val photoQuery = photoBuilder.build()
         val photo = photoQuery.findFirst()
         lastPhotoTime = photo?.time ?: 0L

@@ -50,9 +50,9 @@ public final class SettingAct extends BaseBarAct<ActSettingBinding> {
         // Clicks are routed through shared handlers, with the number choosing the action.
         getBinding().voiceSwitch.setOnClickListener(new ActionClickListener(this, 3));
 
-        Analytics.track(getBinding().dataUploadText, new SettingActClickHandler(this, 0));
-        Analytics.track(getBinding().optionItem, new SettingActClickHandler(this, 1));
-        Analytics.track(getBinding().actionItem, new SettingActClickHandler(this, 2));
+        Analytics.setClickListener(getBinding().dataUploadText, new SettingActClickHandler(this, 0));
+        Analytics.setClickListener(getBinding().optionItem, new SettingActClickHandler(this, 1));
+        Analytics.setClickListener(getBinding().actionItem, new SettingActClickHandler(this, 2));
 
     }
 

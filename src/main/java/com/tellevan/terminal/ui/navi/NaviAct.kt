@@ -56,10 +56,10 @@ class NaviAct : BaseBarAct<ActAroundBinding>(ActAroundBinding::inflate) {
     )
 
     @JvmField val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), NaviPermissionHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { NaviPermissionHandler(this, 0).onActivityResult(it) }
 
     private val settingsLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NaviPermissionHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { NaviPermissionHandler(this, 1).onActivityResult(it) }
 
     /**
      * naviInfo must be set before this runs, or the !! throws. With GPS off, location settings

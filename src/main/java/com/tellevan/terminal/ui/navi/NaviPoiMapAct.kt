@@ -59,10 +59,10 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
     }
 
     @JvmField val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PoiPermissionHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { PoiPermissionHandler(this, 0).onActivityResult(it) }
 
     private val settingsLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PoiPermissionHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { PoiPermissionHandler(this, 1).onActivityResult(it) }
 
     /**
      * The dialog is shown only when GPS is on. With GPS off, location settings open and their
