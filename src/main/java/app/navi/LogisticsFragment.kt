@@ -37,8 +37,8 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
         NaviSetting.updatePrivacyShow(context, true, true);
         NaviSetting.updatePrivacyAgree(context, true)
 
-        getAdapter().initAdapter()
-        getAdapter().attachContext(requireContext())
+        getAdapter().enableEmptyView()
+        getAdapter().setEmptyView(requireContext())
 
         // The recycler sits inside the included layout under rlView, so it is reached through its
         // own binding.
@@ -79,7 +79,7 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
     override fun initEvent() {
         binding.editText.addTextChangedListener(LoginTextWatcher(this,1))
 
-        getAdapter().setClickListener(2131296681, ItemClickHandler(this, 4))
+        getAdapter().addChildClickListener(2131296681, ItemClickHandler(this, 4))
     }
 
     fun checkLocationService() {

@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NaviInfoAdapter extends ItemViewHolder {
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new NaviInfoHolder(viewGroup);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         NaviInfoHolder naviInfoHolder = (NaviInfoHolder) viewHolder;
         NaviInfo naviInfo = (NaviInfo) obj;
         Intrinsics.checkNotNullParameter(naviInfoHolder, "holder");

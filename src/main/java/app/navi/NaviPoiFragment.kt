@@ -39,7 +39,7 @@ class NaviPoiFragment(private val bool: Boolean = true) :
     }
 
     override fun initEvent() {
-        adapter.value.setClickListener(2131296511, ItemClickHandler(this, 1))
+        adapter.value.addChildClickListener(2131296511, ItemClickHandler(this, 1))
     }
 
     fun openNaviPoiMap() {

@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PoiItemAdapter extends ItemViewHolder {
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new PoiItemHolder(viewGroup);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         PoiItemHolder poiItemHolder = (PoiItemHolder) viewHolder;
         PoiItemV2 poiItemV2 = (PoiItemV2) obj;
         Intrinsics.checkNotNullParameter(poiItemHolder, "holder");

@@ -33,7 +33,7 @@ public final class PoiMapClickListener implements View.OnClickListener {
         int type;
         switch (this.mode) {
             case 0:
-                PoiItemV2 poiItemV2 = naviPoiMapAct.selectedPoi;
+                PoiItemV2 poiItemV2 = naviPoiMapAct.poiItem;
                 // Without a selected POI the click does nothing. A view whose ID matches neither
                 // button is ignored as well.
                 if (poiItemV2 != null) {

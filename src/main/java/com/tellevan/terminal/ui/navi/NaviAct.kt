@@ -97,7 +97,7 @@ class NaviAct : BaseBarAct<ActAroundBinding>(ActAroundBinding::inflate) {
         binding.backButton.setOnClickListener(NaviTabClickListener(this, 0))
         binding.firstTab.setOnClickListener(NaviTabClickListener(this, 1))
         binding.secondTab.setOnClickListener(NaviTabClickListener(this, 2))
-        adapter.setItemClickListener(R.id.navi_root, ItemClickHandler(this, 2))
+        adapter.addChildClickListener(R.id.navi_root, ItemClickHandler(this, 2))
     }
 
     override fun initView() {

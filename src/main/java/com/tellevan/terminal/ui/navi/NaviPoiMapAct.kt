@@ -50,9 +50,11 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
     val viewModel by viewModels<PoiSearchViewModel>()
 
     // 目标 POI
-    @JvmField var selectedPoi: PoiItemV2? = null
+    @JvmField var poiItem: PoiItemV2? = null
 
     val poiAdapter by lazy { PoiItemAdapter() }
+
+    fun getAdapter(): PoiItemAdapter = poiAdapter
 
     private val progressDialog: ActionDialog by lazy {
         ProviderFactory(this, 5).invoke() as ActionDialog
@@ -99,7 +101,7 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
         binding.locateButton.onClick(PoiMapHandler(this, 4))
         binding.searchButton.onClick(PoiMapHandler(this, 5))
         /* 点击 POI 条目 */
-        poiAdapter.setItemClickListener(R.id.act_around_item,
+        poiAdapter.addChildClickListener(R.id.act_around_item,
             ItemClickHandler(this, 3))
     }
 
@@ -129,8 +131,8 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
         ServiceSettings.updatePrivacyShow(this, true, true)
         // The search privacy flags are set before the map view is created below.
         ServiceSettings.updatePrivacyAgree(this, true)
-        poiAdapter.initAdapter()
-        poiAdapter.bindContext(this)
+        poiAdapter.enableEmptyView()
+        poiAdapter.setEmptyView(this)
         // mapView.onCreate(savedInstanceState)：初始化 MapView（管理地图生命周期）。
         binding.mapView.onCreate(savedInstanceState)
         val mMap = binding.mapView.map
