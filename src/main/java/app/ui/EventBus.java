@@ -58,7 +58,7 @@ public final class EventBus {
         }
     }
 
-    public final void subscribe(Object key, final Consumer callback, Class eventClass) {
+    public final <T> void subscribe(Object key, final Consumer<T> callback, Class eventClass) {
         ConcurrentHashMap concurrentHashMap = subscribersByKey;
         List list = (List) concurrentHashMap.get(key);
         if (list == null) {
