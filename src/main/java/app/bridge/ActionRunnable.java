@@ -1,11 +1,11 @@
 package app.bridge;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.tellevan.terminal.objectbox.Location;
+import androidx.core.content.res.ResourcesCompat;
 
-import app.databinding.LocaMapBinding;
-import app.font.FontLoadCallback;
-import app.location.LocationList;
+import com.tellevan.terminal.objectbox.Location;
+import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
+
+import java.util.List;
 
 /**
  * Runnable that dispatches on kind. arg is passed to the chosen target.
@@ -24,21 +24,16 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            // Covers every kind other than 0 and 1.
-            default: {
-                SideSheetBehavior.b((SideSheetBehavior) target, arg);
-                return;
-            }
             case 1: {
-                ((FontLoadCallback) target).onFontRetrievalFailed(arg);
+                ((ResourcesCompat.FontCallback) target).onFontRetrievalFailed(arg);
                 return;
             }
             // arg is used both as seek bar progress and as an index into locations, so it must be
             // a valid list index.
             case 0: {
                 TrackPlaybackFragment fragment = (TrackPlaybackFragment) target;
-                ((LocaMapBinding) fragment.getBinding()).progressBar.setProgress(arg);
-                LocationList locations = fragment.locations;
+                ((FragmentLocaMapBinding) fragment.getBinding()).progressBar.setProgress(arg);
+                List locations = fragment.locations;
                 fragment.showLocation((Location) locations.get(arg));
                 return;
             }

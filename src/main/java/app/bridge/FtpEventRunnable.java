@@ -7,19 +7,16 @@ import com.tellevan.terminal.objectbox.Video;
 import com.tellevan.terminal.ui.media.TapeAct;
 
 import java.io.File;
-import java.util.concurrent.Executor;
 
 import app.concurrent.UiHelper;
-import app.camera2.RecordState;
-import app.databinding.ActivityTapeBinding;
+import media.RecordState;
 import app.db.PhotoDatabase;
 import app.monitor.AppLog;
 import app.ui.dialog.ToastDialog;
 
 /**
- * Kind 0 reports FTP upload events to a VideoFragment, and kind 1 reports them to a TapeAct. Any
- * other kind hands work to the executor held in target. The meaning of key, target, progress and
- * file changes with kind.
+ * Kind 0 reports FTP upload events to a VideoFragment, and kind 1 reports them to a TapeAct (the
+ * other kind, a CameraX internal, is gone). key is the event, progress the bytes sent.
  */
 public final class FtpEventRunnable implements Runnable {
     public final int kind;
@@ -63,8 +60,8 @@ public final class FtpEventRunnable implements Runnable {
                                 // The row at the position recorded when upload was clicked is
                                 // replaced with the updated video.
                                 fragment.getAdapter().updateItem(fragment.position, video);
-                                o2.g photoBoxLazy = PhotoDatabase.photoBoxLazy;
-                                PhotoDatabase.removeByPath(video.getPath());
+                                // The row stays, marked uploaded.
+                                PhotoDatabase.getVideoBox().put(video);
                                 fragment.getAdapter().notifyDataSetChanged();
                             }
                             return;
@@ -109,11 +106,10 @@ public final class FtpEventRunnable implements Runnable {
                             // Every final event dismisses the dialog, while progress events only
                             // change its text.
                             activity.dismissDialog2();
-                            ((ActivityTapeBinding) activity.getBinding()).recordButton.setImageResource(R.drawable.video_start_icon);
+                            activity.getBinding().recordButton.setImageResource(R.drawable.video_start_icon);
                             // After a successful upload the recorder returns to Finish and shows
                             // the start icon.
                             activity.state = RecordState.Finish;
-                            o2.g photoBoxLazy = PhotoDatabase.photoBoxLazy;
                             File outputFile = activity.outputFile;
                             String path = outputFile.getAbsolutePath();
                             PhotoDatabase.removeByPath(path);
@@ -149,17 +145,6 @@ public final class FtpEventRunnable implements Runnable {
                     default:
                         return;
                 }
-            }
-            default: {
-                // Here key holds the host, file holds the completer, target holds the executor,
-                // and progress carries a start time.
-                w.s_2 host = (w.s_2) key;
-                Context context = host.i;
-                Q.j_2 completer = (Q.j_2) fileObj;
-                Executor executor = (Executor) target;
-                long startTime = this.progress;
-                executor.execute(new w.r_2(host, context, executor, completer, startTime));
-                break;
             }
         }
     }

@@ -9,16 +9,16 @@ import android.widget.RadioGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import databinding.FragmentHistoryBinding;
+import com.tellevan.terminal.databinding.FragmentHistoryBinding;
 import app.functional.ViewCreator;
-import runtime.Checks;
-import runtime.FunctionRef;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates and binds the history fragment layout.
  */
-public final class HistoryFragmentFactory extends FunctionRef implements ViewCreator {
+public final class HistoryFragmentFactory extends FunctionReferenceImpl implements ViewCreator {
     /**
      * The shared instance passed to HomeFragment's base constructor.
      */
@@ -33,26 +33,26 @@ public final class HistoryFragmentFactory extends FunctionRef implements ViewCre
     @Override
     public final Object createView(LayoutInflater inflater, ViewGroup parent) {
         boolean attach = Boolean.FALSE;
-        Checks.checkParameterNotNull(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         View view = inflater.inflate(2131492942, parent, false);
         if (attach) {
             parent.addView(view);
         }
         // i tracks the ID being looked up, so the exception names the first view that is absent.
         int i = 2131296702;
-        RadioButton radioButton = (RadioButton) ViewFinder.findById(2131296702, view);
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131296702);
         if (radioButton != null) {
             i = 2131296704;
-            RadioButton radioButton2 = (RadioButton) ViewFinder.findById(2131296704, view);
+            RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, 2131296704);
             if (radioButton2 != null) {
                 i = 2131296707;
-                RadioButton radioButton3 = (RadioButton) ViewFinder.findById(2131296707, view);
+                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, 2131296707);
                 if (radioButton3 != null) {
                     i = 2131296714;
-                    RadioGroup radioGroup = (RadioGroup) ViewFinder.findById(2131296714, view);
+                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131296714);
                     if (radioGroup != null) {
                         i = 2131296904;
-                        ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findById(2131296904, view);
+                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, 2131296904);
                         if (viewPager2 != null) {
                             // All five child views must exist and the root must be a LinearLayout,
                             // or the cast throws ClassCastException.

@@ -4,8 +4,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tellevan.terminal.base.BaseFragment;
 
-import core.LazyValue;
-import databinding.FragmentHistoryBinding;
+import com.tellevan.terminal.databinding.FragmentHistoryBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import pages.PagesAdapter;
 import app.media.InstanceProvider;
 
@@ -16,8 +17,8 @@ import java.util.ArrayList;
  * directions.
  */
 public final class HomeFragment extends BaseFragment<FragmentHistoryBinding> {
-    public final LazyValue firstTab;
-    public final LazyValue pagerAdapter;
+    public final Lazy firstTab;
+    public final Lazy pagerAdapter;
     public final ArrayList pages;
 
     /**
@@ -28,9 +29,9 @@ public final class HomeFragment extends BaseFragment<FragmentHistoryBinding> {
         super(HistoryFragmentFactory.FACTORY);
         InstanceProvider instanceProvider = new InstanceProvider(10);
         this.pages = new ArrayList();
-        this.firstTab = new LazyValue(instanceProvider);
+        this.firstTab = LazyKt.lazy(instanceProvider);
         ProviderFactory providerFactory = new ProviderFactory(this, 0);
-        this.pagerAdapter = new LazyValue(providerFactory);
+        this.pagerAdapter = LazyKt.lazy(providerFactory);
     }
 
     @Override
@@ -49,7 +50,7 @@ public final class HomeFragment extends BaseFragment<FragmentHistoryBinding> {
         ViewPager2 pager = ((FragmentHistoryBinding) getBinding()).viewPager;
         PageChangeDispatcher dispatcher = new PageChangeDispatcher(this, 0);
         // Registers the page change callback with the pager.
-        ((ArrayList) pager.c.b).add(dispatcher);
+        pager.registerOnPageChangeCallback(dispatcher);
     }
 
     /**

@@ -28,6 +28,8 @@ import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 /**
  * One callback class serves three requests, and kind decides how target is cast. Kind 0 expects a
  * PhotoViewModel, kind 1 a HomeActivity, and any other value a LoginViewModel. A target of the
@@ -56,7 +58,7 @@ public final class HttpResultCallback extends SimpleHttpCallback {
     private void reportFailure(String errorMessage) {
         if (kind == 0) {
             PhotoViewModel photoViewModel = (PhotoViewModel) target;
-            photoViewModel.uploadDone.k(false);
+            photoViewModel.uploadDone.postValue(false);
             AppLog.logError("+++++++++++" + errorMessage);
             photoViewModel.toast("照片上传失败：" + errorMessage);
         } else if (kind == 1) {
@@ -67,7 +69,7 @@ public final class HttpResultCallback extends SimpleHttpCallback {
             }
             LoginViewModel loginViewModel = (LoginViewModel) target;
             loginViewModel.toast(errorMessage);
-            loginViewModel.statusLiveData.k(true);
+            loginViewModel.statusLiveData.postValue(true);
         }
     }
 
@@ -82,7 +84,7 @@ public final class HttpResultCallback extends SimpleHttpCallback {
         switch (this.kind) {
             case 0: {
                 PhotoViewModel photoViewModel = (PhotoViewModel) t;
-                photoViewModel.uploadDone.k(true);
+                photoViewModel.uploadDone.postValue(true);
                 photoViewModel.toast("照片上传成功");
                 break;
             }
@@ -119,7 +121,7 @@ public final class HttpResultCallback extends SimpleHttpCallback {
 
                 if (responseBody == null) {
                     loginViewModel.toast("接口没有返回相关数据");
-                    statusLive.k(true);
+                    statusLive.postValue(true);
                 } else {
                     HBaseBean baseBean = JsonUtils.gson.fromJson(responseBody, HBaseBean.class);
                     // String.valueOf turns a null result into "null", which matches none of the
@@ -127,17 +129,15 @@ public final class HttpResultCallback extends SimpleHttpCallback {
                     String result = String.valueOf(baseBean.getResult());
                     if (result.equals("no_car")) {
                         loginViewModel.toast("没有找到车辆,请重新登录");
-                        statusLive.k(true);
+                        statusLive.postValue(true);
                     } else if (result.equals("has_login")) {
                         loginViewModel.toast("该车辆已在其它设备登录");
-                        statusLive.k(true);
+                        statusLive.postValue(true);
                     } else if (result.equals("pwd_error")) {
                         loginViewModel.toast("密码错误，请确认密码");
-                        statusLive.k(true);
+                        statusLive.postValue(true);
                     } else {
-                        // When this check fails, no message is shown and nothing is passed to
-                        // statusLiveData.
-                        boolean hasFtp = K2.d_2.O(result, "ftp");
+                        boolean hasFtp = StringsKt.contains(result, "ftp", false);
                         if (hasFtp) {
                             Gson gson = JsonUtils.gson;
                             LoginEntity loginEntity = gson.fromJson(result, LoginEntity.class);
@@ -150,7 +150,7 @@ public final class HttpResultCallback extends SimpleHttpCallback {
                             String ftpValue = loginEntity.getFtp();
                             if (ftpValue == null || ftpValue.length() == 0) {
                                 loginViewModel.toast("没有获得FTP信息，请确认登录信息");
-                                statusLive.k(true);
+                                statusLive.postValue(true);
                                 return;
                             }
 
@@ -165,7 +165,7 @@ public final class HttpResultCallback extends SimpleHttpCallback {
                                 } catch (IOException e) {
                                     socket.close();
                                     loginViewModel.toast("没有获得接入信息，请确认登录信息");
-                                    statusLive.k(true);
+                                    statusLive.postValue(true);
                                     return;
                                 } catch (Throwable ex2) {
                                     socket.close();
@@ -180,15 +180,19 @@ public final class HttpResultCallback extends SimpleHttpCallback {
                                 loginViewModel.applyServerConfig(joinManual, ftp, carNumber);
                                 // Successful paths pass false to statusLiveData, while every
                                 // failure path passes true.
-                                statusLive.k(false);
+                                statusLive.postValue(false);
                             } else {
                                 String joinJson = AppUtils.decodeString(loginEntity.getJoin());
                                 Join join = (Join) gson.fromJson(joinJson, Join.class);
                                 String ftpJson = AppUtils.decodeString(loginEntity.getFtp());
                                 Ftp ftp = (Ftp) gson.fromJson(ftpJson, Ftp.class);
                                 loginViewModel.applyServerConfig(join, ftp, carNumber);
-                                statusLive.k(false);
+                                statusLive.postValue(false);
                             }
+                        } else {
+                            // An answer that is no login entity and no known code ends the wait too.
+                            loginViewModel.toast("接口没有返回相关数据");
+                            statusLive.postValue(true);
                         }
                     }
                 }

@@ -15,6 +15,8 @@ import com.tellevan.terminal.objectbox.Video;
 
 import java.io.File;
 
+import kotlin.concurrent.ThreadsKt;
+
 /**
  * Kind 0 deletes the clicked video, and any other kind uploads it. Both paths record the clicked
  * position on the fragment first, so later upload events update that row.
@@ -48,7 +50,7 @@ public final class ItemClickListener implements ItemClickCallback {
                     if (targetFile.isFile() && targetFile.exists()) {
                         targetFile.delete();
                     }
-                    PhotoDatabase.getVideoBox().i(video);
+                    PhotoDatabase.getVideoBox().remove(video);
                     Context context = fragment.requireContext();
                     String filename = video.getPath();
                     String[] paths = {filename};
@@ -69,7 +71,7 @@ public final class ItemClickListener implements ItemClickCallback {
                     String path = video.getPath();
                     // The login token is passed as the remote directory.
                     UploadTask task = new UploadTask(path, name, token, fragment);
-                    new r2.a_2(task).start();
+                    ThreadsKt.thread(true, false, null, null, -1, task);
                 }
                 break;
             }

@@ -6,13 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.tellevan.terminal.base.BaseFragment;
 
-import collections.ReversedList;
-import core.LazyValue;
-import databinding.FragmentRecyclerBinding;
+import com.tellevan.terminal.databinding.FragmentRecyclerBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.database.PhotoDatabase;
 import app.media.InstanceProvider;
-import repository.Repository;
-import runtime.Checks;
-import store.PhotoDatabase;
+import app.repository.LocationRepository;
 
 import java.util.ArrayList;
 
@@ -21,12 +22,12 @@ import java.util.ArrayList;
  * in LocationDialogAct.
  */
 public final class ListFragment extends BaseFragment<FragmentRecyclerBinding> {
-    public final LazyValue adapter;
+    public final Lazy adapter;
 
     public ListFragment() {
         super(RecyclerFragmentFactory.FACTORY);
         InstanceProvider instanceProvider = new InstanceProvider(11);
-        this.adapter = new LazyValue(instanceProvider);
+        this.adapter = LazyKt.lazy(instanceProvider);
     }
 
     public final LocationAdapter getAdapter() {
@@ -53,7 +54,7 @@ public final class ListFragment extends BaseFragment<FragmentRecyclerBinding> {
         getAdapter().enableAnimation();
         LocationAdapter adapter = getAdapter();
         Context requireContext = requireContext();
-        Checks.checkValueNotNull(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         adapter.setEmptyView(requireContext);
     }
 
@@ -61,9 +62,9 @@ public final class ListFragment extends BaseFragment<FragmentRecyclerBinding> {
     public final void onResume() {
         super.onResume();
         // Shows the stored locations newest first.
-        ArrayList list = ((Repository) PhotoDatabase.locationRepository.getValue()).getAll();
+        ArrayList list = ((LocationRepository) PhotoDatabase.locationRepository.getValue()).getAll();
         // The list is reread on every resume, so locations stored while the fragment was away
         // appear when it returns.
-        getAdapter().setList(new ReversedList(list));
+        getAdapter().setList(CollectionsKt.asReversed(list));
     }
 }

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellevan.terminal.objectbox.Location;
 
-import app.camera.control.TextFormatter;
-import app.databinding.PoiItemBinding;
+import com.tellevan.terminal.databinding.LocationItemBinding;
 import app.monitor.TimeFormats;
 import ui.listener.ItemViewHolder;
 
@@ -20,10 +19,10 @@ public final class LocationAdapter extends ItemViewHolder {
         final Location location = (Location) items;
         // A null item leaves the holder untouched, so a recycled row keeps its previous text.
         if (location != null) {
-            final PoiItemBinding binding = viewHolder.binding;
+            final LocationItemBinding binding = viewHolder.binding;
             binding.timeText.setText(TimeFormats.formatDateTime(location.getTime()));
             // The address is shown after a fixed label prefix.
-            final String address = TextFormatter.concat("\u4f4d\u7f6e: ", location.getAddress());
+            final String address = "\u4f4d\u7f6e: " + location.getAddress();
             binding.addressText.setText(address);
         }
     }

@@ -9,17 +9,17 @@ import android.widget.RadioGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.ViewBindings;
-import app.databinding.LocationBinding;
+import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.databinding.FragmentLocationBinding;
 import app.functional.ViewCreator;
-import app.util.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /* 加载 fragment_location 的 ViewBinding。 */
-public final class LocationBindingInflater extends FunctionReferenceBase implements ViewCreator {
+public final class LocationBindingInflater extends FunctionReferenceImpl implements ViewCreator {
     public static final LocationBindingInflater INSTANCE;
 
     static {
-        INSTANCE = new LocationBindingInflater(3, LocationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentLocationBinding;", 0);
+        INSTANCE = new LocationBindingInflater(3, FragmentLocationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentLocationBinding;", 0);
     }
 
     @Override
@@ -33,17 +33,17 @@ public final class LocationBindingInflater extends FunctionReferenceBase impleme
         // n10 holds the ID being looked up, so the exception names the first missing child.
         int n10 = 2131296701;
         // Both radio buttons must exist, but only the group and the pager are kept in the binding.
-        if ((RadioButton) ViewBindings.findView(2131296701, view) != null) {
+        if ((RadioButton) ViewBindings.findChildViewById(view, 2131296701) != null) {
             n10 = 2131296703;
-            if ((RadioButton) ViewBindings.findView(2131296703, view) != null) {
+            if ((RadioButton) ViewBindings.findChildViewById(view, 2131296703) != null) {
                 n10 = 2131296714;
-                RadioGroup tabGroup = (RadioGroup) ViewBindings.findView(2131296714, view);
+                RadioGroup tabGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131296714);
                 if (tabGroup != null) {
                     n10 = 2131296906;
-                    ViewPager2 pager = (ViewPager2) ViewBindings.findView(2131296906, view);
+                    ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131296906);
                     if (pager != null) {
                         // The layout's root must be a LinearLayout.
-                        return new LocationBinding((LinearLayout) view, tabGroup, pager);
+                        return new FragmentLocationBinding((LinearLayout) view, tabGroup, pager);
                     }
                 }
             }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewBindings;
-import app.databinding.PoiItemBinding;
+import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.databinding.LocationItemBinding;
 
 /**
- * 位置列表项 ViewHolder：持有 [PoiItemBinding]。
+ * 位置列表项 ViewHolder：持有 [LocationItemBinding]。
  */
 public final class LocationViewHolder extends RecyclerView.ViewHolder {
-    public final PoiItemBinding binding;
+    public final LocationItemBinding binding;
 
     /**
      * Inflates the item unattached and throws NullPointerException naming the first missing child.
@@ -26,16 +26,16 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
         View view = this.itemView;
         int n10 = 2131296511;
         // The image must exist but is not kept in the binding.
-        if ((ImageView) ViewBindings.findView(2131296511, view) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131296511) != null) {
             // The item's root must be a LinearLayout.
             LinearLayout layout = (LinearLayout) view;
             n10 = 2131296846;
-            TextView addressText = (TextView) ViewBindings.findView(2131296846, view);
+            TextView addressText = (TextView) ViewBindings.findChildViewById(view, 2131296846);
             if (addressText != null) {
                 n10 = 2131296872;
-                TextView timeText = (TextView) ViewBindings.findView(2131296872, view);
+                TextView timeText = (TextView) ViewBindings.findChildViewById(view, 2131296872);
                 if (timeText != null) {
-                    this.binding = new PoiItemBinding(layout, addressText, timeText, 0);
+                    this.binding = new LocationItemBinding(layout, addressText, timeText);
                     return;
                 }
             }

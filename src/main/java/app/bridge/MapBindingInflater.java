@@ -12,20 +12,20 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.amap.api.maps.MapView;
 
-import app.binding.ViewBindings;
-import app.databinding.LocaMapBinding;
+import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
 import app.functional.ViewCreator;
-import app.util.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /* 加载 fragment_loca_map 的 ViewBinding。 */
-public final class MapBindingInflater extends FunctionReferenceBase implements ViewCreator {
+public final class MapBindingInflater extends FunctionReferenceImpl implements ViewCreator {
     /**
      * Shared instance passed to the base fragment as its binding factory.
      */
     public static final MapBindingInflater INSTANCE;
 
     static {
-        INSTANCE = new MapBindingInflater(3, LocaMapBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentLocaMapBinding;", 0);
+        INSTANCE = new MapBindingInflater(3, FragmentLocaMapBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentLocaMapBinding;", 0);
     }
 
     @Override
@@ -40,29 +40,29 @@ public final class MapBindingInflater extends FunctionReferenceBase implements V
         // n11 holds the ID being looked up, so the exception names the first child that is
         // missing.
         int n11 = 2131296514;
-        ImageView playButton = (ImageView) ViewBindings.findView(2131296514, view);
+        ImageView playButton = (ImageView) ViewBindings.findChildViewById(view, 2131296514);
         if (playButton != null) {
             n11 = 2131296520;
-            ImageView resetButton = (ImageView) ViewBindings.findView(2131296520, view);
+            ImageView resetButton = (ImageView) ViewBindings.findChildViewById(view, 2131296520);
             if (resetButton != null) {
                 n11 = 2131296535;
-                AppCompatSeekBar progressBar = (AppCompatSeekBar) ViewBindings.findView(2131296535, view);
+                AppCompatSeekBar progressBar = (AppCompatSeekBar) ViewBindings.findChildViewById(view, 2131296535);
                 if (progressBar != null) {
                     n11 = 2131296541;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findView(2131296541, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296541);
                     if (linearLayout != null) {
                         n11 = 2131296562;
-                        MapView mapView = (MapView) ViewBindings.findView(2131296562, view);
+                        MapView mapView = (MapView) ViewBindings.findChildViewById(view, 2131296562);
                         if (mapView != null) {
                             n11 = 2131296832;
-                            TextView addressText = (TextView) ViewBindings.findView(2131296832, view);
+                            TextView addressText = (TextView) ViewBindings.findChildViewById(view, 2131296832);
                             if (addressText != null) {
                                 n11 = 2131296848;
-                                TextView timeText = (TextView) ViewBindings.findView(2131296848, view);
+                                TextView timeText = (TextView) ViewBindings.findChildViewById(view, 2131296848);
                                 if (timeText != null) {
                                     // The layout's root view must stay a RelativeLayout for this
                                     // cast to succeed.
-                                    return new LocaMapBinding((RelativeLayout) view, playButton, resetButton, progressBar, linearLayout, mapView, addressText, timeText);
+                                    return new FragmentLocaMapBinding((RelativeLayout) view, playButton, resetButton, progressBar, linearLayout, mapView, addressText, timeText);
                                 }
                             }
                         }

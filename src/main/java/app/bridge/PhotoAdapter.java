@@ -8,11 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellevan.terminal.objectbox.Photo;
 
-import app.databinding.PhotoItemBinding;
-import app.imageloader.CacheHolder;
-import app.imageloader.ImageLoader;
-import app.imageloader.request.ImageRequestBuilder;
-import app.imageloader.target.ImageViewTarget;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import com.tellevan.terminal.databinding.PhotoItemBinding;
 import app.monitor.DeviceUtils;
 import app.monitor.TimeFormats;
 import ui.listener.ItemViewHolder;
@@ -35,14 +34,10 @@ public final class PhotoAdapter extends ItemViewHolder {
             final ImageView photoImage = binding.photoImage;
             // Every bind enqueues a new request on the shared loader, targeting this row's
             // ImageView.
-            final ImageLoader imageLoader = CacheHolder.getCache(photoImage.getContext());
-            final ImageRequestBuilder builder = new ImageRequestBuilder(photoImage.getContext());
-            builder.data = photo.getPath();
-            builder.target = new ImageViewTarget(photoImage);
-            // No placeholder, error or fallback drawable is set.
-            builder.placeholder = null;
-            builder.error = null;
-            builder.fallback = null;
+            final ImageLoader imageLoader = Coil.imageLoader(photoImage.getContext());
+            final ImageRequest.Builder builder = new ImageRequest.Builder(photoImage.getContext());
+            builder.data(photo.getPath());
+            builder.target(photoImage);
             imageLoader.enqueue(builder.build());
         }
     }

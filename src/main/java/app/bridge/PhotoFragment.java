@@ -3,13 +3,13 @@ package app.bridge;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.RecyclerBinding;
+import com.tellevan.terminal.databinding.FragmentRecyclerBinding;
 import app.db.PhotoDatabase;
-import app.db.PhotoFields;
-import app.factory.ViewModelFactoryProducer;
+import com.tellevan.terminal.objectbox.Photo_;
 import futures.CallbackAdapter;
 import app.ui.FragmentStoreProvider;
 import app.media.InstanceProvider;
@@ -26,32 +26,35 @@ import io.objectbox.query.QueryBuilder;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Lists the stored photos. The adapter and upload objects are created in the constructor, and the
  * view model is resolved through the two store providers built there.
  */
-public final class PhotoFragment extends BaseFragment<RecyclerBinding> {
+public final class PhotoFragment extends BaseFragment<FragmentRecyclerBinding> {
 
     public int position;
     public Photo photo;
     public ToastDialog progressDialog;
 
-    public final o2.g adapter;
-    public final J.d_2 viewModel;
-    public final o2.g uploadLazy;
+    public final Lazy adapter;
+    public final ViewModelLazy viewModel;
+    public final Lazy uploadLazy;
 
     public PhotoFragment() {
-        super(RecyclerBindingInflater.INFLATER);
+        super(RecyclerBindingInflater.INSTANCE);
         InstanceProvider adapterFactory = new InstanceProvider(13);
-        this.adapter = new o2.g(adapterFactory);
+        this.adapter = LazyKt.lazy(adapterFactory);
 
         FragmentStoreProvider ownerProducer = new FragmentStoreProvider(this, 0);
         FragmentStoreProvider storeProducer = new FragmentStoreProvider(ownerProducer, 1);
-        ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(ownerProducer, this);
-        this.viewModel = new J.d_2(C2.p_2.a(PhotoViewModel.class), storeProducer, factoryProducer);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PhotoViewModel.class), storeProducer, () -> getDefaultViewModelProviderFactory());
 
         ProviderFactory factory = new ProviderFactory(this, 3);
-        this.uploadLazy = new o2.g(factory);
+        this.uploadLazy = LazyKt.lazy(factory);
     }
 
     public final PhotoAdapter getAdapter() {
@@ -60,7 +63,7 @@ public final class PhotoFragment extends BaseFragment<RecyclerBinding> {
 
     @Override
     public void initData() {
-        J.d_2 viewModel = this.viewModel;
+        ViewModelLazy viewModel = this.viewModel;
         LiveData toastLive = ((PhotoViewModel) viewModel.getValue()).getToastLive();
         // The string arguments name toastHandle and its JVM signature. Keep them in step with that
         // method if it is renamed or its parameter changes.
@@ -78,17 +81,16 @@ public final class PhotoFragment extends BaseFragment<RecyclerBinding> {
     public void initEvent() {
         // The second argument picks which action the shared listener class runs for each child
         // view id.
-        getAdapter().itemClickListener = new CallbackAdapter(this, 4);
+        getAdapter().callbackAdapter = new CallbackAdapter(this, 4);
         getAdapter().addChildClickListener(R.id.item_select, new PhotoItemClickListener(this, 0));
         getAdapter().addChildClickListener(R.id.upload, new PhotoItemClickListener(this, 1));
     }
 
     @Override
     public void initView() {
-        RecyclerView recyclerView = ((RecyclerBinding) this.getBinding()).recyclerView;
-        this.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
-        RecyclerView recyclerView2 = ((RecyclerBinding) this.getBinding()).recyclerView;
+        RecyclerView recyclerView = ((FragmentRecyclerBinding) this.getBinding()).recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+        RecyclerView recyclerView2 = ((FragmentRecyclerBinding) this.getBinding()).recyclerView;
         recyclerView2.setAdapter(this.getAdapter());
         // The empty view is enabled on the adapter before it is supplied with a context below.
         this.getAdapter().enableEmptyView();
@@ -107,10 +109,10 @@ public final class PhotoFragment extends BaseFragment<RecyclerBinding> {
         super.onResume();
 
         ItemViewHolder itemViewHolder = this.getAdapter();
-        QueryBuilder queryBuilder = PhotoDatabase.getPhotoBox().f();
-        queryBuilder.c(PhotoFields.CREATE_TIME);
-        Query query = queryBuilder.a();
-        List list = (List) query.e(new V1.a_2(query, 2));
+        QueryBuilder queryBuilder = PhotoDatabase.getPhotoBox().query();
+        queryBuilder.order(Photo_.time);
+        Query query = queryBuilder.build();
+        List list = query.find();
         // The query result replaces the adapter's items as a whole.
         itemViewHolder.setItems(list);
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewBindings;
-import app.databinding.PhotoItemBinding;
+import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.databinding.PhotoItemBinding;
 
 /**
  * 照片列表项 ViewHolder：持有 [PhotoItemBinding]。
@@ -25,23 +25,23 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
         super(LayoutInflater.from(viewGroup.getContext()).inflate(2131492962, viewGroup, false));
         View view = this.itemView;
         int n10 = 2131296523;
-        ImageView imageView = (ImageView) ViewBindings.findView(2131296523, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296523);
         if (imageView != null) {
             n10 = 2131296838;
             // The second image must exist but is not kept in the binding.
-            if ((ImageView) ViewBindings.findView(2131296838, view) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131296838) != null) {
                 n10 = 2131296846;
-                TextView addressText = (TextView) ViewBindings.findView(2131296846, view);
+                TextView addressText = (TextView) ViewBindings.findChildViewById(view, 2131296846);
                 if (addressText != null) {
                     n10 = 2131296872;
-                    TextView timeText = (TextView) ViewBindings.findView(2131296872, view);
+                    TextView timeText = (TextView) ViewBindings.findChildViewById(view, 2131296872);
                     if (timeText != null) {
                         n10 = 2131296878;
                         // All five lookups must succeed before the binding is built.
-                        TextView uploadBadge = (TextView) ViewBindings.findView(2131296878, view);
+                        TextView uploadBadge = (TextView) ViewBindings.findChildViewById(view, 2131296878);
                         if (uploadBadge != null) {
                             // The item's root must be a LinearLayout.
-                            this.binding = new PhotoItemBinding((LinearLayout) view, imageView, addressText, timeText, uploadBadge, 0);
+                            this.binding = new PhotoItemBinding((LinearLayout) view, imageView, addressText, timeText, uploadBadge);
                             return;
                         }
                     }

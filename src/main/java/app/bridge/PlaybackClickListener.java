@@ -2,8 +2,8 @@ package app.bridge;
 
 import android.view.View;
 
-import app.auth.ConfigManager;
 import app.concurrent.DispatchRunnable;
+import app.player.PlaybackListener;
 import app.player.PlayState;
 import app.player.TrackPlayer;
 
@@ -14,10 +14,9 @@ import com.amap.api.maps.model.Polyline;
 import com.tellevan.terminal.objectbox.Location;
 
 import java.util.LinkedList;
+import java.util.List;
 
-import app.binding.CameraBinder;
-import app.databinding.LocaMapBinding;
-import app.location.LocationList;
+import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
 
 /* 轨迹回放按钮点击：action=0 播放/暂停，其余为重置。 */
 public final class PlaybackClickListener implements View.OnClickListener {
@@ -55,7 +54,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                     // thread is not woken.
                     if (state == PlayState.MOVING) {
                         player.state = PlayState.PAUSE;
-                        ConfigManager listener = player.listener;
+                        PlaybackListener listener = player.listener;
                         if (listener != null) {
                             listener.onPlayingChanged(false);
                         }
@@ -95,7 +94,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                         }
                         // Every state other than MOVING reports true, including a state matched by
                         // none of the branches above.
-                        ConfigManager listener = player.listener;
+                        PlaybackListener listener = player.listener;
                         if (listener != null) {
                             listener.onPlayingChanged(true);
                         }
@@ -108,10 +107,13 @@ public final class PlaybackClickListener implements View.OnClickListener {
             }
             default: {
                 TrackPlaybackFragment fragment = this.fragment;
+                // With no locations there is nothing to go back to.
+                if (fragment.locations == null || fragment.locations.isEmpty()) {
+                    return;
+                }
                 fragment.isPlaying = true;
-                ((LocaMapBinding) fragment.getBinding()).progressBar.setProgress(0);
-                LocationList locations = fragment.locations;
-                // Requires locations to be loaded and to hold at least one entry.
+                ((FragmentLocaMapBinding) fragment.getBinding()).progressBar.setProgress(0);
+                List locations = fragment.locations;
                 fragment.showLocation((Location) locations.get(0));
                 TrackPlayer player = fragment.player;
                 if (player != null) {
@@ -129,12 +131,12 @@ public final class PlaybackClickListener implements View.OnClickListener {
                         // LinkedList throws IndexOutOfBoundsException.
                         LatLng start = (LatLng) points.get(0);
                         Marker marker = player.marker;
-                        marker.setRotateAngle((float) CameraBinder.rotationAngle(start, (LatLng) points.get(1)));
+                        marker.setRotateAngle((float) TrackPlayer.rotationAngle(start, (LatLng) points.get(1)));
                         Marker marker2 = player.marker;
                         marker2.setPosition(start);
                         player.map.animateCamera(CameraUpdateFactory.newLatLng(start));
                     }
-                    ConfigManager listener = player.listener;
+                    PlaybackListener listener = player.listener;
                     if (listener != null) {
                         listener.onPlayingChanged(false);
                     }

@@ -3,26 +3,26 @@ package app.bridge;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.databinding.RecyclerBinding;
+import com.tellevan.terminal.databinding.FragmentRecyclerBinding;
 import app.functional.ViewCreator;
-import app.util.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /* 加载 fragment_recycler 的 ViewBinding。 */
-public final class RecyclerBindingInflater extends FunctionReferenceBase implements ViewCreator {
+public final class RecyclerBindingInflater extends FunctionReferenceImpl implements ViewCreator {
     /**
      * Shared instance passed to the base fragment as its binding factory.
      */
     public static final RecyclerBindingInflater INSTANCE;
 
     static {
-        INSTANCE = new RecyclerBindingInflater(3, RecyclerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentRecyclerBinding;", 0);
+        INSTANCE = new RecyclerBindingInflater(3, FragmentRecyclerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentRecyclerBinding;", 0);
     }
 
     @Override
     public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Always false, so the binding's root is not added to viewGroup.
         boolean attachToParent = Boolean.FALSE;
-        return RecyclerBinding.inflate(layoutInflater, viewGroup, attachToParent);
+        return FragmentRecyclerBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 
     public RecyclerBindingInflater(int n10, Class class_, String string, String string2, int n11) {

@@ -3,15 +3,15 @@ package app.bridge;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.FragmentRecyclerBinding;
+import com.tellevan.terminal.databinding.FragmentRecyclerBinding;
 import app.functional.ViewCreator;
-import runtime.Checks;
-import runtime.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the recycler fragment layout.
  */
-public final class RecyclerFragmentFactory extends FunctionRef implements ViewCreator {
+public final class RecyclerFragmentFactory extends FunctionReferenceImpl implements ViewCreator {
     /**
      * The shared instance passed to ListFragment's base constructor.
      */
@@ -26,7 +26,7 @@ public final class RecyclerFragmentFactory extends FunctionRef implements ViewCr
     @Override
     public final Object createView(LayoutInflater inflater, ViewGroup parent) {
         // Only the inflater is null-checked. false keeps the inflated root out of parent.
-        Checks.checkParameterNotNull(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         return FragmentRecyclerBinding.inflate(inflater, parent, false);
     }
 }

@@ -9,19 +9,17 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
 import com.tellevan.terminal.objectbox.Location;
 
-import collections.CollectionUtils;
-import collections.ListBase;
-import collections.ReversedIterator;
-import collections.ReversedList;
-import app.auth.ConfigManager;
-import databinding.TrackPlaybackBinding;
-import runtime.Checks;
-import track.PlayState;
-import track.TrackPlayer;
+import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.player.PlaybackListener;
+import app.player.PlayState;
+import app.player.TrackPlayer;
 import app.monitor.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Kind 0 draws the recorded track on the map and resets the player; other kinds reset the play button.
@@ -43,8 +41,8 @@ public final class RouteDrawer implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // Nothing is drawn while locations is null.
-                if (this.owner.locations != null) {
+                // Nothing is drawn while locations is null or empty.
+                if (this.owner.locations != null && !this.owner.locations.isEmpty()) {
                     AMap aMap = this.owner.map;
                     if (aMap != null) {
                         aMap.clear();
@@ -53,17 +51,16 @@ public final class RouteDrawer implements Runnable {
                     // track.
                     this.owner.points.clear();
                     LatLngBounds.Builder builder = LatLngBounds.builder();
-                    ReversedList locations = this.owner.locations;
-                    Checks.checkNotNull(locations);
+                    List locations = this.owner.locations;
+                    Intrinsics.checkNotNull(locations);
                     Iterator iterator = locations.iterator();
                     while (true) {
-                        ReversedIterator reversedIterator = (ReversedIterator) iterator;
-                        // Walks the iterator's delegate backwards. The order it yields is the
-                        // order used for points, the player, the seek bar and the markers.
-                        if (!reversedIterator.delegate.hasPrevious()) {
+                        // Newest first: the order used for points, the player, the seek bar and the
+                        // markers.
+                        if (!iterator.hasNext()) {
                             break;
                         }
-                        Location location = (Location) reversedIterator.delegate.previous();
+                        Location location = (Location) iterator.next();
                         LatLng latLng = new LatLng(location.getGlat(), location.getGlng());
                         this.owner.points.add(latLng);
                         builder.include(latLng);
@@ -71,7 +68,7 @@ public final class RouteDrawer implements Runnable {
                     TrackPlayer player = this.owner.player;
                     if (player != null) {
                         ArrayList arrayList = this.owner.points;
-                        Checks.checkParameterNotNull(arrayList, "points");
+                        Intrinsics.checkNotNullParameter(arrayList, "points");
                         // The player's points, state and lastIndex are rewritten only under its
                         // lock.
                         synchronized (player.lock) {
@@ -84,14 +81,14 @@ public final class RouteDrawer implements Runnable {
                                 if (state == PlayState.MOVING || state == PlayState.PAUSE) {
                                     player.state = PlayState.FINISH;
                                 }
-                                ConfigManager configManager = player.configManager;
+                                PlaybackListener configManager = player.listener;
                                 if (configManager != null) {
                                     configManager.setActive(false);
                                 }
                                 player.points.clear();
                                 player.points.addAll(arrayList);
                                 Object first = player.points.get(0);
-                                Checks.checkValueNotNull(first, "get(...)");
+                                Intrinsics.checkNotNullExpressionValue(first, "get(...)");
                                 player.moveTo((LatLng) first);
                                 player.state = PlayState.READY;
                             }
@@ -100,29 +97,29 @@ public final class RouteDrawer implements Runnable {
                             player.lastIndex = player.points.size() - 1;
                         }
                     }
-                    ((TrackPlaybackBinding) this.owner.getBinding()).seekBar.setProgress(0);
-                    ((TrackPlaybackBinding) this.owner.getBinding()).seekBar.setMax(this.owner.points.size() - 1);
+                    ((FragmentLocaMapBinding) this.owner.getBinding()).progressBar.setProgress(0);
+                    ((FragmentLocaMapBinding) this.owner.getBinding()).progressBar.setMax(this.owner.points.size() - 1);
                     AMap map = this.owner.map;
-                    Checks.checkNotNull(map);
+                    Intrinsics.checkNotNull(map);
                     // Fits the camera to every point with 200 pixels of padding.
                     map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 200));
                     // The start and end markers use the first and last points, so a single point
                     // puts both on one spot.
-                    LatLng latLng2 = (LatLng) CollectionUtils.first(this.owner.points);
-                    LatLng latLng3 = (LatLng) CollectionUtils.last(this.owner.points);
+                    LatLng latLng2 = (LatLng) CollectionsKt.first(this.owner.points);
+                    LatLng latLng3 = (LatLng) CollectionsKt.last(this.owner.points);
                     TrackPlaybackFragment trackPlaybackFragment = this.owner;
                     AMap aMap2 = trackPlaybackFragment.map;
-                    Checks.checkNotNull(aMap2);
-                    Checks.checkParameterNotNull(latLng2, "latLng");
+                    Intrinsics.checkNotNull(aMap2);
+                    Intrinsics.checkNotNullParameter(latLng2, "latLng");
                     aMap2.addMarker(new MarkerOptions().position(latLng2).icon(BitmapDescriptorFactory.fromResource(2131689543)));
                     AMap aMap3 = trackPlaybackFragment.map;
-                    Checks.checkNotNull(aMap3);
-                    Checks.checkParameterNotNull(latLng3, "latLng");
+                    Intrinsics.checkNotNull(aMap3);
+                    Intrinsics.checkNotNullParameter(latLng3, "latLng");
                     aMap3.addMarker(new MarkerOptions().position(latLng3).icon(BitmapDescriptorFactory.fromResource(2131689541)));
                     TrackPlaybackFragment trackPlaybackFragment2 = this.owner;
-                    ListBase locationList = trackPlaybackFragment2.locations;
-                    Checks.checkNotNull(locationList);
-                    DeviceUtils.logError("---------------------" + locationList.getSize() + "--" + this.owner.points.size() + "----");
+                    List locationList = trackPlaybackFragment2.locations;
+                    Intrinsics.checkNotNull(locationList);
+                    DeviceUtils.logError("---------------------" + locationList.size() + "--" + this.owner.points.size() + "----");
                     TrackPlaybackFragment trackPlaybackFragment3 = this.owner;
                     PolylineOptions polylineOptions = new PolylineOptions();
                     // Uses the same routeWidth as the PolylineOptions built by ProviderFactory
@@ -136,14 +133,14 @@ public final class RouteDrawer implements Runnable {
                         aMap4.addPolyline(polylineOptions);
                     }
                     TrackPlaybackFragment trackPlaybackFragment4 = this.owner;
-                    ReversedList locations2 = trackPlaybackFragment4.locations;
-                    Checks.checkNotNull(locations2);
+                    List locations2 = trackPlaybackFragment4.locations;
+                    Intrinsics.checkNotNull(locations2);
                     trackPlaybackFragment4.showLocation((Location) locations2.get(0));
                     return;
                 }
                 return;
             default:
-                ((TrackPlaybackBinding) this.owner.getBinding()).playButton.setImageResource(2131689524);
+                ((FragmentLocaMapBinding) this.owner.getBinding()).playButton.setImageResource(2131689524);
                 return;
         }
     }

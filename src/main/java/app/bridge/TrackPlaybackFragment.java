@@ -14,21 +14,23 @@ import com.tellevan.terminal.objectbox.Location;
 
 import java.util.ArrayList;
 
-import app.auth.ConfigManager;
+import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
+import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import app.database.PhotoDatabase;
-import app.databinding.LocaMapBinding;
-import app.location.LocationList;
 import app.monitor.TimeFormats;
+import app.player.PlaybackListener;
 import app.player.PlayState;
 import app.player.TrackPlayer;
 import app.repository.LocationRepository;
-import app.util.Lazy;
 
 /**
  * Track playback page with a map, play/reset buttons, a seek bar, and the time and address of the
  * shown location.
  */
-public final class TrackPlaybackFragment extends BaseFragment<LocaMapBinding> {
+public final class TrackPlaybackFragment extends BaseFragment<FragmentLocaMapBinding> {
 
     public final float routeWidth = 20f;
     public final String routeColor = "#6C736B";
@@ -37,9 +39,9 @@ public final class TrackPlaybackFragment extends BaseFragment<LocaMapBinding> {
     /**
      * The polyline options are built on first use and the same instance is reused after that.
      */
-    public final Lazy routeOptions = new Lazy(new InstanceProvider(this, 1));
+    public final Lazy routeOptions = LazyKt.lazy(new ProviderFactory(this, 1));
     public boolean isPlaying;
-    public LocationList locations;
+    public List locations;
     public Polyline route;
     public boolean routeDirty;
     public AMap map;
@@ -53,8 +55,8 @@ public final class TrackPlaybackFragment extends BaseFragment<LocaMapBinding> {
         // Privacy consent is reported to the map SDK before the MapView is created and used.
         MapsInitializer.updatePrivacyShow(requireContext(), true, true);
         MapsInitializer.updatePrivacyAgree(requireContext(), true);
-        ((LocaMapBinding) getBinding()).mapView.onCreate(savedInstanceState);
-        AMap map = ((LocaMapBinding) getBinding()).mapView.getMap();
+        ((FragmentLocaMapBinding) getBinding()).mapView.onCreate(savedInstanceState);
+        AMap map = ((FragmentLocaMapBinding) getBinding()).mapView.getMap();
         this.map = map;
         // The player is created only when getMap returns a map.
         if (map != null) {
@@ -81,16 +83,19 @@ public final class TrackPlaybackFragment extends BaseFragment<LocaMapBinding> {
     public final void initView() {}
 
     public final void showLocation(Location location) {
-        ((LocaMapBinding) getBinding()).timeText.setText(TimeFormats.formatDateTime(location.getTime()));
-        ((LocaMapBinding) getBinding()).addressText.setText(location.getAddress());
+        ((FragmentLocaMapBinding) getBinding()).timeText.setText(TimeFormats.formatDateTime(location.getTime()));
+        ((FragmentLocaMapBinding) getBinding()).addressText.setText(location.getAddress());
     }
 
     @Override
     public final void initEvent() {
-        ((LocaMapBinding) getBinding()).playButton.setOnClickListener(new PlaybackClickListener(this, 0));
-        ((LocaMapBinding) getBinding()).resetButton.setOnClickListener(new PlaybackClickListener(this, 1));
+        ((FragmentLocaMapBinding) getBinding()).playButton.setOnClickListener(new PlaybackClickListener(this, 0));
+        ((FragmentLocaMapBinding) getBinding()).resetButton.setOnClickListener(new PlaybackClickListener(this, 1));
+        ((FragmentLocaMapBinding) getBinding()).progressBar.setOnSeekBarChangeListener(new SeekBarListener(this));
         TrackPlayer player = this.player;
-        player.listener = new ConfigManager(this, 4);
+        if (player != null) {
+            player.listener = new PlaybackListener(this);
+        }
     }
 
     @Override
@@ -102,6 +107,9 @@ public final class TrackPlaybackFragment extends BaseFragment<LocaMapBinding> {
             player.running = false;
             player.task = null;
             player.points.clear();
+            synchronized (player.lock) {
+                player.lock.notifyAll();
+            }
         }
         this.player = null;
         AMap map = this.map;
@@ -109,7 +117,7 @@ public final class TrackPlaybackFragment extends BaseFragment<LocaMapBinding> {
             map.clear();
         }
         this.map = null;
-        ((LocaMapBinding) getBinding()).mapView.onDestroy();
+        ((FragmentLocaMapBinding) getBinding()).mapView.onDestroy();
         points.clear();
         super.onDestroyView();
     }
@@ -117,21 +125,21 @@ public final class TrackPlaybackFragment extends BaseFragment<LocaMapBinding> {
     @Override
     public final void onPause() {
         super.onPause();
-        ((LocaMapBinding) getBinding()).mapView.onPause();
+        ((FragmentLocaMapBinding) getBinding()).mapView.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((LocaMapBinding) getBinding()).mapView.onResume();
+        ((FragmentLocaMapBinding) getBinding()).mapView.onResume();
         // Locations are reloaded from the repository on every resume.
         ArrayList list = ((LocationRepository) PhotoDatabase.locationRepository.getValue()).getAll();
-        locations = new LocationList(list);
+        locations = CollectionsKt.asReversed(list);
         Polyline route = this.route;
         if (route != null) {
             route.remove();
         }
         this.route = null;
-        ((LocaMapBinding) getBinding()).container.postDelayed(new RouteDrawer(this, 0), 300L);
+        ((FragmentLocaMapBinding) getBinding()).container.postDelayed(new RouteDrawer(this, 0), 300L);
     }
 }

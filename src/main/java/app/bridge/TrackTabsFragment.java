@@ -4,16 +4,17 @@ import com.tellevan.terminal.base.BaseFragment;
 
 import java.util.ArrayList;
 
+import com.tellevan.terminal.databinding.FragmentLocationBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import pages.PagesAdapter;
 import app.database.PhotoDatabase;
-import app.databinding.LocationBinding;
-import app.home.ui.TabPagerAdapter;
-import app.location.LocationList;
-import app.media.ObjectFactory;
+import app.media.InstanceProvider;
 import app.repository.LocationRepository;
-import app.util.Lazy;
 import ui.listener.ItemViewHolder;
 
-public final class TrackTabsFragment extends BaseFragment<LocationBinding> {
+public final class TrackTabsFragment extends BaseFragment<FragmentLocationBinding> {
     public final ArrayList pages;
     public final Lazy firstTab;
     public final Lazy adapter;
@@ -21,8 +22,8 @@ public final class TrackTabsFragment extends BaseFragment<LocationBinding> {
     public TrackTabsFragment() {
         super(LocationBindingInflater.INSTANCE);
         this.pages = new ArrayList<>();
-        this.firstTab = new Lazy(new ObjectFactory(12));
-        this.adapter = new Lazy(new InstanceProvider(this, 2));
+        this.firstTab = LazyKt.lazy(new InstanceProvider(12));
+        this.adapter = LazyKt.lazy(new ProviderFactory(this, 2));
     }
 
     /**
@@ -30,21 +31,21 @@ public final class TrackTabsFragment extends BaseFragment<LocationBinding> {
      */
     @Override
     public final void initView() {
-        ((LocationBinding) getBinding()).pager.setAdapter((TabPagerAdapter) adapter.getValue());
-        ((LocationBinding) getBinding()).pager.setUserInputEnabled(false);
+        ((FragmentLocationBinding) getBinding()).pager.setAdapter((PagesAdapter) adapter.getValue());
+        ((FragmentLocationBinding) getBinding()).pager.setUserInputEnabled(false);
     }
 
     @Override
     public final void initData() {
         // Insertion order sets the adapter positions: 0 is the list page, 1 is playback.
-        pages.add((LocationLayout) firstTab.getValue());
+        pages.add((ListFragment) firstTab.getValue());
         pages.add(new TrackPlaybackFragment());
-        ((TabPagerAdapter) adapter.getValue()).notifyDataSetChanged();
+        ((PagesAdapter) adapter.getValue()).notifyDataSetChanged();
     }
 
     @Override
     public final void initEvent() {
-        ((LocationBinding) getBinding()).tabGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 1));
+        ((FragmentLocationBinding) getBinding()).tabGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 1));
     }
 
     @Override
@@ -52,8 +53,8 @@ public final class TrackTabsFragment extends BaseFragment<LocationBinding> {
         super.onResume();
         // The list tab is refilled from the repository on each resume. firstTab is created here if
         // it does not exist yet.
-        ItemViewHolder listAdapter = ((LocationLayout) firstTab.getValue()).getAdapter();
+        ItemViewHolder listAdapter = ((ListFragment) firstTab.getValue()).getAdapter();
         ArrayList list = ((LocationRepository) PhotoDatabase.locationRepository.getValue()).getAll();
-        listAdapter.setItems(new LocationList(list));
+        listAdapter.setItems(CollectionsKt.asReversed(list));
     }
 }

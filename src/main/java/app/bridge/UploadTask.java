@@ -1,14 +1,16 @@
 package app.bridge;
 
-import app.media.FtpUploader;
-import app.text.StringUtils;
+import app.media.FtpCredentials;
 
 import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Carries one video upload. remoteDir receives the login token from ItemClickListener.
  */
-public final class UploadTask implements B2.a_2 {
+public final class UploadTask implements Function0 {
     public final String filePath;
     public final String fileName;
     public final String remoteDir;
@@ -22,14 +24,14 @@ public final class UploadTask implements B2.a_2 {
     }
 
     @Override
-    public final Object a() {
-        FtpUploader uploader = (FtpUploader) ((o2.a_2) FtpUploader.instanceHolder).getValue();
+    public final Object invoke() {
+        FtpCredentials uploader = (FtpCredentials) FtpCredentials.lazyInstance.getValue();
         File target = new File(filePath);
-        String remotePath = StringUtils.concat(new StringBuilder("/"), remoteDir, "//");
+        String remotePath = "/" + remoteDir + "//";
         // Upload events go to the fragment's listener, which posts them back to that same
         // fragment.
-        b1.z_2 callback = this.fragment.listener;
+        FtpEventPoster callback = this.fragment.listener;
         uploader.upload(target, fileName, remotePath, callback);
-        return o2.i_2.c;
+        return Unit.INSTANCE;
     }
 }

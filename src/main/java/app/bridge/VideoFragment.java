@@ -9,29 +9,32 @@ import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseFragment;
 import com.tellevan.terminal.objectbox.Video;
 
-import app.databinding.RecyclerBinding;
+import com.tellevan.terminal.databinding.FragmentRecyclerBinding;
 import app.db.PhotoDatabase;
 import futures.CallbackAdapter;
 import app.media.InstanceProvider;
 import ui.listener.ItemViewHolder;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Lists stored videos. The listener is built once and given to every UploadTask, so FTP events
  * return to this fragment.
  */
-public final class VideoFragment extends BaseFragment<RecyclerBinding> {
+public final class VideoFragment extends BaseFragment<FragmentRecyclerBinding> {
 
     public Video selectedVideo;
     public int position;
 
-    public final o2.g adapter;
-    public final b1.z_2 listener;
+    public final Lazy adapter;
+    public final FtpEventPoster listener;
 
     public VideoFragment() {
         super(BindingInflater.INFLATER);
         InstanceProvider adapterFactory = new InstanceProvider(14);
-        this.adapter = new o2.g(adapterFactory);
-        this.listener = new b1.z_2(this, 4);
+        this.adapter = LazyKt.lazy(adapterFactory);
+        this.listener = new FtpEventPoster(this, 0);
     }
 
     public final VideoAdapter getAdapter() {
@@ -40,7 +43,7 @@ public final class VideoFragment extends BaseFragment<RecyclerBinding> {
 
     @Override
     public void initEvent() {
-        getAdapter().itemClickListener = new CallbackAdapter(this, 5);
+        getAdapter().callbackAdapter = new CallbackAdapter(this, 5);
         // Both child ids must exist in item_video. item_select deletes the video, and upload sends
         // it.
         getAdapter().addChildClickListener(R.id.item_select, new ItemClickListener(this, 0));
@@ -49,10 +52,9 @@ public final class VideoFragment extends BaseFragment<RecyclerBinding> {
 
     @Override
     public void initView() {
-        RecyclerView recyclerView = ((RecyclerBinding) getBinding()).recyclerView;
-        requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
-        RecyclerView recyclerView2 = ((RecyclerBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = ((FragmentRecyclerBinding) getBinding()).recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        RecyclerView recyclerView2 = ((FragmentRecyclerBinding) getBinding()).recyclerView;
         recyclerView2.setAdapter(getAdapter());
         getAdapter().enableEmptyView();
         ItemViewHolder itemViewHolder = getAdapter();
@@ -66,11 +68,11 @@ public final class VideoFragment extends BaseFragment<RecyclerBinding> {
         super.onResume();
         // The list is reloaded on every resume, so deletions and upload marks made elsewhere
         // appear. initData loads the same data once at setup.
-        getAdapter().setItems(PhotoDatabase.getVideoBox().c());
+        getAdapter().setItems(PhotoDatabase.getVideoBox().getAll());
     }
 
     @Override
     public void initData() {
-        getAdapter().setItems(PhotoDatabase.getVideoBox().c());
+        getAdapter().setItems(PhotoDatabase.getVideoBox().getAll());
     }
 }

@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tellevan.terminal.R;
+import androidx.viewbinding.ViewBindings;
 
-import app.databinding.ItemVideoBinding;
+import com.tellevan.terminal.R;
+import com.tellevan.terminal.databinding.ItemVideoBinding;
 
 public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final ItemVideoBinding binding;
@@ -32,23 +33,23 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
         super(item);
         // id of the view whose lookup failed, reported in the exception below
         int missingId = R.id.cover;
-        ImageView cover = (ImageView) b3.m_2.w(R.id.cover, item);
+        ImageView cover = (ImageView) ViewBindings.findChildViewById(item, R.id.cover);
         if (cover != null) {
             LinearLayout root = (LinearLayout) item;
             missingId = R.id.item_select;
-            if ((ImageView) b3.m_2.w(R.id.item_select, item) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(item, R.id.item_select) != null) {
                 missingId = R.id.length;
-                TextView length = (TextView) b3.m_2.w(R.id.length, item);
+                TextView length = (TextView) ViewBindings.findChildViewById(item, R.id.length);
                 if (length != null) {
                     missingId = R.id.over;
-                    if ((TextView) b3.m_2.w(R.id.over, item) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(item, R.id.over) != null) {
                         missingId = R.id.time;
-                        TextView time = (TextView) b3.m_2.w(R.id.time, item);
+                        TextView time = (TextView) ViewBindings.findChildViewById(item, R.id.time);
                         if (time != null) {
                             missingId = R.id.upload;
-                            TextView upload = (TextView) b3.m_2.w(R.id.upload, item);
+                            TextView upload = (TextView) ViewBindings.findChildViewById(item, R.id.upload);
                             if (upload != null) {
-                                binding = new ItemVideoBinding(root, cover, length, time, upload, 2);
+                                binding = new ItemVideoBinding(root, cover, length, time, upload);
                                 return;
                             }
                         }

@@ -1,8 +1,7 @@
 package app.stream;
 
-import app.checks.Checks;
-
-import app.auth.FtpTimeoutCallback;
+import app.media.UploadListener;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -14,10 +13,10 @@ import java.io.InputStream;
  */
 public final class ProgressInputStream extends InputStream {
     /**
-     * Reads are delegated to this stream; closing this wrapper does not close it.
+     * Reads are delegated to this stream; closing this wrapper closes it too.
      */
     public final BufferedInputStream stream;
-    public final FtpTimeoutCallback listener;
+    public final UploadListener listener;
     public final File localFile;
     /**
      * Counts only bytes actually returned, so the end-of-stream value -1 never lowers it.
@@ -28,16 +27,16 @@ public final class ProgressInputStream extends InputStream {
 
     @Override
     public final int read(byte[] buffer, int offset, int count) throws IOException {
-        Checks.checkNotNullParameter(buffer, "b");
+        Intrinsics.checkNotNullParameter(buffer, "b");
         count = this.stream.read(buffer, offset, count);
         reportProgress(count);
         return count;
     }
 
-    public ProgressInputStream(BufferedInputStream bufferedInputStream, FtpTimeoutCallback ftpTimeoutCallback, File file) {
+    public ProgressInputStream(BufferedInputStream bufferedInputStream, UploadListener ftpTimeoutCallback, File file) {
         super();
-        Checks.checkNotNullParameter(ftpTimeoutCallback, "listener");
-        Checks.checkNotNullParameter(file, "localFile");
+        Intrinsics.checkNotNullParameter(ftpTimeoutCallback, "listener");
+        Intrinsics.checkNotNullParameter(file, "localFile");
         this.stream = bufferedInputStream;
         this.listener = ftpTimeoutCallback;
         this.localFile = file;
@@ -57,6 +56,7 @@ public final class ProgressInputStream extends InputStream {
             throw new IOException("already closed");
         } else {
             this.closed = true;
+            this.stream.close();
         }
     }
 
@@ -73,9 +73,7 @@ public final class ProgressInputStream extends InputStream {
         // 距上次上报超过 10240 字节时上报进度
         if (total - this.lastReported > 10240) {
             this.listener.onProgress("ftp文件正在上传", total, this.localFile);
-        } else {
-            total = 0;
+            this.lastReported = total;
         }
-        this.lastReported = total;
     }
 }

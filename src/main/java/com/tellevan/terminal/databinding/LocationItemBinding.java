@@ -1,0 +1,25 @@
+package com.tellevan.terminal.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/** Binding of the location row layout. */
+public final class LocationItemBinding implements ViewBinding {
+    public final LinearLayout root;
+    public final TextView addressText;
+    public final TextView timeText;
+
+    public LocationItemBinding(LinearLayout root, TextView addressText, TextView timeText) {
+        this.root = root;
+        this.addressText = addressText;
+        this.timeText = timeText;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

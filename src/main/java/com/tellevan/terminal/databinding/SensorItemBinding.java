@@ -1,0 +1,22 @@
+package com.tellevan.terminal.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/** Binding of the sensor row layout: the root is the text. */
+public final class SensorItemBinding implements ViewBinding {
+    public final TextView root;
+    public final TextView content;
+
+    public SensorItemBinding(TextView root, TextView content) {
+        this.root = root;
+        this.content = content;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

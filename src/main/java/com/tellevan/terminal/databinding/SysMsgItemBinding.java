@@ -1,0 +1,27 @@
+package com.tellevan.terminal.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/** Binding of the message row layout. */
+public final class SysMsgItemBinding implements ViewBinding {
+    public final LinearLayout root;
+    public final TextView contentView;
+    public final TextView dateView;
+    public final TextView unreadView;
+
+    public SysMsgItemBinding(LinearLayout root, TextView contentView, TextView dateView, TextView unreadView) {
+        this.root = root;
+        this.contentView = contentView;
+        this.dateView = dateView;
+        this.unreadView = unreadView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}
