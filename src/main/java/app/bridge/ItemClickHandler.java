@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.amap.api.col._3nl.N0_2;
+import com.permissionx.guolindev.PermissionMediator;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 import com.amap.api.services.core.PoiItemV2;
 import com.tellevan.terminal.base.Logistics;
 import com.tellevan.terminal.base.NaviInfo;
@@ -13,15 +15,14 @@ import com.tellevan.terminal.ui.LocationDialogAct;
 import com.tellevan.terminal.ui.navi.NaviAct;
 import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
 
-import collections.ListUtils;
 import app.navi.LocationPermissionHandler;
 import app.navi.LogisticsFragment;
 import app.navi.NaviInfoAdapter;
 import app.navi.NaviPoiFragment;
-import permission.PermissionRequest;
 import ui.listener.ItemClickCallback;
 import ui.listener.ItemViewHolder;
-import runtime.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -46,13 +47,13 @@ public final class ItemClickHandler implements ItemClickCallback {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                Checks.checkParameterNotNull(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 ListFragment listFragment = (ListFragment) obj;
                 // The item is read from the fragment's own adapter; the adapter parameter is only
                 // null-checked.
                 Location locationBean = (Location) listFragment.getAdapter().items.get(position);
                 Context requireContext = listFragment.requireContext();
-                Checks.checkValueNotNull(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 Intent intent = new Intent(requireContext, LocationDialogAct.class);
                 // The clicked location's glat and glng travel as the "lat" and "lng" extras.
                 intent.putExtra("lat", locationBean.getGlat());
@@ -60,36 +61,35 @@ public final class ItemClickHandler implements ItemClickCallback {
                 requireContext.startActivity(intent);
                 break;
             case 1:
-                Checks.checkParameterNotNull(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 NaviPoiFragment naviPoiFragment = (NaviPoiFragment) obj;
                 // The clicked item is stored on the owner before the permission request is
                 // launched.
                 naviPoiFragment.naviInfo = (NaviInfo) ((NaviInfoAdapter) naviPoiFragment.adapter.getValue()).items.get(position);
-                naviPoiFragment.permissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                naviPoiFragment.permissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 break;
             case 2:
-                Checks.checkParameterNotNull(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 NaviAct naviAct = (NaviAct) obj;
                 naviAct.naviInfo = (NaviInfo) naviAct.getAdapter().items.get(position);
-                naviAct.permissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                naviAct.permissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 break;
             case 3:
-                Checks.checkParameterNotNull(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 NaviPoiMapAct naviPoiMapAct = (NaviPoiMapAct) obj;
                 naviPoiMapAct.poiItem = (PoiItemV2) naviPoiMapAct.getAdapter().items.get(position);
-                naviPoiMapAct.permissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                naviPoiMapAct.permissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 break;
             default:
-                Checks.checkParameterNotNull(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 LogisticsFragment logisticsFragment = (LogisticsFragment) obj;
                 // As in kinds 1 to 3, the item is stored before permissions are requested.
                 logisticsFragment.logistics = (Logistics) logisticsFragment.getAdapter().items.get(position);
-                N0_2 mediator = new N0_2(7);
-                mediator.c = logisticsFragment;
+                PermissionMediator mediator = PermissionX.init(logisticsFragment);
                 // Arrays.copyOf with length 2 copies both permission names unchanged.
-                PermissionRequest permissionRequest = mediator.y(ListUtils.listOf(Arrays.copyOf(new String[]{"android.permission.ACCESS_FINE_LOCATION",
+                PermissionBuilder permissionRequest = mediator.permissions(CollectionsKt.listOf(Arrays.copyOf(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"}, 2)));
-                permissionRequest.explainFirst = true;
+                permissionRequest.explainReasonBeforeRequest = true;
                 // The result goes to LocationPermissionHandler rather than to a launcher as in
                 // kinds 1 to 3.
                 permissionRequest.request(new LocationPermissionHandler(logisticsFragment));

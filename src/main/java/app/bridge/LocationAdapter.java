@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellevan.terminal.objectbox.Location;
 
-import com.tellevan.terminal.databinding.LocationItemBinding;
+import com.tellevan.terminal.databinding.ItemLocationBinding;
 import app.monitor.TimeFormats;
 import ui.listener.ItemViewHolder;
 
@@ -19,7 +19,7 @@ public final class LocationAdapter extends ItemViewHolder {
         final Location location = (Location) items;
         // A null item leaves the holder untouched, so a recycled row keeps its previous text.
         if (location != null) {
-            final LocationItemBinding binding = viewHolder.binding;
+            final ItemLocationBinding binding = viewHolder.binding;
             binding.timeText.setText(TimeFormats.formatDateTime(location.getTime()));
             // The address is shown after a fixed label prefix.
             final String address = "\u4f4d\u7f6e: " + location.getAddress();

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import com.tellevan.terminal.databinding.LocationItemBinding;
+import com.tellevan.terminal.databinding.ItemLocationBinding;
 
 /**
- * 位置列表项 ViewHolder：持有 [LocationItemBinding]。
+ * 位置列表项 ViewHolder：持有 [ItemLocationBinding]。
  */
 public final class LocationViewHolder extends RecyclerView.ViewHolder {
-    public final LocationItemBinding binding;
+    public final ItemLocationBinding binding;
 
     /**
      * Inflates the item unattached and throws NullPointerException naming the first missing child.
@@ -35,7 +35,7 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
                 n10 = 2131296872;
                 TextView timeText = (TextView) ViewBindings.findChildViewById(view, 2131296872);
                 if (timeText != null) {
-                    this.binding = new LocationItemBinding(layout, addressText, timeText);
+                    this.binding = new ItemLocationBinding(layout, addressText, timeText);
                     return;
                 }
             }

@@ -2,16 +2,15 @@ package app.bridge;
 
 import android.widget.ImageView;
 
-import binding.PhotoPagerBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.tellevan.terminal.base.BaseFragment;
+import com.tellevan.terminal.databinding.DialogPhotoPagerBinding;
+import com.tellevan.terminal.databinding.FragmentHistoryBinding;
 import com.tellevan.terminal.objectbox.SysMsg;
-import databinding.FragmentHistoryBinding;
 import app.ui.dialog.PhotoPagerDialog;
-import pager.PageCallback;
-import pageradapter.LifecycleEnforcer;
-import repository.Repository;
-import runtime.Checks;
-import store.PhotoDatabase;
+import app.database.PhotoDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -19,10 +18,10 @@ import java.util.ConcurrentModificationException;
 /**
  * Page change callback; mode 2 forwards every event to a list of callbacks.
  */
-public final class PageChangeDispatcher extends PageCallback {
+public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
     /**
-     * 0 syncs HomeFragment's radio buttons, 1 updates a LifecycleEnforcer and 2 fans out to a
-     * callback list. Any other value drives a PhotoPagerDialog.
+     * 0 syncs HomeFragment's radio buttons and 2 fans out to a callback list (1, a ViewPager2
+     * internal, is gone). Any other value drives a PhotoPagerDialog.
      */
     public final int mode;
     public final Object target;
@@ -43,15 +42,12 @@ public final class PageChangeDispatcher extends PageCallback {
     @Override
     public void onPageScrollStateChanged(int state) {
         switch (this.mode) {
-            case 1:
-                ((LifecycleEnforcer) this.target).updateFragmentState(false);
-                return;
             case 2:
                 try {
                     // A callback that adds or removes callbacks can make the ArrayList iteration
                     // throw ConcurrentModificationException. That exception is rethrown as
                     // IllegalStateException.
-                    for (PageCallback callback : (ArrayList<PageCallback>) this.target) {
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
                         callback.onPageScrollStateChanged(state);
                     }
                     return;
@@ -69,7 +65,7 @@ public final class PageChangeDispatcher extends PageCallback {
         switch (this.mode) {
             case 2:
                 try {
-                    for (PageCallback callback : (ArrayList<PageCallback>) this.target) {
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
                         callback.onPageScrolled(position, offset, offsetPixels);
                     }
                     return;
@@ -101,12 +97,9 @@ public final class PageChangeDispatcher extends PageCallback {
                 }
                 return;
             }
-            case 1:
-                ((LifecycleEnforcer) this.target).updateFragmentState(false);
-                return;
             case 2:
                 try {
-                    for (PageCallback callback : (ArrayList<PageCallback>) this.target) {
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
                         callback.onPageSelected(position);
                     }
                     return;
@@ -116,11 +109,11 @@ public final class PageChangeDispatcher extends PageCallback {
             default: {
                 PhotoPagerDialog dialog = (PhotoPagerDialog) this.target;
                 dialog.currentPage = position;
-                PhotoPagerBinding photoPagerBinding = dialog.binding;
+                DialogPhotoPagerBinding photoPagerBinding = dialog.binding;
                 // binding must be set before any page is selected; throwUninitialized ends the
                 // handler otherwise.
                 if (photoPagerBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a hidden arrow keeps its layout
@@ -130,7 +123,7 @@ public final class PageChangeDispatcher extends PageCallback {
                 imageView.setVisibility(position == 0 ? 4 : 0);
                 photoPagerBinding = dialog.binding;
                 if (photoPagerBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView imageView2 = (ImageView) photoPagerBinding.nextView;
@@ -142,9 +135,9 @@ public final class PageChangeDispatcher extends PageCallback {
                 dialog.updatePageIndicator();
                 // A null isRead counts as unread. Each message is marked and stored once; later
                 // visits skip the write.
-                if (!Checks.areEqual(sysMsg.getIsRead(), Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(sysMsg.getIsRead(), Boolean.TRUE)) {
                     sysMsg.setIsRead(Boolean.TRUE);
-                    ((Repository) PhotoDatabase.sysMsgRepository.getValue()).put(sysMsg);
+                    PhotoDatabase.getSysMsgBox().put(sysMsg);
                 }
                 return;
             }

@@ -11,7 +11,7 @@ import com.tellevan.terminal.objectbox.Photo;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
-import com.tellevan.terminal.databinding.PhotoItemBinding;
+import com.tellevan.terminal.databinding.ItemPhotoBinding;
 import app.monitor.DeviceUtils;
 import app.monitor.TimeFormats;
 import ui.listener.ItemViewHolder;
@@ -25,7 +25,7 @@ public final class PhotoAdapter extends ItemViewHolder {
         // A null item leaves the holder untouched, including its previous image.
         if (photo != null) {
             DeviceUtils.logError("isUpload  " + photo.getId() + "   " + photo.isUpload());
-            final PhotoItemBinding binding = viewHolder.binding;
+            final ItemPhotoBinding binding = viewHolder.binding;
             binding.timeText.setText(TimeFormats.formatDateTime(photo.getTime()));
             binding.addressText.setText(photo.getAddress());
             // 8 is View.GONE and 0 is View.VISIBLE. The badge shows only for photos not yet

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import com.tellevan.terminal.databinding.PhotoItemBinding;
+import com.tellevan.terminal.databinding.ItemPhotoBinding;
 
 /**
- * 照片列表项 ViewHolder：持有 [PhotoItemBinding]。
+ * 照片列表项 ViewHolder：持有 [ItemPhotoBinding]。
  */
 public final class PhotoViewHolder extends RecyclerView.ViewHolder {
-    public final PhotoItemBinding binding;
+    public final ItemPhotoBinding binding;
 
     /**
      * Inflates the item unattached and throws NullPointerException naming the first missing child.
@@ -41,7 +41,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
                         TextView uploadBadge = (TextView) ViewBindings.findChildViewById(view, 2131296878);
                         if (uploadBadge != null) {
                             // The item's root must be a LinearLayout.
-                            this.binding = new PhotoItemBinding((LinearLayout) view, imageView, addressText, timeText, uploadBadge);
+                            this.binding = new ItemPhotoBinding((LinearLayout) view, imageView, addressText, timeText, uploadBadge);
                             return;
                         }
                     }

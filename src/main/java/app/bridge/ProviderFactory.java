@@ -13,22 +13,22 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
 import com.tellevan.terminal.widget.ToolBar;
 
-import core.UnitValue;
-import databinding.ToolbarBinding;
+import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.databinding.ToolBarBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.dialog.ActionDialog;
-import app.functional.Task;
 import app.navi.LogisticsFragment;
 import app.navi.NaviFragment;
 import app.navi.PoiMapClickListener;
 import pages.PagesAdapter;
 import app.ui.click.ActionClickListener;
 import app.ui.click.ImagePreviewPopup;
-import runtime.Checks;
 import app.audio2.ClientHolder;
 import app.audio2.Connector;
 import app.audio2.TcpClient;
 import app.monitor.AppConfig;
-import viewutil.ViewFinder;
 
 import io.netty.buffer.PooledByteBufAllocator;
 import io.netty.channel.ChannelOption;
@@ -38,7 +38,7 @@ import io.netty.channel.socket.nio.NioSocketChannel;
 /**
  * Creates the lazily built object selected by {@code kind} for {@code source}.
  */
-public final class ProviderFactory implements Task {
+public final class ProviderFactory implements Function0 {
     /**
      * Selects the branch in create(). source must have the type that branch casts to, or create()
      * throws ClassCastException.
@@ -55,7 +55,7 @@ public final class ProviderFactory implements Task {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         Object obj = this.source;
         switch (this.kind) {
             case 0:
@@ -63,7 +63,7 @@ public final class ProviderFactory implements Task {
                 // requireActivity() throws IllegalStateException while the fragment is detached.
                 // Kinds 0, 2, 3, 4 and 6 may therefore only run while it is attached.
                 FragmentActivity requireActivity = homeFragment.requireActivity();
-                Checks.checkValueNotNull(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 return new PagesAdapter(requireActivity, homeFragment.pages);
             case 1:
                 // Color.parseColor throws IllegalArgumentException when routeColor is not a colour
@@ -72,16 +72,16 @@ public final class ProviderFactory implements Task {
             case 2:
                 TrackTabsFragment trackTabsFragment = (TrackTabsFragment) obj;
                 FragmentActivity requireActivity2 = trackTabsFragment.requireActivity();
-                Checks.checkValueNotNull(requireActivity2, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                 return new PagesAdapter(requireActivity2, trackTabsFragment.pages);
             case 3:
                 FragmentActivity requireActivity3 = ((PhotoFragment) obj).requireActivity();
-                Checks.checkValueNotNull(requireActivity3, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
                 return new ImagePreviewPopup(requireActivity3);
             case 4:
                 NaviFragment naviFragment = (NaviFragment) obj;
                 FragmentActivity requireActivity4 = naviFragment.requireActivity();
-                Checks.checkValueNotNull(requireActivity4, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
                 return new PagesAdapter(requireActivity4, naviFragment.items);
             case 5:
                 NaviPoiMapAct naviPoiMapAct = (NaviPoiMapAct) obj;
@@ -91,7 +91,7 @@ public final class ProviderFactory implements Task {
             case 6:
                 LogisticsFragment logisticsFragment = (LogisticsFragment) obj;
                 FragmentActivity requireActivity5 = logisticsFragment.requireActivity();
-                Checks.checkValueNotNull(requireActivity5, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity(...)");
                 ActionClickListener actionClickListener = new ActionClickListener(logisticsFragment, 6);
                 return new ActionDialog(requireActivity5, actionClickListener);
             case 7: {
@@ -102,28 +102,28 @@ public final class ProviderFactory implements Task {
                 // id always holds the ID being looked up, so the exception below names the first
                 // view that is missing.
                 int id = 2131296499;
-                ImageView imageView = (ImageView) ViewFinder.findById(2131296499, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296499);
                 if (imageView != null) {
                     id = 2131296500;
-                    ImageView imageView2 = (ImageView) ViewFinder.findById(2131296500, view);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131296500);
                     if (imageView2 != null) {
                         id = 2131296830;
-                        TextView textView = (TextView) ViewFinder.findById(2131296830, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296830);
                         if (textView != null) {
                             id = 2131296873;
-                            TextView textView2 = (TextView) ViewFinder.findById(2131296873, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296873);
                             if (textView2 != null) {
                                 // The inflated root must be a RelativeLayout; any other root fails
                                 // here with ClassCastException.
                                 RelativeLayout layout = (RelativeLayout) view;
-                                return new ToolbarBinding(layout, imageView, imageView2, textView, textView2);
+                                return new ToolBarBinding(layout, imageView, imageView2, textView, textView2);
                             }
                         }
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
-            // Kind 8 yields null rather than UnitValue.INSTANCE.
+            // Kind 8 yields null rather than Unit.INSTANCE.
             case 8:
                 ((FragmentActivity) obj).reportFullyDrawn();
                 return null;
@@ -150,11 +150,11 @@ public final class ProviderFactory implements Task {
                 if (tcpClient2 != null) {
                     tcpClient2.connect();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Every kind outside 0 to 9 treats source as a Connector.
             default:
                 ((Connector) obj).connect();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,9 +4,9 @@ import android.widget.RadioGroup;
 
 import com.tellevan.terminal.base.BaseFragment;
 
-import databinding.FragmentHistoryBinding;
-import databinding.NaviFragmentBinding;
-import databinding.TrackTabsBinding;
+import com.tellevan.terminal.databinding.FragmentHistoryBinding;
+import com.tellevan.terminal.databinding.FragmentLocationBinding;
+import com.tellevan.terminal.databinding.FragmentNaviBinding;
 import app.navi.NaviFragment;
 
 /**
@@ -29,21 +29,21 @@ public final class TabSwitchListener implements RadioGroup.OnCheckedChangeListen
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (this.kind) {
             case 0:
-                ((FragmentHistoryBinding) ((HomeFragment) this.fragment).getBinding()).viewPager.b(checkedId == 2131296704 ? 1 : checkedId == 2131296707 ? 2 : 0, false);
+                ((FragmentHistoryBinding) ((HomeFragment) this.fragment).getBinding()).viewPager.setCurrentItem(checkedId == 2131296704 ? 1 : checkedId == 2131296707 ? 2 : 0, false);
                 break;
             case 1:
                 BaseFragment baseFragment = (TrackTabsFragment) this.fragment;
                 // Only this ID selects page 0; every other checked ID selects page 1.
                 if (checkedId == 2131296701) {
-                    ((TrackTabsBinding) baseFragment.getBinding()).viewPager.setCurrentItem(0);
+                    ((FragmentLocationBinding) baseFragment.getBinding()).pager.setCurrentItem(0);
                     break;
                 } else {
-                    ((TrackTabsBinding) baseFragment.getBinding()).viewPager.setCurrentItem(1);
+                    ((FragmentLocationBinding) baseFragment.getBinding()).pager.setCurrentItem(1);
                     break;
                 }
             default:
                 NaviFragment naviFragment = (NaviFragment) this.fragment;
-                ((NaviFragmentBinding) naviFragment.getBinding()).viewPager.b(checkedId == 2131296700 ? 1 : checkedId == 2131296706 ? 2 : 0, false);
+                ((FragmentNaviBinding) naviFragment.getBinding()).pager.setCurrentItem(checkedId == 2131296700 ? 1 : checkedId == 2131296706 ? 2 : 0, false);
                 break;
         }
     }

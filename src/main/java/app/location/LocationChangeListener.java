@@ -2,20 +2,16 @@ package app.location;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.tellevan.terminal.servces.LocationService;
 
-import app.ui.MessageBus;
-import app.ui.MessageBusCompanion;
+import app.ui.EventBus;
 
 public final class LocationChangeListener implements AMapLocationListener {
         @Override
         public final void onLocationChanged(AMapLocation amapLocation) {
-            int serviceState = LocationService.state;
             // Null callbacks and fixes with a nonzero error code are dropped. Successful fixes are
             // posted as CHANGED with showToast false.
             if (amapLocation != null && amapLocation.getErrorCode() == 0) {
-                Object companion = MessageBusCompanion.instance;
-                MessageBus.getDefault().post(LocationEvents.CHANGED, new LocationEvent(amapLocation, false));
+                ((EventBus) EventBus.INSTANCE_HOLDER.getValue()).dispatch(LocationEvents.CHANGED, new LocationEvent(amapLocation, false));
             }
         }
 }

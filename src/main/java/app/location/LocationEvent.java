@@ -1,6 +1,6 @@
 package app.location;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.amap.api.location.AMapLocation;
 
@@ -26,7 +26,7 @@ public final class LocationEvent{
             return false;
             else {
                 LocationEvent other = (LocationEvent)o;
-                if ( Checks.areEqual(location, other.location) == true && showToast == other.showToast)
+                if ( Intrinsics.areEqual(location, other.location) == true && showToast == other.showToast)
                     return true;
                 else
                     return false;

@@ -1,16 +1,15 @@
 package app.message;
 
-import app.databinding.NoticeItemBinding;
 import app.login.ClickDispatcher;
 import app.monitor.JsonUtils;
-import app.runtime.Checks;
-import app.text.StringTools;
+import com.tellevan.terminal.databinding.ItemNoticeBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellevan.terminal.base.NoticeFiles;
 import com.tellevan.terminal.objectbox.SysMsg;
@@ -19,22 +18,22 @@ import ui.listener.ItemViewHolder;
 
 public final class FileMsgAdapter extends ItemViewHolder {
     @Override
-    public final n0_2 createViewHolder(Context context, ViewGroup parent) {
-        Checks.requireParam(parent, "parent");
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new FileMsgViewHolder(parent);
     }
 
     @Override
-    public final void bindViewHolder(n0_2 holder, Object item) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         FileMsgViewHolder today = (FileMsgViewHolder) holder;
         SysMsg msg = (SysMsg) item;
-        Checks.requireParam(today, "holder");
+        Intrinsics.checkNotNullParameter(today, "holder");
         if (msg != null) {
-            NoticeItemBinding binding = today.binding;
+            ItemNoticeBinding binding = today.binding;
             // Set title
             binding.titleView.setText(msg.getTitle());
             // Set content
-            String text = StringTools.replace(StringTools.replace(msg.getMsg(),"<br/>", "\n"), "&nbsp;", " ");
+            String text = msg.getMsg().replace("<br/>", "\n").replace("&nbsp;", " ");
             binding.contentView.setText(text);
             
             // Handle file specific content
@@ -43,7 +42,7 @@ public final class FileMsgAdapter extends ItemViewHolder {
                 String files = msg.getFiles();
                 // Strips the square brackets so a single-element array parses as one NoticeFiles
                 // object.
-                NoticeFiles noticeFiles = JsonUtils.gson.fromJson(files != null ? StringTools.replace(StringTools.replace(files,"[", ""), "]", "") : null, NoticeFiles.class);
+                NoticeFiles noticeFiles = JsonUtils.gson.fromJson(files != null ? files.replace("[", "").replace("]", "") : null, NoticeFiles.class);
                 binding.fileView.setText(noticeFiles.getName());
                 // The pdf, xls and xlsx suffixes keep this icon, ppt gets a second, and any other
                 // suffix a third.

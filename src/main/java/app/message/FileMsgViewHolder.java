@@ -1,8 +1,8 @@
 package app.message;
 
-import app.databinding.NoticeItemBinding;
-import app.runtime.Checks;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.databinding.ItemNoticeBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class FileMsgViewHolder extends n0_2 {
-   public final NoticeItemBinding binding;
+public final class FileMsgViewHolder extends RecyclerView.ViewHolder {
+   public final ItemNoticeBinding binding;
 
     private FileMsgViewHolder(ViewGroup parent, View view) {
        super(view);
@@ -27,25 +27,25 @@ public final class FileMsgViewHolder extends n0_2 {
    }
 
     // Looks up the item's child views and fails with the missing view's name
-    private static NoticeItemBinding bind(ViewGroup parent, View view) {
+    private static ItemNoticeBinding bind(ViewGroup parent, View view) {
        // Before each lookup, id is set to the view about to be checked, so the error names the
        // first view missing.
        int id = 2131296504;
-       ImageView iconView = (ImageView) ViewLookup.findChild(2131296504, view);
+       ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131296504);
        if (iconView != null) {
            id = 2131296842;
-           TextView fileView = (TextView) ViewLookup.findChild(2131296842, view);
+           TextView fileView = (TextView) ViewBindings.findChildViewById(view, 2131296842);
            if (fileView != null) {
                id = 2131296853;
-               TextView contentView = (TextView) ViewLookup.findChild(2131296853, view);
+               TextView contentView = (TextView) ViewBindings.findChildViewById(view, 2131296853);
                if (contentView != null) {
                    id = 2131296856;
-                   TextView titleView = (TextView) ViewLookup.findChild(2131296856, view);
+                   TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131296856);
                    if (titleView != null) {
                        // The root must be a LinearLayout. The parent check runs only after all
                        // four children were found.
-                       NoticeItemBinding binding = new NoticeItemBinding((LinearLayout) view, iconView, fileView, contentView, titleView, 1);
-                       Checks.requireParam(parent, "parent");
+                       ItemNoticeBinding binding = new ItemNoticeBinding((LinearLayout) view, iconView, fileView, contentView, titleView);
+                       Intrinsics.checkNotNullParameter(parent, "parent");
                        return binding;
                    }
                }

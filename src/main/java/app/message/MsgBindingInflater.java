@@ -1,9 +1,9 @@
 package app.message;
 
-import app.databinding.FragmentMsgBinding;
+import com.tellevan.terminal.databinding.FragmentMsgBinding;
 import app.functional.ViewCreator;
-import app.runtime.Checks;
-import app.runtime.ReferenceFunction;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
  * Function reference to the binding's three-argument inflate, used by the fragment base class to
  * build its view.
  */
-public final class MsgBindingInflater extends ReferenceFunction implements ViewCreator {
+public final class MsgBindingInflater extends FunctionReferenceImpl implements ViewCreator {
     public static final MsgBindingInflater INSTANCE = new MsgBindingInflater(3, FragmentMsgBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentMsgBinding;", 0);
 
     @Override
-    public final Object inflate(LayoutInflater inflater, ViewGroup parent) {
+    public final Object createView(LayoutInflater inflater, ViewGroup parent) {
         boolean attachToRoot = false;
-        Checks.requireParam(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflates without attaching; the parent only supplies layout params.
         View view = inflater.inflate(2131492946, (ViewGroup)parent, false);
         if (attachToRoot) {

@@ -2,7 +2,7 @@ package app.message;
 
 import app.db.StoreProvider;
 import app.monitor.JsonUtils;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.store.SysMsgStore;
 
 import com.tellevan.terminal.net.HttpCallback;
@@ -23,9 +23,9 @@ public final class SysMsgCallback extends HttpCallback {
             out:
             for (SysMsg msg : msgs) {
                 SysMsgViewModel.INSTANCE.getClass();
-                Checks.requireParam(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 for (SysMsg it : exist) {
-                    if (Checks.areEqual(it.getId(), msg.getId())) {
+                    if (Intrinsics.areEqual(it.getId(), msg.getId())) {
                         continue out;
                     }
                 }
@@ -36,7 +36,7 @@ public final class SysMsgCallback extends HttpCallback {
             }
             // Republishes only when at least one message was saved.
             if (refresh) {
-                SysMsgViewModel.messages.k(((SysMsgStore) StoreProvider.sysMsgStore.getValue()).getAll());
+                SysMsgViewModel.messages.postValue(((SysMsgStore) StoreProvider.sysMsgStore.getValue()).getAll());
             }
         }
     }

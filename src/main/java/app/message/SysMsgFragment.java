@@ -1,13 +1,13 @@
 package app.message;
 
 import app.bridge.ObserverWrapper;
-import app.databinding.FragmentMsgBinding;
-import app.databinding.ImagePreviewBinding;
+import com.tellevan.terminal.databinding.FragmentMsgBinding;
 import app.db.StoreProvider;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.InstanceProvider;
 import app.monitor.AppConfig;
-import app.runtime.Checks;
 import app.store.SysMsgStore;
 import app.ui.click.ActionHandler;
 import app.ui.dialog.PhotoPagerDialog;
@@ -29,7 +29,7 @@ import com.tellevan.terminal.net.Api;
  * resumes.
  */
 public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
-    public final LazyValue adapterLazy;
+    public final Lazy adapterLazy;
     public final SysMsgAdapter getAdapter() {
         return (SysMsgAdapter)this.adapterLazy.getValue();
     }
@@ -39,7 +39,7 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
         super(MsgBindingInflater.INSTANCE);
         InstanceProvider provider = new InstanceProvider(17);
         // The adapter is created on first access, so getAdapter always returns the same instance.
-        this.adapterLazy = new LazyValue(provider);
+        this.adapterLazy = LazyKt.lazy(provider);
     }
 
     @Override
@@ -53,33 +53,32 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
         ActionHandler handler = new ActionHandler(this, 4);
         // Observes messages with this fragment as lifecycle owner, so updates arrive only while it
         // is active.
-        SysMsgViewModel.messages.e(this, new ObserverWrapper(handler, 6));
-        getAdapter().onItemClickListener = new CallbackAdapter(this, 11);
+        SysMsgViewModel.messages.observe(this, new ObserverWrapper(handler, 6));
+        getAdapter().callbackAdapter = new CallbackAdapter(this, 11);
     }
 
     @Override
     public final void initView() {
         // Binds the list views found in this fragment's root.
-        ImagePreviewBinding binding = ImagePreviewBinding.bind(((FragmentMsgBinding)this.getBinding()).root);
-        this.requireContext();
-        LinearLayoutManager manager = new LinearLayoutManager();
+        FragmentMsgBinding binding = FragmentMsgBinding.bind(((FragmentMsgBinding)this.getBinding()).root);
+        LinearLayoutManager manager = new LinearLayoutManager(this.requireContext());
         ((RecyclerView)binding.list).setLayoutManager((RecyclerView.LayoutManager)manager);
         ((RecyclerView)binding.list).setAdapter((RecyclerView.Adapter)this.getAdapter());
         // The layout manager and adapter are set on the list before the adapter is prepared.
         getAdapter().prepare();
         ItemViewHolder adapter = this.getAdapter();
         Context context = this.requireContext();
-        Checks.requireValue(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         adapter.getClass();
         adapter.attachContext(context);
 
         Context dialogContext = this.requireContext();
-        Checks.requireValue(dialogContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(dialogContext, "requireContext(...)");
         this.loadingDialog = new PhotoPagerDialog(dialogContext);
 
         SysMsgViewModel.INSTANCE.getClass();
         // Publishes the stored messages so observers render the current store state.
-        SysMsgViewModel.messages.k(((SysMsgStore) StoreProvider.sysMsgStore.getValue()).getAll());
+        SysMsgViewModel.messages.postValue(((SysMsgStore) StoreProvider.sysMsgStore.getValue()).getAll());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.message;
 
-import app.databinding.ConfirmBinding;
-import app.runtime.Checks;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.databinding.ItemSysMsgBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SysMsgViewHolder extends n0_2 {
-   public final ConfirmBinding binding;
+public final class SysMsgViewHolder extends RecyclerView.ViewHolder {
+   public final ItemSysMsgBinding binding;
 
     private SysMsgViewHolder(ViewGroup parent, View view) {
        super(view);
@@ -26,22 +26,22 @@ public final class SysMsgViewHolder extends n0_2 {
    }
 
     // Looks up the item's child views and fails with the missing view's name
-    private static ConfirmBinding bind(ViewGroup parent, View view) {
+    private static ItemSysMsgBinding bind(ViewGroup parent, View view) {
        // Before each lookup, id is set to the view about to be checked, so the error names the
        // first view missing.
        int id = 2131296854;
-       TextView contentView = (TextView) ViewLookup.findChild(2131296854, view);
+       TextView contentView = (TextView) ViewBindings.findChildViewById(view, 2131296854);
        if (contentView != null) {
            id = 2131296855;
-           TextView dateView = (TextView) ViewLookup.findChild(2131296855, view);
+           TextView dateView = (TextView) ViewBindings.findChildViewById(view, 2131296855);
            if (dateView != null) {
                id = 2131296863;
-               TextView unreadView = (TextView) ViewLookup.findChild(2131296863, view);
+               TextView unreadView = (TextView) ViewBindings.findChildViewById(view, 2131296863);
                if (unreadView != null) {
                    // The root must be a LinearLayout. The parent check runs only after every child
                    // view was found.
-                   ConfirmBinding binding = new ConfirmBinding((LinearLayout) view, contentView, dateView, unreadView, 1);
-                   Checks.requireParam(parent, "parent");
+                   ItemSysMsgBinding binding = new ItemSysMsgBinding((LinearLayout) view, contentView, dateView, unreadView);
+                   Intrinsics.checkNotNullParameter(parent, "parent");
                    return binding;
                }
            }

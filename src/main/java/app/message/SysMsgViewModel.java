@@ -1,6 +1,6 @@
 package app.message;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tellevan.terminal.base.BaseViewModel;
 
@@ -9,7 +9,7 @@ import com.tellevan.terminal.base.BaseViewModel;
  */
 public final class SysMsgViewModel extends BaseViewModel {
     public static final SysMsgViewModel INSTANCE = new SysMsgViewModel();
-    public static final E_2 messages = new E_2();
+    public static final MutableLiveData messages = new MutableLiveData();
 
     private SysMsgViewModel() {}
 }

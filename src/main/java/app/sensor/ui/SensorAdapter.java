@@ -1,6 +1,5 @@
 package app.sensor.ui;
 
-import C2.i_2;
 
 import android.hardware.Sensor;
 import android.view.ViewGroup;
@@ -9,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SensorAdapter extends RecyclerView.Adapter {
     /**
@@ -25,10 +26,10 @@ public final class SensorAdapter extends RecyclerView.Adapter {
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SensorViewHolder holder = (SensorViewHolder) viewHolder;
-        i_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TextView textView = (TextView) holder.binding.content;
         Sensor sensor = (Sensor) this.sensors.get(position);
-        i_2.e(sensor, "sensor");
+        Intrinsics.checkNotNullParameter(sensor, "sensor");
         // Fallback label for any sensor type outside the cases below.
         String label = "其他传感器";
         // Cases 1 to 8 match the Sensor.TYPE_* constants from accelerometer through proximity;
@@ -66,7 +67,7 @@ public final class SensorAdapter extends RecyclerView.Adapter {
 
     @Override // RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        i_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new SensorViewHolder(viewGroup);
     }
 }

@@ -1,6 +1,5 @@
 package app.sensor.ui;
 
-import C2.i_2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,20 +8,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ImagePreviewBinding;
+import com.tellevan.terminal.databinding.ItemSensorBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SensorViewHolder extends RecyclerView.ViewHolder {
-    public final ImagePreviewBinding binding;
+    public final ItemSensorBinding binding;
 
     public SensorViewHolder(ViewGroup viewGroup) {
         // The item view is inflated before the parent check on the next line runs, because the
         // super call must come first.
         super(inflateRoot(viewGroup));
-        i_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The layout root must be a TextView; it serves as both the root and the content view of
         // the binding.
         TextView textView = (TextView) this.itemView;
-        this.binding = new ImagePreviewBinding(textView, textView, 4);
+        this.binding = new ItemSensorBinding(textView, textView);
     }
 
     private static View inflateRoot(ViewGroup viewGroup) {

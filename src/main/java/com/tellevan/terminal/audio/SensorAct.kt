@@ -6,7 +6,7 @@ import android.hardware.SensorManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tellevan.terminal.base.BaseBarAct
 import com.tellevan.terminal.widget.ToolBar
-import databinding.ActSensorBinding
+import com.tellevan.terminal.databinding.ActSensorBinding
 import app.sensor.ui.SensorAdapter
 
 /**

@@ -19,9 +19,9 @@ public final class FragmentMsgBinding implements ViewBinding {
 
     public static FragmentMsgBinding bind(View root) {
         FragmentMsgBinding binding = new FragmentMsgBinding((LinearLayout) root);
-        binding.list = root.findViewById(R.id.list);
+        binding.list = root.findViewById(R.id.recyclerView);
         if (binding.list == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.list)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.recyclerView)));
         }
         return binding;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of the item_video layout. */
+/** Binding of layout item_video. */
 public final class ItemVideoBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView cover;

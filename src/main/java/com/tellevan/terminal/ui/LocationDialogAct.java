@@ -17,14 +17,14 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseActivity;
 
-import binding.LocationDialogBinding;
+import com.tellevan.terminal.databinding.ActivityDialogLocationBinding;
 
-public final class LocationDialogAct extends BaseActivity<LocationDialogBinding> {
+public final class LocationDialogAct extends BaseActivity<ActivityDialogLocationBinding> {
     public AMap mAMap;
     public LatLng target;
 
     public LocationDialogAct() {
-        super(LocationDialogBindingFactory.INSTANCE);
+        super(LocationDialogBindingFactory.instance);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class LocationDialogAct extends BaseActivity<LocationDialogBinding>
             // being skipped.
             this.target = new LatLng(intent.getDoubleExtra("lat", 0.0), intent.getDoubleExtra("lng", 0.0));
         }
-        ((LocationDialogBinding) getBinding()).dismissArea.setOnClickListener(new DialogDismissListener(this, 0));
+        ((ActivityDialogLocationBinding) getBinding()).dismissArea.setOnClickListener(new DialogDismissListener(this, 0));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class LocationDialogAct extends BaseActivity<LocationDialogBinding>
 
     @Override
     public final void initEvent() {
-        ((LocationDialogBinding) getBinding()).closeButton.setOnClickListener(new DialogDismissListener(this, 1));
+        ((ActivityDialogLocationBinding) getBinding()).closeButton.setOnClickListener(new DialogDismissListener(this, 1));
     }
 
     @Override
@@ -54,8 +54,8 @@ public final class LocationDialogAct extends BaseActivity<LocationDialogBinding>
         // checks it before the map can be used.
         MapsInitializer.updatePrivacyShow(this, true, true);
         MapsInitializer.updatePrivacyAgree(this, true);
-        ((LocationDialogBinding) getBinding()).map.onCreate(bundle);
-        AMap map = ((LocationDialogBinding) getBinding()).map.getMap();
+        ((ActivityDialogLocationBinding) getBinding()).map.onCreate(bundle);
+        AMap map = ((ActivityDialogLocationBinding) getBinding()).map.getMap();
         this.mAMap = map;
         UiSettings uiSettings = map.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);
@@ -80,19 +80,19 @@ public final class LocationDialogAct extends BaseActivity<LocationDialogBinding>
         // The MapView must receive each lifecycle call itself; these forwarders pause and resume
         // its rendering with the activity.
         super.onResume();
-        ((LocationDialogBinding) getBinding()).map.onResume();
+        ((ActivityDialogLocationBinding) getBinding()).map.onResume();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        ((LocationDialogBinding) getBinding()).map.onPause();
+        ((ActivityDialogLocationBinding) getBinding()).map.onPause();
     }
 
     @Override
     public final void onSaveInstanceState(Bundle bundle, PersistableBundle persistableBundle) {
         super.onSaveInstanceState(bundle, persistableBundle);
-        ((LocationDialogBinding) getBinding()).map.onSaveInstanceState(bundle);
+        ((ActivityDialogLocationBinding) getBinding()).map.onSaveInstanceState(bundle);
     }
 
     @Override
@@ -103,6 +103,6 @@ public final class LocationDialogAct extends BaseActivity<LocationDialogBinding>
         // Markers are cleared before the MapView is destroyed. mAMap is set in onCreate, so it is
         // non-null here.
         aMap.clear();
-        ((LocationDialogBinding) getBinding()).map.onDestroy();
+        ((ActivityDialogLocationBinding) getBinding()).map.onDestroy();
     }
 }

@@ -5,11 +5,11 @@ import app.ui.click.LogoutBindingFactory;
 import com.tellevan.terminal.base.BaseBarAct;
 import com.tellevan.terminal.widget.ToolBar;
 
-import binding.LogoutBinding;
+import com.tellevan.terminal.databinding.ActivityLogoutBinding;
 
-public final class LogoutActivity extends BaseBarAct<LogoutBinding> {
+public final class LogoutActivity extends BaseBarAct<ActivityLogoutBinding> {
     public LogoutActivity() {
-        super(LogoutBindingFactory.INSTANCE);
+        super(LogoutBindingFactory.instance);
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of the message row layout. */
-public final class SysMsgItemBinding implements ViewBinding {
+/** Binding of layout item_sys_msg. */
+public final class ItemSysMsgBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView contentView;
     public final TextView dateView;
     public final TextView unreadView;
 
-    public SysMsgItemBinding(LinearLayout root, TextView contentView, TextView dateView, TextView unreadView) {
+    public ItemSysMsgBinding(LinearLayout root, TextView contentView, TextView dateView, TextView unreadView) {
         this.root = root;
         this.contentView = contentView;
         this.dateView = dateView;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of the sensor row layout: the root is the text. */
-public final class SensorItemBinding implements ViewBinding {
+/** Binding of layout item_sensor: the root is the text. */
+public final class ItemSensorBinding implements ViewBinding {
     public final TextView root;
     public final TextView content;
 
-    public SensorItemBinding(TextView root, TextView content) {
+    public ItemSensorBinding(TextView root, TextView content) {
         this.root = root;
         this.content = content;
     }

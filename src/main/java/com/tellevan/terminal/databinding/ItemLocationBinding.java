@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of the location row layout. */
-public final class LocationItemBinding implements ViewBinding {
+/** Binding of layout item_location. */
+public final class ItemLocationBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView addressText;
     public final TextView timeText;
 
-    public LocationItemBinding(LinearLayout root, TextView addressText, TextView timeText) {
+    public ItemLocationBinding(LinearLayout root, TextView addressText, TextView timeText) {
         this.root = root;
         this.addressText = addressText;
         this.timeText = timeText;

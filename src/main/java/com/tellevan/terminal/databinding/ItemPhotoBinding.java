@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of the photo row layout. */
-public final class PhotoItemBinding implements ViewBinding {
+/** Binding of layout item_photo. */
+public final class ItemPhotoBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView photoImage;
     public final TextView addressText;
     public final TextView timeText;
     public final TextView uploadBadge;
 
-    public PhotoItemBinding(LinearLayout root, ImageView photoImage, TextView addressText, TextView timeText, TextView uploadBadge) {
+    public ItemPhotoBinding(LinearLayout root, ImageView photoImage, TextView addressText, TextView timeText, TextView uploadBadge) {
         this.root = root;
         this.photoImage = photoImage;
         this.addressText = addressText;
