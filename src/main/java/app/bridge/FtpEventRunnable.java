@@ -11,7 +11,7 @@ import java.io.File;
 import app.concurrent.UiHelper;
 import media.RecordState;
 import app.db.PhotoDatabase;
-import app.monitor.AppLog;
+import app.monitor.DeviceUtils;
 import app.ui.dialog.ToastDialog;
 
 /**
@@ -73,7 +73,7 @@ public final class FtpEventRunnable implements Runnable {
                             // The ratio is bytes sent over file length. For example, 512000 of
                             // 1024000 gives 0.5, which is logged as "50.0 %".
                             float ratio = (float) progress / ((file == null) ? 0 : file.length());
-                            AppLog.logError("上传中  " + (ratio * 100) + " %");
+                            DeviceUtils.logError("上传中  " + (ratio * 100) + " %");
                             return;
                         }
                         return;

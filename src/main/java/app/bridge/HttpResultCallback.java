@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.home.ui.LoginViewModel;
 import app.login.LogCallback;
 import app.monitor.AppConfig;
-import app.monitor.AppLog;
 import app.monitor.AppUtils;
+import app.monitor.DeviceUtils;
 import app.monitor.JsonUtils;
 import app.tasks.TaskRunner;
 
@@ -59,7 +59,7 @@ public final class HttpResultCallback extends SimpleHttpCallback {
         if (kind == 0) {
             PhotoViewModel photoViewModel = (PhotoViewModel) target;
             photoViewModel.uploadDone.postValue(false);
-            AppLog.logError("+++++++++++" + errorMessage);
+            DeviceUtils.logError("+++++++++++" + errorMessage);
             photoViewModel.toast("照片上传失败：" + errorMessage);
         } else if (kind == 1) {
             // no-op

@@ -5,8 +5,6 @@ import android.media.MediaScannerConnection;
 import android.view.View;
 
 import app.db.PhotoDatabase;
-import app.monitor.MediaScanListener;
-import app.monitor.StorageConfig;
 import app.monitor.AppConfig;
 import ui.listener.ItemClickCallback;
 import ui.listener.ItemViewHolder;
@@ -42,7 +40,6 @@ public final class ItemClickListener implements ItemClickCallback {
                 if (video != null) {
                     // The row leaves the list before the file and database cleanup run.
                     fragment.getAdapter().removeAt(position);
-                    int mode = StorageConfig.mode;
                     String path = video.getPath();
                     File targetFile = new File(path);
                     // Only a regular file is deleted. A missing path or a directory skips straight
@@ -55,7 +52,7 @@ public final class ItemClickListener implements ItemClickCallback {
                     String filename = video.getPath();
                     String[] paths = {filename};
                     // Rescanning the deleted path lets the system media store forget the file.
-                    MediaScannerConnection.scanFile(context, paths, null, new MediaScanListener());
+                    MediaScannerConnection.scanFile(context, paths, null, null);
                 }
                 break;
             }

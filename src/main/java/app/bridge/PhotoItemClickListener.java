@@ -36,8 +36,8 @@ public final class PhotoItemClickListener
         switch (this.kind) {
             default: {
                 DeviceUtils.logError("\u91cd\u65b0\u4e0a\u4f20============");
-                // Clicks are ignored while Analytics.isBusy() is true.
-                if (Analytics.isBusy()) {
+                // Clicks are ignored while Analytics.isFastClick() is true.
+                if (Analytics.isFastClick()) {
                     return;
                 }
                 final Object item = this.fragment.getAdapter().getItem(n);

@@ -29,7 +29,7 @@ public final class PhotoViewModel extends BaseViewModel {
         String lat = String.valueOf(photo.getLat());
         String address = photo.getAddress();
         SimpleDateFormat dateFormat = TimeFormats.dateTimeFormat;
-        String time = TimeFormats.formatTime(photo.getTime());
+        String time = TimeFormats.formatDateTime(photo.getTime());
         String height = String.valueOf(photo.getHeight());
         String speed = String.valueOf(photo.getSpeed());
         String ore = String.valueOf(photo.getOrienta());

@@ -34,7 +34,7 @@ public final class VideoAdapter extends ItemViewHolder {
 
             TextView time = binding.time;
             SimpleDateFormat dateFormat = TimeFormats.dateTimeFormat;
-            time.setText(TimeFormats.formatTime(video.getTime()));
+            time.setText(TimeFormats.formatDateTime(video.getTime()));
             TextView mark = binding.upload;
             // 8 is View.GONE and 0 is View.VISIBLE, so the upload mark disappears once the video
             // is uploaded.

@@ -3,7 +3,7 @@ package app.location;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 
-import app.ui.EventBus;
+import app.ui.Analytics;
 
 public final class LocationChangeListener implements AMapLocationListener {
         @Override
@@ -11,7 +11,7 @@ public final class LocationChangeListener implements AMapLocationListener {
             // Null callbacks and fixes with a nonzero error code are dropped. Successful fixes are
             // posted as CHANGED with showToast false.
             if (amapLocation != null && amapLocation.getErrorCode() == 0) {
-                ((EventBus) EventBus.INSTANCE_HOLDER.getValue()).dispatch(LocationEvents.CHANGED, new LocationEvent(amapLocation, false));
+                Analytics.eventBus().dispatch(LocationEvents.CHANGED, new LocationEvent(amapLocation, false));
             }
         }
 }
