@@ -59,9 +59,8 @@ public final class FtpEventRunnable implements Runnable {
                                 video.markUploaded();
                                 // The row at the position recorded when upload was clicked is
                                 // replaced with the updated video.
-                                fragment.getAdapter().updateItem(fragment.position, video);
-                                // The row stays, marked uploaded.
-                                PhotoDatabase.getVideoBox().put(video);
+                                fragment.getAdapter().setItem(fragment.position, video);
+                                PhotoDatabase.markVideoUploaded(video.getPath());
                                 fragment.getAdapter().notifyDataSetChanged();
                             }
                             return;
@@ -112,7 +111,7 @@ public final class FtpEventRunnable implements Runnable {
                             activity.state = RecordState.Finish;
                             File outputFile = activity.outputFile;
                             String path = outputFile.getAbsolutePath();
-                            PhotoDatabase.removeByPath(path);
+                            PhotoDatabase.markVideoUploaded(path);
                             return;
                         }
                         return;

@@ -11,11 +11,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.database.PhotoDatabase;
+import app.db.PhotoDatabase;
 import app.media.InstanceProvider;
-import app.repository.LocationRepository;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists stored locations. One child view in a row logs the item, and another opens its coordinates
@@ -62,9 +61,9 @@ public final class ListFragment extends BaseFragment<FragmentRecyclerBinding> {
     public final void onResume() {
         super.onResume();
         // Shows the stored locations newest first.
-        ArrayList list = ((LocationRepository) PhotoDatabase.locationRepository.getValue()).getAll();
+        List list = PhotoDatabase.getLocationBox().getAll();
         // The list is reread on every resume, so locations stored while the fragment was away
         // appear when it returns.
-        getAdapter().setList(CollectionsKt.asReversed(list));
+        getAdapter().submitList(CollectionsKt.asReversed(list));
     }
 }

@@ -9,7 +9,7 @@ import com.tellevan.terminal.databinding.DialogPhotoPagerBinding;
 import com.tellevan.terminal.databinding.FragmentHistoryBinding;
 import com.tellevan.terminal.objectbox.SysMsg;
 import app.ui.dialog.PhotoPagerDialog;
-import app.database.PhotoDatabase;
+import app.db.PhotoDatabase;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

@@ -81,7 +81,7 @@ public final class PhotoFragment extends BaseFragment<FragmentRecyclerBinding> {
     public void initEvent() {
         // The second argument picks which action the shared listener class runs for each child
         // view id.
-        getAdapter().callbackAdapter = new CallbackAdapter(this, 4);
+        getAdapter().itemClickListener = new CallbackAdapter(this, 4);
         getAdapter().addChildClickListener(R.id.item_select, new PhotoItemClickListener(this, 0));
         getAdapter().addChildClickListener(R.id.upload, new PhotoItemClickListener(this, 1));
     }
@@ -114,6 +114,6 @@ public final class PhotoFragment extends BaseFragment<FragmentRecyclerBinding> {
         Query query = queryBuilder.build();
         List list = query.find();
         // The query result replaces the adapter's items as a whole.
-        itemViewHolder.setItems(list);
+        itemViewHolder.submitList(list);
     }
 }

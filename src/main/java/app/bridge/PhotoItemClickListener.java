@@ -10,7 +10,7 @@ import com.tellevan.terminal.objectbox.Photo;
 import app.ui.Analytics;
 import app.monitor.DailyStats;
 import app.monitor.DeviceUtils;
-import app.database.PhotoDatabase;
+import app.db.PhotoDatabase;
 import app.ui.dialog.ToastDialog;
 import ui.listener.ItemClickCallback;
 import ui.listener.ItemViewHolder;
@@ -73,7 +73,7 @@ public final class PhotoItemClickListener
                 final Photo photo2 = (Photo) item2;
                 // The item is read before removal, so the same entity is deleted from the box
                 // afterwards.
-                fragment.getAdapter().removeItem(n);
+                fragment.getAdapter().removeAt(n);
                 // Each delete lowers the shared photo count by one and stores it under "photoNum".
                 --DailyStats.photoCount;
                 DeviceUtils.put(DailyStats.photoCount, "photoNum");

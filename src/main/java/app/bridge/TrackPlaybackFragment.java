@@ -19,12 +19,11 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
-import app.database.PhotoDatabase;
+import app.db.PhotoDatabase;
 import app.monitor.TimeFormats;
 import app.player.PlaybackListener;
 import app.player.PlayState;
 import app.player.TrackPlayer;
-import app.repository.LocationRepository;
 
 /**
  * Track playback page with a map, play/reset buttons, a seek bar, and the time and address of the
@@ -133,7 +132,7 @@ public final class TrackPlaybackFragment extends BaseFragment<FragmentLocaMapBin
         super.onResume();
         ((FragmentLocaMapBinding) getBinding()).mapView.onResume();
         // Locations are reloaded from the repository on every resume.
-        ArrayList list = ((LocationRepository) PhotoDatabase.locationRepository.getValue()).getAll();
+        List list = PhotoDatabase.getLocationBox().getAll();
         locations = CollectionsKt.asReversed(list);
         Polyline route = this.route;
         if (route != null) {

@@ -3,15 +3,15 @@ package app.bridge;
 import com.tellevan.terminal.base.BaseFragment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import com.tellevan.terminal.databinding.FragmentLocationBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import pages.PagesAdapter;
-import app.database.PhotoDatabase;
+import app.db.PhotoDatabase;
 import app.media.InstanceProvider;
-import app.repository.LocationRepository;
 import ui.listener.ItemViewHolder;
 
 public final class TrackTabsFragment extends BaseFragment<FragmentLocationBinding> {
@@ -54,7 +54,7 @@ public final class TrackTabsFragment extends BaseFragment<FragmentLocationBindin
         // The list tab is refilled from the repository on each resume. firstTab is created here if
         // it does not exist yet.
         ItemViewHolder listAdapter = ((ListFragment) firstTab.getValue()).getAdapter();
-        ArrayList list = ((LocationRepository) PhotoDatabase.locationRepository.getValue()).getAll();
-        listAdapter.setItems(CollectionsKt.asReversed(list));
+        List list = PhotoDatabase.getLocationBox().getAll();
+        listAdapter.submitList(CollectionsKt.asReversed(list));
     }
 }

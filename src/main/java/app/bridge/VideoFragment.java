@@ -43,7 +43,7 @@ public final class VideoFragment extends BaseFragment<FragmentRecyclerBinding> {
 
     @Override
     public void initEvent() {
-        getAdapter().callbackAdapter = new CallbackAdapter(this, 5);
+        getAdapter().itemClickListener = new CallbackAdapter(this, 5);
         // Both child ids must exist in item_video. item_select deletes the video, and upload sends
         // it.
         getAdapter().addChildClickListener(R.id.item_select, new ItemClickListener(this, 0));
@@ -68,11 +68,11 @@ public final class VideoFragment extends BaseFragment<FragmentRecyclerBinding> {
         super.onResume();
         // The list is reloaded on every resume, so deletions and upload marks made elsewhere
         // appear. initData loads the same data once at setup.
-        getAdapter().setItems(PhotoDatabase.getVideoBox().getAll());
+        getAdapter().submitList(PhotoDatabase.getVideoBox().getAll());
     }
 
     @Override
     public void initData() {
-        getAdapter().setItems(PhotoDatabase.getVideoBox().getAll());
+        getAdapter().submitList(PhotoDatabase.getVideoBox().getAll());
     }
 }

@@ -1,14 +1,14 @@
 package app.message;
 
-import app.db.StoreProvider;
+import app.db.PhotoDatabase;
 import app.monitor.JsonUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.store.SysMsgStore;
 
 import com.tellevan.terminal.net.HttpCallback;
 import com.tellevan.terminal.objectbox.SysMsg;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Merges messages fetched from the server into the local store. A null response is ignored.
@@ -19,7 +19,7 @@ public final class SysMsgCallback extends HttpCallback {
         if (response != null) {
             ArrayList<SysMsg> msgs = JsonUtils.parseList(response, SysMsg.class);
             boolean refresh = false;
-            ArrayList<SysMsg> exist = ((SysMsgStore) StoreProvider.sysMsgStore.getValue()).getAll();
+            List<SysMsg> exist = PhotoDatabase.getSysMsgBox().getAll();
             out:
             for (SysMsg msg : msgs) {
                 SysMsgViewModel.INSTANCE.getClass();
@@ -32,11 +32,11 @@ public final class SysMsgCallback extends HttpCallback {
                 refresh = true;
                 // New messages are stored as unread.
                 msg.setIsRead(Boolean.FALSE);
-                ((SysMsgStore) StoreProvider.sysMsgStore.getValue()).save(msg);
+                PhotoDatabase.getSysMsgBox().put(msg);
             }
             // Republishes only when at least one message was saved.
             if (refresh) {
-                SysMsgViewModel.messages.postValue(((SysMsgStore) StoreProvider.sysMsgStore.getValue()).getAll());
+                SysMsgViewModel.messages.postValue(PhotoDatabase.getSysMsgBox().getAll());
             }
         }
     }

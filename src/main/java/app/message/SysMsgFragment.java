@@ -2,13 +2,12 @@ package app.message;
 
 import app.bridge.ObserverWrapper;
 import com.tellevan.terminal.databinding.FragmentMsgBinding;
-import app.db.StoreProvider;
+import app.db.PhotoDatabase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.media.InstanceProvider;
 import app.monitor.AppConfig;
-import app.store.SysMsgStore;
 import app.ui.click.ActionHandler;
 import app.ui.dialog.PhotoPagerDialog;
 
@@ -44,7 +43,7 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
 
     @Override
     public final void initData() {
-        getAdapter().submitList(((SysMsgStore) StoreProvider.sysMsgStore.getValue()).getAll());
+        getAdapter().submitList(PhotoDatabase.getSysMsgBox().getAll());
     }
 
     @Override
@@ -54,7 +53,7 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
         // Observes messages with this fragment as lifecycle owner, so updates arrive only while it
         // is active.
         SysMsgViewModel.messages.observe(this, new ObserverWrapper(handler, 6));
-        getAdapter().callbackAdapter = new CallbackAdapter(this, 11);
+        getAdapter().itemClickListener = new CallbackAdapter(this, 11);
     }
 
     @Override
@@ -65,12 +64,12 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
         ((RecyclerView)binding.list).setLayoutManager((RecyclerView.LayoutManager)manager);
         ((RecyclerView)binding.list).setAdapter((RecyclerView.Adapter)this.getAdapter());
         // The layout manager and adapter are set on the list before the adapter is prepared.
-        getAdapter().prepare();
+        getAdapter().enableEmptyView();
         ItemViewHolder adapter = this.getAdapter();
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         adapter.getClass();
-        adapter.attachContext(context);
+        adapter.setEmptyView(context);
 
         Context dialogContext = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(dialogContext, "requireContext(...)");
@@ -78,7 +77,7 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
 
         SysMsgViewModel.INSTANCE.getClass();
         // Publishes the stored messages so observers render the current store state.
-        SysMsgViewModel.messages.postValue(((SysMsgStore) StoreProvider.sysMsgStore.getValue()).getAll());
+        SysMsgViewModel.messages.postValue(PhotoDatabase.getSysMsgBox().getAll());
     }
 
     @Override
