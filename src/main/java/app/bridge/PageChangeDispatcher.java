@@ -118,7 +118,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 }
                 // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a hidden arrow keeps its layout
                 // space.
-                ImageView imageView = (ImageView) photoPagerBinding.previousView;
+                ImageView imageView = (ImageView) photoPagerBinding.previousButton;
                 // Hide the previous arrow on the first page and the next arrow on the last one.
                 imageView.setVisibility(position == 0 ? 4 : 0);
                 photoPagerBinding = dialog.binding;
@@ -126,7 +126,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView2 = (ImageView) photoPagerBinding.nextView;
+                ImageView imageView2 = (ImageView) photoPagerBinding.nextButton;
                 // Uses the page just stored. With pageCount 5, page 4 gives 5 >= 5, so the next
                 // arrow is hidden.
                 imageView2.setVisibility(dialog.currentPage + 1 >= dialog.pageCount ? 4 : 0);
