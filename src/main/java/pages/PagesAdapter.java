@@ -4,27 +4,24 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import java.util.List;
+import java.util.ArrayList;
 
-/**
- * The pager adapter of Home, of the history tabs and of the navigation page: page i is the i-th
- * fragment of the list it is given, which its owner fills before notifyDataSetChanged.
- */
+/** The pager adapter of the app's tab screens: one page for each fragment in items. */
 public final class PagesAdapter extends FragmentStateAdapter {
-    private final List<? extends Fragment> pages;
+    public final ArrayList items;
 
-    public PagesAdapter(FragmentActivity activity, List<? extends Fragment> pages) {
+    public PagesAdapter(FragmentActivity activity, ArrayList items) {
         super(activity);
-        this.pages = pages;
-    }
-
-    @Override
-    public Fragment createFragment(int position) {
-        return pages.get(position);
+        this.items = items;
     }
 
     @Override
     public int getItemCount() {
-        return pages.size();
+        return items.size();
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return (Fragment) items.get(position);
     }
 }

@@ -5,8 +5,6 @@ import android.media.MediaScannerConnection;
 import android.view.View;
 
 import app.db.PhotoDatabase;
-import app.monitor.MediaScanListener;
-import app.monitor.StorageConfig;
 import app.monitor.AppConfig;
 import ui.listener.ItemClickCallback;
 import ui.listener.ItemViewHolder;
@@ -14,6 +12,8 @@ import ui.listener.ItemViewHolder;
 import com.tellevan.terminal.objectbox.Video;
 
 import java.io.File;
+
+import kotlin.concurrent.ThreadsKt;
 
 /**
  * Kind 0 deletes the clicked video, and any other kind uploads it. Both paths record the clicked
@@ -40,7 +40,6 @@ public final class ItemClickListener implements ItemClickCallback {
                 if (video != null) {
                     // The row leaves the list before the file and database cleanup run.
                     fragment.getAdapter().removeAt(position);
-                    int mode = StorageConfig.mode;
                     String path = video.getPath();
                     File targetFile = new File(path);
                     // Only a regular file is deleted. A missing path or a directory skips straight
@@ -48,12 +47,12 @@ public final class ItemClickListener implements ItemClickCallback {
                     if (targetFile.isFile() && targetFile.exists()) {
                         targetFile.delete();
                     }
-                    PhotoDatabase.getVideoBox().i(video);
+                    PhotoDatabase.getVideoBox().remove(video);
                     Context context = fragment.requireContext();
                     String filename = video.getPath();
                     String[] paths = {filename};
                     // Rescanning the deleted path lets the system media store forget the file.
-                    MediaScannerConnection.scanFile(context, paths, null, new MediaScanListener());
+                    MediaScannerConnection.scanFile(context, paths, null, null);
                 }
                 break;
             }
@@ -69,7 +68,7 @@ public final class ItemClickListener implements ItemClickCallback {
                     String path = video.getPath();
                     // The login token is passed as the remote directory.
                     UploadTask task = new UploadTask(path, name, token, fragment);
-                    new r2.a_2(task).start();
+                    ThreadsKt.thread(true, false, null, null, -1, task);
                 }
                 break;
             }

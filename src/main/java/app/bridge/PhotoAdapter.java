@@ -8,11 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellevan.terminal.objectbox.Photo;
 
-import app.databinding.PhotoItemBinding;
-import app.imageloader.CacheHolder;
-import app.imageloader.ImageLoader;
-import app.imageloader.request.ImageRequestBuilder;
-import app.imageloader.target.ImageViewTarget;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import com.tellevan.terminal.databinding.ItemPhotoBinding;
 import app.monitor.DeviceUtils;
 import app.monitor.TimeFormats;
 import ui.listener.ItemViewHolder;
@@ -26,7 +25,7 @@ public final class PhotoAdapter extends ItemViewHolder {
         // A null item leaves the holder untouched, including its previous image.
         if (photo != null) {
             DeviceUtils.logError("isUpload  " + photo.getId() + "   " + photo.isUpload());
-            final PhotoItemBinding binding = viewHolder.binding;
+            final ItemPhotoBinding binding = viewHolder.binding;
             binding.timeText.setText(TimeFormats.formatDateTime(photo.getTime()));
             binding.addressText.setText(photo.getAddress());
             // 8 is View.GONE and 0 is View.VISIBLE. The badge shows only for photos not yet
@@ -35,14 +34,10 @@ public final class PhotoAdapter extends ItemViewHolder {
             final ImageView photoImage = binding.photoImage;
             // Every bind enqueues a new request on the shared loader, targeting this row's
             // ImageView.
-            final ImageLoader imageLoader = CacheHolder.getCache(photoImage.getContext());
-            final ImageRequestBuilder builder = new ImageRequestBuilder(photoImage.getContext());
-            builder.data = photo.getPath();
-            builder.target = new ImageViewTarget(photoImage);
-            // No placeholder, error or fallback drawable is set.
-            builder.placeholder = null;
-            builder.error = null;
-            builder.fallback = null;
+            final ImageLoader imageLoader = Coil.imageLoader(photoImage.getContext());
+            final ImageRequest.Builder builder = new ImageRequest.Builder(photoImage.getContext());
+            builder.data(photo.getPath());
+            builder.target(photoImage);
             imageLoader.enqueue(builder.build());
         }
     }
