@@ -6,19 +6,24 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.material.snackbar.Snackbar;
+import com.permissionx.guolindev.dialog.RationaleDialog;
+import com.permissionx.guolindev.request.ChainTask;
 import com.tellevan.terminal.objectbox.SysMsg;
 
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
 import app.monitor.AppUtils;
 import ui.listener.ItemViewHolder;
 
 /**
  * kind picks the action and fixes the types: 0 takes Context with ResultPopup, 1 SysMsg with
- * ItemViewHolder, 2 Snackbar with a listener, 3 s1.a_2 with t1.h_2, any other a View with B2.l_2.
+ * ItemViewHolder, 3 a RationaleDialog with its ChainTask, any other a View with a Function1.
  * A wrong pairing fails with ClassCastException on click.
  */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -44,28 +49,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String packageName = context.getPackageName();
                 StringBuilder sb = new StringBuilder("appmarket://details?id=");
                 sb.append(packageName);
-                o2.c_2 marketLink = new o2.c_2("huawei", sb.toString());
+                Pair marketLink = new Pair("huawei", sb.toString());
                 StringBuilder sb2 = new StringBuilder("appmarket://details?id=");
                 sb2.append(packageName);
-                o2.c_2 marketLink2 = new o2.c_2("honor", sb2.toString());
+                Pair marketLink2 = new Pair("honor", sb2.toString());
                 StringBuilder sb3 = new StringBuilder("mimarket://details?id=");
                 sb3.append(packageName);
-                o2.c_2 marketLink3 = new o2.c_2("xiaomi", sb3.toString());
+                Pair marketLink3 = new Pair("xiaomi", sb3.toString());
                 StringBuilder sb4 = new StringBuilder("mimarket://details?id=");
                 sb4.append(packageName);
-                o2.c_2 marketLink4 = new o2.c_2("redmi", sb4.toString());
+                Pair marketLink4 = new Pair("redmi", sb4.toString());
                 StringBuilder sb5 = new StringBuilder("vivoMarket://details?id=");
                 sb5.append(packageName);
-                o2.c_2 marketLink5 = new o2.c_2("vivo", sb5.toString());
+                Pair marketLink5 = new Pair("vivo", sb5.toString());
                 StringBuilder sb6 = new StringBuilder("oppomarket://details?packagename=");
                 sb6.append(packageName);
-                o2.c_2 marketLink6 = new o2.c_2("oppo", sb6.toString());
+                Pair marketLink6 = new Pair("oppo", sb6.toString());
                 StringBuilder sb7 = new StringBuilder("oppomarket://details?packagename=");
                 sb7.append(packageName);
-                o2.c_2 marketLink7 = new o2.c_2("realme", sb7.toString());
+                Pair marketLink7 = new Pair("realme", sb7.toString());
                 StringBuilder sb8 = new StringBuilder("oppomarket://details?packagename=");
                 sb8.append(packageName);
-                Map markets = p2.s_2.C(marketLink, marketLink2, marketLink3, marketLink4, marketLink5, marketLink6, marketLink7, new o2.c_2("oneplus", sb8.toString()));
+                Map markets = MapsKt.mapOf(marketLink, marketLink2, marketLink3, marketLink4, marketLink5, marketLink6, marketLink7, new Pair("oneplus", sb8.toString()));
                 String BRAND = Build.BRAND;
                 // The brand is lowered with Locale.ROOT, so the lookup does not depend on the
                 // device language. An unlisted brand gives null and goes straight to the generic
@@ -108,14 +113,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 return;
-            case 2:
-                Snackbar.a((Snackbar) this.target, (View.OnClickListener) this.extra, view);
-                return;
             case 3:
-                s1.a_2 dialog = (s1.a_2) this.target;
-                t1.h_2 chainTask = (t1.h_2) this.extra;
+                RationaleDialog dialog = (RationaleDialog) this.target;
+                ChainTask chainTask = (ChainTask) this.extra;
                 dialog.dismiss();
-                chainTask.a();
+                chainTask.finish();
                 return;
             default:
                 // Ignores a click that comes within 500 ms of the last one handled
@@ -140,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The time is stored before extra is called, so a click made during that call
                     // is dropped too.
                     view3.setTag(Long.valueOf(currentTimeMillis));
-                    ((B2.l_2) this.extra).c(view);
+                    ((Function1) this.extra).invoke(view);
                     return;
                 }
                 return;

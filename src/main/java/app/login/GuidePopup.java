@@ -13,32 +13,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.ui.click.ActionClickListener;
-import databinding.PopupBinding;
+import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.databinding.PopupGuideBinding;
 
 public final class GuidePopup extends PopupWindow {
-    public final PopupBinding binding;
+    public final PopupGuideBinding binding;
 
     public GuidePopup(Context context) {
         // Guide pages in display order. The list size also sets the number of indicator dots and
         // columns.
         Integer[] elements = {Integer.valueOf(2131689478), Integer.valueOf(2131689480), Integer.valueOf(2131689481), Integer.valueOf(2131689482), Integer.valueOf(2131689483), Integer.valueOf(2131689484), Integer.valueOf(2131689485), Integer.valueOf(2131689486), Integer.valueOf(2131689487), Integer.valueOf(2131689479)};
-        ArrayList images = new ArrayList(new p2.e_2(elements, true));
+        ArrayList images = new ArrayList(Arrays.asList(elements));
         View inflate = LayoutInflater.from(context).inflate(2131493029, null, false);
         // i always holds the id being looked up, so the exception below names the view that is
         // missing.
         int i = 2131296356;
-        TextView textView = (TextView) b3.m_2.w(2131296356, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296356);
         if (textView != null) {
             i = 2131296725;
-            RecyclerView recyclerView = (RecyclerView) b3.m_2.w(2131296725, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296725);
             if (recyclerView != null) {
                 i = 2131296903;
-                ViewPager2 viewPager2 = (ViewPager2) b3.m_2.w(2131296903, inflate);
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131296903);
                 if (viewPager2 != null) {
                     RelativeLayout root = (RelativeLayout) inflate;
-                    this.binding = new PopupBinding(root, textView, recyclerView, viewPager2);
+                    this.binding = new PopupGuideBinding(root, textView, recyclerView, viewPager2);
                     setContentView(root);
                     // The negative literal is an ARGB colour int with its alpha byte set, giving a
                     // translucent full-screen backdrop.

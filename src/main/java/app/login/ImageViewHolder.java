@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ImageItemBinding;
+import com.tellevan.terminal.databinding.ImageItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageViewHolder extends RecyclerView.ViewHolder {

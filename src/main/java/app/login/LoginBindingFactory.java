@@ -13,7 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinding.LoginActivityBinding;
+import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.databinding.ActLoinBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +27,7 @@ public final class LoginBindingFactory extends FunctionReferenceImpl implements 
     /**
      * A single shared, unbound instance that stores no receiver.
      */
-    public static final LoginBindingFactory FACTORY = new LoginBindingFactory(1, LoginActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActLoinBinding;", 0);
+    public static final LoginBindingFactory FACTORY = new LoginBindingFactory(1, ActLoinBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActLoinBinding;", 0);
 
     public LoginBindingFactory(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -41,42 +42,42 @@ public final class LoginBindingFactory extends FunctionReferenceImpl implements 
         // i always holds the id currently being looked up. When a lookup returns null, the
         // exception names that view.
         int i = 2131296351;
-        AppCompatButton appCompatButton = (AppCompatButton) b3.m_2.w(2131296351, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131296351);
         if (appCompatButton != null) {
             i = 2131296357;
-            AppCompatButton appCompatButton2 = (AppCompatButton) b3.m_2.w(2131296357, inflate);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131296357);
             if (appCompatButton2 != null) {
                 i = 2131296368;
-                CheckBox checkBox = (CheckBox) b3.m_2.w(2131296368, inflate);
+                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131296368);
                 if (checkBox != null) {
                     i = 2131296434;
-                    EditText editText = (EditText) b3.m_2.w(2131296434, inflate);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131296434);
                     if (editText != null) {
                         i = 2131296435;
-                        TextInputEditText textInputEditText = (TextInputEditText) b3.m_2.w(2131296435, inflate);
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296435);
                         if (textInputEditText != null) {
                             i = 2131296436;
-                            TextInputEditText textInputEditText2 = (TextInputEditText) b3.m_2.w(2131296436, inflate);
+                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296436);
                             if (textInputEditText2 != null) {
                                 i = 2131296437;
-                                EditText editText2 = (EditText) b3.m_2.w(2131296437, inflate);
+                                EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, 2131296437);
                                 if (editText2 != null) {
                                     i = 2131296516;
-                                    ImageView imageView = (ImageView) b3.m_2.w(2131296516, inflate);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296516);
                                     if (imageView != null) {
                                         i = 2131296517;
-                                        ImageView imageView2 = (ImageView) b3.m_2.w(2131296517, inflate);
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296517);
                                         if (imageView2 != null) {
                                             i = 2131296546;
-                                            LinearLayout linearLayout = (LinearLayout) b3.m_2.w(2131296546, inflate);
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296546);
                                             if (linearLayout != null) {
                                                 i = 2131296883;
-                                                TextView textView = (TextView) b3.m_2.w(2131296883, inflate);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296883);
                                                 if (textView != null) {
                                                     // Every required child was found. The constructor
                                                     // argument order must match the binding's fields,
                                                     // with the root first.
-                                                    return new LoginActivityBinding((NestedScrollView) inflate, appCompatButton, appCompatButton2, checkBox, editText, textInputEditText, textInputEditText2, editText2, imageView, imageView2, linearLayout, textView);
+                                                    return new ActLoinBinding((NestedScrollView) inflate, appCompatButton, appCompatButton2, checkBox, editText, textInputEditText, textInputEditText2, editText2, imageView, imageView2, linearLayout, textView);
                                                 }
                                             }
                                         }

@@ -16,6 +16,8 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.db.PhotoDatabase;
+import io.objectbox.Box;
+import kotlin.text.StringsKt;
 import app.monitor.AppConfig;
 import app.monitor.AppUtils;
 import app.monitor.DailyStats;
@@ -67,23 +69,23 @@ public final class LoginCallback extends SimpleHttpCallback {
             loginViewModel.toast("密码错误，请确认密码");
             return;
         }
-        if (K2.d_2.O(toJson, "ftp")) {
+        if (StringsKt.contains(toJson, "ftp", false)) {
             // Another server or account: wipe the data kept for the previous one
             if (!Objects.equals(loginViewModel.ip, ip) || !Objects.equals(loginViewModel.port, this.port) || !Objects.equals(loginViewModel.phone, this.phone)) {
                 // The wipe runs before the FTP block is checked. A reply that then fails that
                 // check still leaves the old data cleared.
                 AppConfig.locationInterval = 15;
-                ((R1.a_2) PhotoDatabase.firstBox.getValue()).j();
-                ((R1.a_2) PhotoDatabase.secondBox.getValue()).j();
-                PhotoDatabase.thirdBox().j();
-                PhotoDatabase.fourthBox().j();
+                ((Box) PhotoDatabase.firstBox.getValue()).removeAll();
+                ((Box) PhotoDatabase.secondBox.getValue()).removeAll();
+                PhotoDatabase.thirdBox().removeAll();
+                PhotoDatabase.fourthBox().removeAll();
                 DailyStats.locationCount = 0;
                 DailyStats.photoCount = 0;
                 DailyStats.videoCount = 0;
                 DailyStats.videoDuration = 0L;
                 DailyStats.talkCount = 0;
                 DailyStats.talkDuration = 0L;
-                MMKV cache = DeviceUtils.cache;
+                MMKV cache = DeviceUtils.mCache;
                 cache.clearAll();
                 DeviceUtils.logError("清除数据=============");
             }

@@ -7,11 +7,13 @@ import android.view.View;
 import app.concurrent.UiHelper;
 import app.monitor.DeviceUtils;
 import app.monitor.NetworkMonitor;
-import com.amap.api.col._3nl.N0_2;
+import com.permissionx.guolindev.PermissionMediator;
+import com.permissionx.guolindev.request.PermissionBuilder;
 import com.tellevan.terminal.base.BaseViewModel;
 import com.tellevan.terminal.ui.login.LoginActivity;
 import com.tellevan.terminal.ui.main.HomeActivity;
-import databinding.LoginActivityBinding;
+import com.tellevan.terminal.databinding.ActLoinBinding;
+import kotlin.concurrent.ThreadsKt;
 
 import java.util.ArrayList;
 
@@ -49,7 +51,7 @@ public final class LoginClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(((View) obj), "it");
                 // Flips the agreement flag and mirrors it in the agree image's selected state.
                 activity.getViewModel().agreed = !activity.getViewModel().agreed;
-                ((LoginActivityBinding) activity.getBinding()).ivAgree.setSelected(activity.getViewModel().agreed);
+                ((ActLoinBinding) activity.getBinding()).ivAgree.setSelected(activity.getViewModel().agreed);
                 return Unit.INSTANCE;
             }
 
@@ -62,13 +64,13 @@ public final class LoginClickHandler implements Function1 {
                 } else {
                     // These reads are used only for validation. The fields are read again just
                     // before connecting.
-                    String ip = ((LoginActivityBinding) activity.getBinding()).etIp.getText().toString();
-                    String port = String.valueOf(((LoginActivityBinding) activity.getBinding()).etPort.getText());
-                    String user = String.valueOf(((LoginActivityBinding) activity.getBinding()).etAccount.getText());
-                    String pwd = ((LoginActivityBinding) activity.getBinding()).etPwd.getText().toString();
+                    String ip = ((ActLoinBinding) activity.getBinding()).etIp.getText().toString();
+                    String port = String.valueOf(((ActLoinBinding) activity.getBinding()).etPort.getText());
+                    String user = String.valueOf(((ActLoinBinding) activity.getBinding()).etAccount.getText());
+                    String pwd = ((ActLoinBinding) activity.getBinding()).etPwd.getText().toString();
                     // The network check runs before field validation, so an offline device sees
                     // the network toast even when fields are empty.
-                    if (!((NetworkMonitor) activity.ipPicker.getValue()).isAvailable()) {
+                    if (!((NetworkMonitor) activity.ipPicker$delegate.getValue()).isAvailable()) {
                         UiHelper.showToast(activity, "网络连接失败，请检测您的网络");
                     } else {
                         BaseViewModel vm = activity.getViewModel();
@@ -86,14 +88,14 @@ public final class LoginClickHandler implements Function1 {
                         } else if (pwd.length() == 0) {
                             vm.toast(2131886198);
                         } else {
-                            String ipValue = ((LoginActivityBinding) activity.getBinding()).etIp.getText().toString();
-                            String portValue = String.valueOf(((LoginActivityBinding) activity.getBinding()).etPort.getText());
-                            String userValue = String.valueOf(((LoginActivityBinding) activity.getBinding()).etAccount.getText());
-                            String pwdValue = ((LoginActivityBinding) activity.getBinding()).etPwd.getText().toString();
+                            String ipValue = ((ActLoinBinding) activity.getBinding()).etIp.getText().toString();
+                            String portValue = String.valueOf(((ActLoinBinding) activity.getBinding()).etPort.getText());
+                            String userValue = String.valueOf(((ActLoinBinding) activity.getBinding()).etAccount.getText());
+                            String pwdValue = ((ActLoinBinding) activity.getBinding()).etPwd.getText().toString();
                             // ConnectTask does a blocking socket connect with a timeout of up to
                             // one second.
                             ConnectTask task = new ConnectTask(activity, ipValue, portValue, userValue, pwdValue);
-                            new r2.a_2(task).start();
+                            ThreadsKt.thread(true, false, null, null, -1, task);
                         }
                     }
                 }
@@ -113,16 +115,15 @@ public final class LoginClickHandler implements Function1 {
                 } else {
                     permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
-                N0_2 mediator = new N0_2(7);
-                mediator.b = activity;
-                t1.g request = mediator.y(permissions);
+                PermissionMediator mediator = new PermissionMediator(activity);
+                PermissionBuilder request = mediator.permissions(permissions);
 
-                request.g = true;
+                request.explainReasonBeforeRequest = true;
                 // Each hook gets its own LoginPermissionCallback. Each holds only the activity, so
                 // all of them behave the same.
-                request.p = new LoginPermissionCallback(activity);
-                request.q = new LoginPermissionCallback(activity);
-                request.e(new LoginPermissionCallback(activity));
+                request.explainReasonCallback = new LoginPermissionCallback(activity);
+                request.forwardToSettingsCallback = new LoginPermissionCallback(activity);
+                request.request(new LoginPermissionCallback(activity));
                 return Unit.INSTANCE;
             }
         }

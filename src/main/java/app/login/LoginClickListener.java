@@ -5,7 +5,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.tellevan.terminal.ui.login.LoginActivity;
-import databinding.LoginActivityBinding;
+import com.tellevan.terminal.databinding.ActLoinBinding;
 
 /** Kind 0 opens the guide popup, other kinds toggle password visibility. */
 public final class LoginClickListener implements View.OnClickListener {
@@ -23,14 +23,14 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0:
                 // Shows the popup over the decor view with gravity 0 and no offset.
                 int i = LoginActivity.RESULT_NONE;
-                ((GuidePopup) this.activity.loginFailDialog.getValue()).showAtLocation(this.activity.getWindow().getDecorView(), 0, 0, 0);
+                ((GuidePopup) this.activity.loginFailDialog$delegate.getValue()).showAtLocation(this.activity.getWindow().getDecorView(), 0, 0, 0);
                 break;
             default:
                 // The password is shown in plain text when the checkbox is checked and masked
                 // otherwise. The cursor is then put back at the end of the text.
                 int i2 = LoginActivity.RESULT_NONE;
-                ((LoginActivityBinding) this.activity.getBinding()).etPwd.setTransformationMethod(((LoginActivityBinding) this.activity.getBinding()).cbShowPwd.isChecked() ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-                ((LoginActivityBinding) this.activity.getBinding()).etPwd.setSelection(((LoginActivityBinding) this.activity.getBinding()).etPwd.getText().toString().length());
+                ((ActLoinBinding) this.activity.getBinding()).etPwd.setTransformationMethod(((ActLoinBinding) this.activity.getBinding()).cbShowPwd.isChecked() ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                ((ActLoinBinding) this.activity.getBinding()).etPwd.setSelection(((ActLoinBinding) this.activity.getBinding()).etPwd.getText().toString().length());
                 break;
         }
     }

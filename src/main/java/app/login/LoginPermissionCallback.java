@@ -5,14 +5,16 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.amap.api.col._3nl.N0_2;
-import com.amap.api.col._3nl.V_2;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 import com.tellevan.terminal.ui.login.LoginActivity;
 import com.tellevan.terminal.ui.main.ScanQrActivity2;
 import app.concurrent.UiHelper;
 import app.monitor.StringStore;
-import databinding.LoginActivityBinding;
-import text.StringUtils;
+import com.tellevan.terminal.databinding.ActLoinBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the permission prompts, the permission result and the scanner result for QR fill on the
  * login screen.
  */
-public final class LoginPermissionCallback implements q1.a_2, q1.b_2, q1.c_2, ActivityResultCallback {
+public final class LoginPermissionCallback implements ExplainReasonCallback, ForwardToSettingsCallback, RequestCallback, ActivityResultCallback {
     public final LoginActivity activity;
 
     public LoginPermissionCallback(LoginActivity activity) {
@@ -51,21 +53,21 @@ public final class LoginPermissionCallback implements q1.a_2, q1.b_2, q1.c_2, Ac
             // A missing IP or PORT extra becomes empty text and clears that field. The port cursor
             // is then moved to the end.
             LoginActivity loginActivity = this.activity;
-            ((LoginActivityBinding) loginActivity.getBinding()).etIp.setText(string);
-            ((LoginActivityBinding) loginActivity.getBinding()).etPort.setText(string2);
-            ((LoginActivityBinding) loginActivity.getBinding()).etPort.setSelection(((LoginActivityBinding) loginActivity.getBinding()).etPort.length());
+            ((ActLoinBinding) loginActivity.getBinding()).etIp.setText(string);
+            ((ActLoinBinding) loginActivity.getBinding()).etPort.setText(string2);
+            ((ActLoinBinding) loginActivity.getBinding()).etPort.setSelection(((ActLoinBinding) loginActivity.getBinding()).etPort.length());
         }
     }
 
     @Override
-    public void b(V_2 scope, List permissions) {
+    public void onExplainReason(ExplainScope scope, List permissions) {
         int i = LoginActivity.RESULT_NONE;
         Intrinsics.checkNotNullParameter(scope, "scope");
-        scope.l(permissions, this.activity.getString(2131886109) + "扫码填充需要您同意以下权限才能正常使用");
+        scope.showRequestReasonDialog(permissions, this.activity.getString(2131886109) + "扫码填充需要您同意以下权限才能正常使用", this.activity.getString(android.R.string.ok));
     }
 
     @Override
-    public void c(boolean result, ArrayList resultList, ArrayList denials) {
+    public void onResult(boolean result, List resultList, List denials) {
         int i = LoginActivity.RESULT_NONE;
         // All permissions granted: open the scanner through the activity's resultLauncher.
         if (result) {
@@ -81,7 +83,7 @@ public final class LoginPermissionCallback implements q1.a_2, q1.b_2, q1.c_2, Ac
             String permission = (String) it.next();
             HashMap hashMap = StringStore.map;
             Intrinsics.checkNotNull(permission);
-            str = StringUtils.concat(str, StringStore.getOrEmpty(permission), ",");
+            str = str + StringStore.getOrEmpty(permission) + ",";
         }
         // Needs at least one denial, because an empty list makes substring(0, -1) throw.
         String substring = str.substring(0, str.length() - 1);
@@ -90,9 +92,9 @@ public final class LoginPermissionCallback implements q1.a_2, q1.b_2, q1.c_2, Ac
     }
 
     @Override
-    public void d(N0_2 scope, ArrayList permissions) {
+    public void onForwardToSettings(ForwardScope scope, List permissions) {
         int i = LoginActivity.RESULT_NONE;
         Intrinsics.checkNotNullParameter(scope, "scope");
-        scope.z(permissions, this.activity.getString(2131886109) + "扫码需要您同意以下权限才能正常使用");
+        scope.showForwardToSettingsDialog(permissions, this.activity.getString(2131886109) + "扫码需要您同意以下权限才能正常使用", this.activity.getString(android.R.string.ok));
     }
 }

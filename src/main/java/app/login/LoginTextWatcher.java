@@ -7,8 +7,8 @@ import android.text.TextWatcher;
 
 import com.tellevan.terminal.ui.login.LoginActivity;
 
-import app.databinding.FragmentPointsBinding;
-import app.databinding.LoginActivityBinding;
+import com.tellevan.terminal.databinding.ActLoinBinding;
+import com.tellevan.terminal.databinding.FragmnetPointsBinding;
 import app.viewmodel.ServerInputModel;
 
 /**
@@ -50,7 +50,7 @@ public final class LoginTextWatcher implements TextWatcher {
                     // Setting the text calls this watcher again. "65535" is not above the cap, so
                     // it stops after one round.
                     int resultNone = LoginActivity.RESULT_NONE;
-                    ((LoginActivityBinding) ((LoginActivity) obj).getBinding()).portInput.setText("65535");
+                    ((ActLoinBinding) ((LoginActivity) obj).getBinding()).etPort.setText("65535");
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class LoginTextWatcher implements TextWatcher {
                 // Every change sends the whole current text of inputEdit, not only the edited
                 // span.
                 LogisticsFragment fragment = (LogisticsFragment) obj;
-                ((ServerInputModel) fragment.viewModel.getValue()).onInput(((FragmentPointsBinding) fragment.getBinding()).inputEdit.getText().toString());
+                ((ServerInputModel) fragment.viewModel.getValue()).onInput(((FragmnetPointsBinding) fragment.getBinding()).editText.getText().toString());
                 return;
         }
     }

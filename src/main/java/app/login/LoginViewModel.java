@@ -1,8 +1,7 @@
 package app.login;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.auth.FtpTimeoutCallback;
 import app.media.FtpCredentials;
 
 import com.tellevan.terminal.base.BaseViewModel;
@@ -11,10 +10,7 @@ import com.tellevan.terminal.base.Join;
 import com.tellevan.terminal.base.LoginEntity;
 import com.tencent.mmkv.MMKV;
 
-import java.nio.charset.Charset;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Random;
+import org.apache.commons.net.ftp.FTPClient;
 
 import app.monitor.AppConfig;
 import app.monitor.AppUtils;
@@ -23,7 +19,7 @@ import app.monitor.JsonUtils;
 
 public final class LoginViewModel extends BaseViewModel {
 
-    public final E_2 loginSuccess = new E_2();
+    public final MutableLiveData loginSuccess = new MutableLiveData();
 
     /**
      * ip, port and phone are compared by LoginCallback with a new login to decide whether stored
@@ -37,10 +33,10 @@ public final class LoginViewModel extends BaseViewModel {
     public boolean agreed;
 
     public LoginViewModel() {
-        MMKV mmkv = DeviceUtils.cache;
-        DeviceUtils.logError("key isNewAgree   value  " + mmkv.a("isNewAgree", false));
-        MMKV mmkv2 = DeviceUtils.cache;
-        this.agreed = mmkv2.a("isNewAgree", false);
+        MMKV mmkv = DeviceUtils.mCache;
+        DeviceUtils.logError("key isNewAgree   value  " + mmkv.decodeBool("isNewAgree", false));
+        MMKV mmkv2 = DeviceUtils.mCache;
+        this.agreed = mmkv2.decodeBool("isNewAgree", false);
     }
 
     /**
@@ -83,37 +79,13 @@ public final class LoginViewModel extends BaseViewModel {
         DeviceUtils.put(AppConfig.uploadToken, "FTP_PWD");
         // The shared credentials object gets the new user and password and a new client, which
         // replaces any client from before.
-        FtpCredentials instance = (FtpCredentials) ((o2.a_2) FtpCredentials.lazyInstance).getValue();
+        FtpCredentials instance = (FtpCredentials) FtpCredentials.lazyInstance.getValue();
         instance.user = AppConfig.uploadUrl;
         instance.password = AppConfig.uploadToken;
         // A fresh FTP client with its default settings
-        k3.f_2 client = new k3.f_2();
-        client.f = 60000;
-        Charset.defaultCharset();
-        client.a = null;
-        client.b = null;
-        client.c = null;
-        client.d = j3.e_2.g;
-        client.e = j3.e_2.h;
-        client.o = true;
-        client.j = new ArrayList<>();
-        client.k = false;
-        client.l = null;
-        client.m = k3.c_2.r;
-        client.n = new j3.d_2(client);
-        Duration duration = Duration.ofMillis(-1L);
-        client.t = duration;
-        new Random();
-        client.y = true;
-        client.z_3 = new l3.c_2();
-        client.D = Duration.ZERO;
-        Duration duration2 = Duration.ofSeconds(1L);
-        client.E = duration2;
-        client.F = new FtpTimeoutCallback(client, 18);
-        client.G = Boolean.getBoolean("org.apache.commons.net.ftp.ipAddressFromPasvResponse");
-        client.j();
+        FTPClient client = new FTPClient();
         instance.client = client;
         // Comes last, after every value above is stored.
-        loginViewModel.loginSuccess.k(true);
+        loginViewModel.loginSuccess.postValue(true);
     }
 }

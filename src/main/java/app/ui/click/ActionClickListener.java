@@ -34,14 +34,14 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.amap.api.col._3nl.a6;
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageCapture;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Poi;
 import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
 import com.amap.api.navi.AmapPageType;
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.Logistics;
 import com.tellevan.terminal.ui.AgreementActivity;
@@ -56,23 +56,22 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
-import app.threads.BackgroundThread;
+import kotlin.concurrent.ThreadsKt;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tasks.DelayedAction;
 
-import app.scan.ScanManager;
+import scan.ScanManager;
 
-import app.scan.camera.CameraBundle;
 
-import app.databinding.ActPhotoBinding;
-import app.databinding.ActTapeBinding;
-import app.databinding.ActivitySettingBinding;
+import com.tellevan.terminal.databinding.ActPhotoBinding;
+import com.tellevan.terminal.databinding.ActTapeBinding;
+import com.tellevan.terminal.databinding.ActSettingBinding;
 
 /**
  * A single listener serves many screens. action decides what target is cast to, so a mismatched
- * pair fails with ClassCastException on click. Any action outside 0..10 toggles the scanner torch.
+ * pair fails with ClassCastException on click. Any action outside 0..9 toggles the scanner torch.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -116,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Flips the flag, then updates both the switch and the stored "isVoice" value
                     // with the new state.
                     AppConfig.voiceEnabled ^= true;
-                    ((ActivitySettingBinding) ((SettingAct) target).getBinding()).voiceSwitch.setSelected(AppConfig.voiceEnabled);
+                    ((ActSettingBinding) ((SettingAct) target).getBinding()).voiceSwitch.setSelected(AppConfig.voiceEnabled);
                     DeviceUtils.put(AppConfig.voiceEnabled, "isVoice");
                     break;
                 }
@@ -130,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             target1.loadingDialog = new ToastDialog(target1);
                         if(target1.loadingDialog!=null && !target1.loadingDialog.isShowing()) {
                             Dialog loadingDialog = target1.loadingDialog;
-                            Checks.checkNotNull(loadingDialog);
+                            Intrinsics.checkNotNull(loadingDialog);
                             loadingDialog.show();
                         }
                         if( target1.loadingDialog != null)
@@ -153,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             ContentResolver contentResolver = target1.getContentResolver();
                             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                            cameraInstance.saveAsync(new a6(contentResolver, contentValues), Executors.newSingleThreadExecutor(), new FtpTimeoutCallback(newPhotoActHandler, 3));
+                            cameraInstance.saveAsync(new ImageCapture.OutputFileOptions.Builder(contentResolver, uri, contentValues).build(), Executors.newSingleThreadExecutor(), new FtpTimeoutCallback(newPhotoActHandler, 3));
                         }
                     }
                     break;
@@ -168,9 +167,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             target2.finishRecording();
                             break;
                         case 1: {
-                            DeviceUtils.logError("文件名=====" + target2.savedFileName);
+                            DeviceUtils.logError("文件名=====" + target2.fileName);
                             String uploadTarget = AppConfig.uploadTarget;
-                            String savedFileName = target2.savedFileName;
+                            String savedFileName = target2.fileName;
                             // The upload runs only when userKey is non-empty; otherwise the click
                             // does nothing. The loading dialog is created once and reused.
                             if (AppConfig.userKey.length() != 0) {
@@ -181,20 +180,20 @@ public final class ActionClickListener implements View.OnClickListener {
                                 target2.loadingDialog = dialog;
                                 if (!dialog.isShowing()) {
                                     Dialog shownDialog = target2.loadingDialog;
-                                    Checks.checkNotNull(shownDialog);
+                                    Intrinsics.checkNotNull(shownDialog);
                                     shownDialog.show();
                                 }
                                 UploadTask uploadTask = new UploadTask(target2, savedFileName, uploadTarget);
                                 // The upload runs on a background thread, so the click handler
                                 // returns at once.
-                                new BackgroundThread(uploadTask).start();
+                                ThreadsKt.thread(true, false, null, null, -1, uploadTask);
                             }
                             break;
                         }
                         case 2: {
                             target2.mediaRecorder = new MediaRecorder();
                             Camera camera = target2.camera;
-                            Checks.checkNotNull(camera);
+                            Intrinsics.checkNotNull(camera);
                             // The camera must be unlocked before setCamera so that MediaRecorder
                             // can take it over.
                             camera.unlock();
@@ -215,18 +214,18 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // 600000 bits per second is 600 kbps.
                                 mediaRecorder.setVideoEncodingBitRate(600000);
                                 SurfaceHolder holder = target2.surfaceHolder;
-                                Checks.checkNotNull(holder);
+                                Intrinsics.checkNotNull(holder);
                                 mediaRecorder.setPreviewDisplay( holder.getSurface() );
                                 SimpleDateFormat sdf = TimeFormats.dateTimeFormat;
                                 long timestamp = System.currentTimeMillis();
                                 String timeFormatted = TimeFormats.shortDateTimeFormat.format(Long.valueOf(timestamp));
-                                Checks.checkNotNullExpressionValue(timeFormatted, "format(...)");
+                                Intrinsics.checkNotNullExpressionValue(timeFormatted, "format(...)");
                                 target2.time = timeFormatted;
                                 DeviceUtils.logError("文件名==========".concat(timeFormatted));
                                 String fileName = target2.time;
 
                                 //保存路径
-                                Checks.checkNotNullParameter(fileName, "fileName");
+                                Intrinsics.checkNotNullParameter(fileName, "fileName");
                                 Context appContext = AppUtils.app;
                                 if (appContext == null)
                                     throw new ExceptionInInitializerError("AppContext 没有初始化");
@@ -250,7 +249,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // setOutputFile, and start must come after prepare.
                                     preparedRecorder.prepare();
                                     MediaRecorder startedRecorder = target2.mediaRecorder;
-                                    Checks.checkNotNull(startedRecorder);
+                                    Intrinsics.checkNotNull(startedRecorder);
                                     startedRecorder.start();
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -280,20 +279,20 @@ public final class ActionClickListener implements View.OnClickListener {
                         // the coordinates as strings to an external navigation app.
                         if (view.getId() == R.id.amap_navi_id) {
                             Context requireContext = fragment.requireContext();
-                            Checks.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                             String name = logistics.getName();
                             double latitude = logistics.getGlat();
                             double longitude = logistics.getGlng();
                             LatLng latLng = new LatLng(latitude, longitude);
-                            Checks.checkNotNullParameter(name, "endName");
+                            Intrinsics.checkNotNullParameter(name, "endName");
                             Poi poi = new Poi(name, latLng, "");
                             AmapNaviParams params = new AmapNaviParams(null, null, poi, AmapNaviType.DRIVER, AmapPageType.ROUTE);
                             params.setUseInnerVoice(true);
                             AmapNaviPage.getInstance().showRouteActivity(requireContext, params, AmapNavigator.helper);
                         }   else if (view.getId() == R.id.amap_av_id) {
                             Context context = fragment.requireContext();
-                            Checks.checkNotNullExpressionValue(context, "requireContext(...)");
-                            AmapNavigator.openExternalNavigation(context, logistics.getName(), logistics.getGlat().toString(), logistics.getGlng().toString());
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                            AmapNavigator.navigateToAmap(context, logistics.getName(), logistics.getGlat().toString(), logistics.getGlng().toString());
                         }
                     }
                     break;
@@ -317,10 +316,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
 
-                case 10 :
-                    MaterialDatePicker.e((MaterialDatePicker) target, view);
-                    break;
-
                 default : {
                     ScanQrActivity2 scanActivity = (ScanQrActivity2) target;
                     ScanManager manager = scanActivity.scanManager;
@@ -331,9 +326,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         // follows it even when the torch was not switched.
                         boolean enable = !isOn;
                         // only switch the torch when the camera has a flash unit
-                        CameraBundle cameraBundle = manager2.cameraBundle;
-                        if (cameraBundle != null && cameraBundle.camera.cameraInfo.flashInfo.hasFlashUnit()) {
-                            manager2.cameraBundle.camera.cameraControl.enableTorch(enable);
+                        Camera cameraBundle = manager2.camera;
+                        if (cameraBundle != null && cameraBundle.getCameraInfo().hasFlashUnit()) {
+                            manager2.camera.getCameraControl().enableTorch(enable);
                         }
                         View view2 = scanActivity.scanButton;
                         if (view2 != null)

@@ -27,10 +27,10 @@ import com.tellevan.terminal.ui.media.TapeAct;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.concurrent.BackgroundThread;
 import app.database.PhotoDatabase;
-import app.internal.Checks;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Transformer whose behaviour is chosen by kind. target is cast to a different type in each
@@ -53,7 +53,7 @@ public final class ActionHandler implements Transformer {
         switch (this.kind) {
             case 0:
                 View view = (View) obj;
-                Checks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Kind 0: target must be a Context.
                 DeviceUtils.openAutoStartSettings((Context) obj2);
                 return Unit.INSTANCE;
@@ -96,7 +96,7 @@ public final class ActionHandler implements Transformer {
                     Object lock = ClientHolder.lock;
                     ClientHolder client = InsetsUtils.getClient();
                     client.release();
-                    new BackgroundThread(new ProviderFactory(client, 9)).start();
+                    ThreadsKt.thread(true, false, null, null, -1, new ProviderFactory(client, 9));
                     Intent intent = new Intent(splashActivity, LocationService.class);
                     // The service reads the configured location interval from the "interval"
                     // extra.
@@ -109,7 +109,7 @@ public final class ActionHandler implements Transformer {
             case 3:
                 View view2 = (View) obj;
                 int i5 = TapeAct.initTrigger;
-                Checks.checkNotNullParameter(view2, "it");
+                Intrinsics.checkNotNullParameter(view2, "it");
                 ((TapeAct) obj2).finish();
                 return Unit.INSTANCE;
             case 4:
@@ -127,7 +127,7 @@ public final class ActionHandler implements Transformer {
                         arrayList.addAll(list);
                         ((FileMsgAdapter) photoPagerDialog.adapter.getValue()).setList(arrayList);
                         // count always equals the size of the copied list.
-                        photoPagerDialog.count = arrayList.size();
+                        photoPagerDialog.pageCount = arrayList.size();
                         DeviceUtils.log("数据===" + arrayList + "  msgList  ");
                     }
                 }

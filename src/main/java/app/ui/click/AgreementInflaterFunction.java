@@ -1,20 +1,20 @@
 package app.ui.click;
 
-import app.runtime.Checks;
-import app.runtime.FunctionReferenceBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.Transformer;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import app.databinding.ActivityAgreementBinding;
+import com.tellevan.terminal.databinding.ActivityAgreementBinding;
 
-public final class AgreementInflaterFunction extends FunctionReferenceBase implements Transformer {
+public final class AgreementInflaterFunction extends FunctionReferenceImpl implements Function1 {
 
   /**
    * This is a shared instance of arity 1. The signature string names the inflate(LayoutInflater)
@@ -30,14 +30,14 @@ public final class AgreementInflaterFunction extends FunctionReferenceBase imple
   }
 
     @Override
-    public final Object apply(Object p0) {
+    public final Object invoke(Object p0) {
         LayoutInflater inflater = (LayoutInflater) p0;
-        Checks.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // The layout is inflated with no parent and not attached. The root must be a LinearLayout,
         // or the cast below throws ClassCastException.
         View root = inflater.inflate(2131492908, null, false);
 
-        WebView webView = (WebView) ViewFinder.findChildViewById(2131296909, root);
+        WebView webView = (WebView) ViewBindings.findChildViewById(root, 2131296909);
         // A layout missing the WebView fails here with an exception naming the resource id,
         // instead of failing later on use.
         if (webView == null) {

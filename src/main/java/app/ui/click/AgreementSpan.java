@@ -10,7 +10,7 @@ import android.view.View;
 import com.tellevan.terminal.ui.AgreementActivity;
 
 import app.ui.Analytics;
-import app.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A span that opens AgreementActivity with its title and url passed as the "Title" and "URL"
@@ -21,20 +21,20 @@ public final class AgreementSpan extends ClickableSpan {
     public final String url;
 
     public AgreementSpan(String title, String str) {
-        Checks.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         this.title = title;
         this.url = str;
     }
 
     @Override
     public final void onClick(View view) {
-        Checks.checkNotNullParameter(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         // Rapid repeated taps are dropped, so one burst launches one screen.
         if (Analytics.isFastClick()) {
             return;
         }
         Context context = view.getContext();
-        Checks.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         Intent intent = new Intent(context, AgreementActivity.class);
         intent.putExtra("Title", this.title);
         intent.putExtra("URL", this.url);
@@ -43,7 +43,7 @@ public final class AgreementSpan extends ClickableSpan {
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        Checks.checkNotNullParameter(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         super.updateDrawState(textPaint);
         // Replaces the default link look with a fixed colour, no underline and no shadow.
         textPaint.setColor(Color.parseColor("#2461f7"));

@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.functional.Transformer;
 
@@ -8,7 +8,7 @@ import app.monitor.DeviceUtils;
 
 import android.view.View;
 
-import app.result.EmptyResult;
+import kotlin.Unit;
 
 public final class DismissClickListener implements Transformer {
       public final int mode;
@@ -28,14 +28,14 @@ public final class DismissClickListener implements Transformer {
         View view = (View) p0;
         switch (mode) {
             case 0:
-                Checks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 dialog.dismiss();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                Checks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 DeviceUtils.put(Boolean.TRUE, "isIgnore");
                 dialog.dismiss();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.tellevan.terminal.R;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.ImagePreviewBinding;
 
 public final class ImagePreviewPopup extends PopupWindow {
@@ -30,10 +30,10 @@ public final class ImagePreviewPopup extends PopupWindow {
         FrameLayout frameLayout = (FrameLayout) inflate;
         // i follows the id under test so the error reports the right one.
         int i = R.id.iv_close;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.iv_close, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_close);
         if (imageView != null) {
             i = R.id.pv_image;
-            PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(R.id.pv_image, inflate);
+            PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(inflate, R.id.pv_image);
             if (photoView != null) {
                 this.binding = new ImagePreviewBinding(frameLayout, frameLayout, imageView, photoView);
                 setContentView(frameLayout);

@@ -9,23 +9,23 @@ import android.widget.RelativeLayout;
 import com.amap.api.maps.MapView;
 import com.tellevan.terminal.R;
 
-import app.internal.Checks;
-import app.internal.FunctionReferenceBase;
-import app.functional.Transformer;
-import app.util.ViewBindings;
-import app.databinding.LocationDialogBinding;
+import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.databinding.ActivityDialogLocationBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LocationDialogBindingFactory extends FunctionReferenceBase implements Transformer {
+public final class LocationDialogBindingFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance; it holds no state. The name and signature strings describe the inflate
      * reference to FunctionReferenceBase.
      */
-    public static final LocationDialogBindingFactory instance = new LocationDialogBindingFactory(1, LocationDialogBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActivityDialogLocationBinding;", 0);
+    public static final LocationDialogBindingFactory instance = new LocationDialogBindingFactory(1, ActivityDialogLocationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActivityDialogLocationBinding;", 0);
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        Checks.checkNotNullParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with no parent, so the root's layout params are not resolved against a
         // container.
         View inflate = layoutInflater.inflate(R.layout.activity_dialog_location, (ViewGroup) null, false);
@@ -33,12 +33,12 @@ public final class LocationDialogBindingFactory extends FunctionReferenceBase im
         // i always holds the id being checked, so the exception names the first view that is
         // absent. iv_close is checked before map.
         int i = R.id.iv_close;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.iv_close, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_close);
         if (imageView != null) {
             i = R.id.map;
-            MapView mapView = (MapView) ViewBindings.findChildViewById(R.id.map, inflate);
+            MapView mapView = (MapView) ViewBindings.findChildViewById(inflate, R.id.map);
             if (mapView != null) {
-                return new LocationDialogBinding(relativeLayout, relativeLayout, imageView, mapView);
+                return new ActivityDialogLocationBinding(relativeLayout, relativeLayout, imageView, mapView);
             }
         }
         // A layout lacking either required view fails here with the resource name, not later with

@@ -8,26 +8,26 @@ import android.widget.TextView;
 
 import com.tellevan.terminal.R;
 
-import app.internal.Checks;
-import app.internal.FunctionReferenceBase;
-import app.functional.Transformer;
-import app.util.ViewBindings;
-import app.databinding.LogoutBinding;
+import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.databinding.ActivityLogoutBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LogoutBindingFactory extends FunctionReferenceBase implements Transformer {
-    public static final LogoutBindingFactory instance = new LogoutBindingFactory(1, LogoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActivityLogoutBinding;", 0);
+public final class LogoutBindingFactory extends FunctionReferenceImpl implements Function1 {
+    public static final LogoutBindingFactory instance = new LogoutBindingFactory(1, ActivityLogoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActivityLogoutBinding;", 0);
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        Checks.checkNotNullParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // The layout root must be a LinearLayout, or the cast when the binding is built fails.
         View inflate = layoutInflater.inflate(R.layout.activity_logout, (ViewGroup) null, false);
         // logout_message must exist even though only the root is kept in the binding.
         int i = R.id.logout_message;
-        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.logout_message, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.logout_message);
         if (textView != null) {
-            return new LogoutBinding((LinearLayout) inflate);
+            return new ActivityLogoutBinding((LinearLayout) inflate);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }

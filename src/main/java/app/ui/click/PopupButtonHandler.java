@@ -3,8 +3,8 @@ package app.ui.click;
 import android.view.View;
 
 import app.functional.Transformer;
-import app.internal.Checks;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopupButtonHandler implements Transformer {
     public final int kind;
@@ -20,7 +20,7 @@ public final class PopupButtonHandler implements Transformer {
         switch (this.kind) {
             case 0:
                 View view = (View) obj;
-                Checks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 PrivacyPopup privacyPopup = this.popup;
                 // The action runs before dismissal, while the popup is still on screen. Kind 0 is
                 // agree; any other kind is disagree.
@@ -29,7 +29,7 @@ public final class PopupButtonHandler implements Transformer {
                 return Unit.INSTANCE;
             default:
                 View view2 = (View) obj;
-                Checks.checkNotNullParameter(view2, "it");
+                Intrinsics.checkNotNullParameter(view2, "it");
                 PrivacyPopup privacyPopup2 = this.popup;
                 privacyPopup2.disagreeAction.invoke();
                 privacyPopup2.dismiss();

@@ -15,33 +15,33 @@ import com.tellevan.terminal.R;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.login.PopupAction;
+import kotlin.jvm.functions.Function0;
 import app.monitor.AppConfig;
 import app.ui.Analytics;
-import app.util.ViewBindings;
-import app.internal.Checks;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen consent popup. The agree and disagree callbacks each run once per button tap,
  * followed by dismissal.
  */
 public final class PrivacyPopup extends PopupWindow {
-    public final PopupAction agreeAction;
-    public final PopupAction disagreeAction;
+    public final Function0 agreeAction;
+    public final Function0 disagreeAction;
 
-    public PrivacyPopup(Context context, PopupAction popupAction, PopupAction popupAction2) {
+    public PrivacyPopup(Context context, Function0 popupAction, Function0 popupAction2) {
         this.agreeAction = popupAction;
         this.disagreeAction = popupAction2;
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_privacy_popup, (ViewGroup) null, false);
         // i tracks the id being looked up so the exception names the first missing view.
         int i = R.id.tv_agree;
-        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.tv_agree, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_agree);
         if (textView != null) {
             i = R.id.tv_disagree;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.tv_disagree, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_disagree);
             if (textView2 != null) {
                 i = R.id.tv_privacy_content;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(R.id.tv_privacy_content, inflate);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_privacy_content);
                 if (textView3 != null) {
                     // The layout root must be a FrameLayout, or this cast throws.
                     setContentView((FrameLayout) inflate);
@@ -50,11 +50,11 @@ public final class PrivacyPopup extends PopupWindow {
                     setHeight(-1);
                     setOutsideTouchable(true);
                     String string = context.getString(R.string.privacy_full_text);
-                    Checks.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = context.getString(R.string.privacy_policy);
-                    Checks.checkNotNullExpressionValue(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     String string3 = context.getString(R.string.warning_text);
-                    Checks.checkNotNullExpressionValue(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     SpannableString spannableString = new SpannableString(string);
                     // The policy title is compiled as a regular expression, so metacharacters in
                     // that string change what matches. Only the first match gets a span. No match
@@ -63,7 +63,7 @@ public final class PrivacyPopup extends PopupWindow {
                     if (matcher.find()) {
                         String string4 = textView3.getContext().getString(R.string.privacy_policy);
                         String str = AppConfig.privacyUrl;
-                        Checks.checkNotNull(string4);
+                        Intrinsics.checkNotNull(string4);
                         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not
                         // covered by the span.
                         spannableString.setSpan(new AgreementSpan(string4, str), matcher.start(), matcher.end(), 33);

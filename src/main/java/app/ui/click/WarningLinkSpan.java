@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WarningLinkSpan extends ClickableSpan {
     public WarningLinkSpan() {
@@ -13,12 +13,12 @@ public final class WarningLinkSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        Checks.checkNotNullParameter(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
     }
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        Checks.checkNotNullParameter(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         super.updateDrawState(textPaint);
         textPaint.setColor(Color.parseColor("#e51c23"));
         textPaint.setUnderlineText(false);

@@ -8,11 +8,12 @@ import android.webkit.WebViewClient;
 import com.tellevan.terminal.base.BaseBarAct;
 import com.tellevan.terminal.widget.ToolBar;
 
-import binding.AgreementBinding;
+import com.tellevan.terminal.databinding.ActivityAgreementBinding;
 
-public final class AgreementActivity extends BaseBarAct<AgreementBinding> {
+public final class AgreementActivity extends BaseBarAct<ActivityAgreementBinding> {
+    public static int state;
     public AgreementActivity() {
-        super(AgreementInflaterFunction.INSTANCE);
+        super(AgreementInflaterFunction.INFLATER);
     }
 
     @Override
@@ -41,12 +42,12 @@ public final class AgreementActivity extends BaseBarAct<AgreementBinding> {
         if (stringExtra == null) {
             stringExtra = "";
         }
-        AgreementBinding agreementBinding = (AgreementBinding) getBinding();
+        ActivityAgreementBinding agreementBinding = (ActivityAgreementBinding) getBinding();
         // JavaScript is enabled for the page, and a plain WebViewClient keeps link navigation
         // inside this WebView. A missing URL extra loads an empty string.
         agreementBinding.webView.getSettings().setJavaScriptEnabled(true);
-        ((AgreementBinding) getBinding()).webView.setWebViewClient(new WebViewClient());
-        ((AgreementBinding) getBinding()).webView.loadUrl(stringExtra);
+        ((ActivityAgreementBinding) getBinding()).webView.setWebViewClient(new WebViewClient());
+        ((ActivityAgreementBinding) getBinding()).webView.loadUrl(stringExtra);
     }
 
     @Override

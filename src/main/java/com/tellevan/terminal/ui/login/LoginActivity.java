@@ -2,7 +2,7 @@ package com.tellevan.terminal.ui.login;
 
 import futures.CallbackAdapter;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.bridge.ActivityHandlerRef;
 import app.bridge.ObserverWrapper;
@@ -16,7 +16,7 @@ import app.login.LoginPermissionCallback;
 import app.login.LoginTextWatcher;
 import app.login.LoginViewModel;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.monitor.AppConfig;
 import app.monitor.AppUtils;
@@ -30,44 +30,46 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.fragment.app.S_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LiveData;
 
 import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseActivity;
 
-import lazyinit.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import binding.LoginActivityBinding;
+import com.tellevan.terminal.databinding.ActLoinBinding;
 
 import app.ui.ActivityStoreProvider;
 import app.ui.Analytics;
 
 import tasks.DelayedRunnable;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.ui.click.AgreementSpan;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Login screen: restores the saved server ip, port, phone and password, links the agreement texts,
  * and forwards taps to the view model.
  */
-public final class LoginActivity extends BaseActivity<LoginActivityBinding> {
+public final class LoginActivity extends BaseActivity<ActLoinBinding> {
+    public static int RESULT_NONE;
     public final ActivityResultLauncher resultLauncher;
-    public final Lazy ipPicker$delegate = new Lazy(new LoginLazyInitializer(this, 0));
-    public final Lazy loginFailDialog$delegate = new Lazy(new LoginLazyInitializer(this, 3));
-    public final Lazy progressDialog$delegate = new Lazy(new LoginLazyInitializer(this, 4));
+    public final Lazy ipPicker$delegate = LazyKt.lazy(new LoginLazyInitializer(this, 0));
+    public final Lazy loginFailDialog$delegate = LazyKt.lazy(new LoginLazyInitializer(this, 3));
+    public final Lazy progressDialog$delegate = LazyKt.lazy(new LoginLazyInitializer(this, 4));
     public final ViewModelLazy viewModel$delegate;
 
     public LoginActivity() {
-        super(LoginBindingFactory.INSTANCE);
+        super(LoginBindingFactory.FACTORY);
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 1));
         // registerForActivityResult must run before the activity is started, so it is registered
         // during construction.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new S_2(3), new CallbackAdapter(new LoginPermissionCallback(this), 28));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(new LoginPermissionCallback(this), 28));
         this.resultLauncher = registerForActivityResult;
     }
 
@@ -77,8 +79,8 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> {
 
     @Override
     public final void initView() {
-        ((LoginActivityBinding) getBinding()).loginButton.postDelayed(new DelayedRunnable(this, 7), 500L);
-        TextView textView = ((LoginActivityBinding) getBinding()).ipText;
+        ((ActLoinBinding) getBinding()).btnLogin.postDelayed(new DelayedRunnable(this, 7), 500L);
+        TextView textView = ((ActLoinBinding) getBinding()).etIp;
         LoginViewModel viewModel = getViewModel();
         String str = "";
         String ip = DeviceUtils.mCache.decodeString("LOGIN_IP");
@@ -87,7 +89,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> {
         }
         viewModel.ip = ip;
         textView.setText(ip);
-        TextView textView2 = ((LoginActivityBinding) getBinding()).portText;
+        TextView textView2 = ((ActLoinBinding) getBinding()).etPort;
         LoginViewModel viewModel2 = getViewModel();
         String port = DeviceUtils.mCache.decodeString("LOGIN_PORT");
         if (port == null) {
@@ -96,7 +98,7 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> {
         }
         viewModel2.port = port;
         textView2.setText(port);
-        TextView textView3 = ((LoginActivityBinding) getBinding()).phoneText;
+        TextView textView3 = ((ActLoinBinding) getBinding()).etAccount;
         LoginViewModel viewModel3 = getViewModel();
         String phone = DeviceUtils.mCache.decodeString("PHONE");
         if (phone == null) {
@@ -104,20 +106,20 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> {
         }
         viewModel3.phone = phone;
         textView3.setText(phone);
-        TextView textView4 = ((LoginActivityBinding) getBinding()).pwdText;
+        TextView textView4 = ((ActLoinBinding) getBinding()).etPwd;
         getViewModel();
         String pwd = DeviceUtils.mCache.decodeString("PWD");
         if (pwd != null) {
             str = pwd;
         }
         textView4.setText(str);
-        TextView textView5 = ((LoginActivityBinding) getBinding()).pwdText;
+        TextView textView5 = ((ActLoinBinding) getBinding()).etPwd;
         // Filters drop spaces and emoji and cap input at 30 characters. They are set after the
         // saved password is shown, so that text is not passed through them.
         textView5.setFilters(new InputFilter[]{AppUtils.spaceFilter, AppUtils.emojiFilter, new InputFilter.LengthFilter(30)});
-        ((LoginActivityBinding) getBinding()).pwdText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        ((LoginActivityBinding) getBinding()).agreeCheck.setSelected(getViewModel().agreed);
-        TextView textView6 = ((LoginActivityBinding) getBinding()).agreementText;
+        ((ActLoinBinding) getBinding()).etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        ((ActLoinBinding) getBinding()).ivAgree.setSelected(getViewModel().agreed);
+        TextView textView6 = ((ActLoinBinding) getBinding()).tvAgreement;
         String string = getString(R.string.app_regulation);
         String string2 = getString(R.string.app_recept_privacy);
         String string3 = getString(R.string.app_register_accept);
@@ -128,12 +130,12 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> {
         // left as plain text. Example: link text of length 6 found at index 4 spans 4 to 10. Flag
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow over text inserted at its
         // edges.
-        int regulationIndex = StringUtils.indexOf$default(spannableStringBuilder, string, 0, 6);
+        int regulationIndex = StringsKt.indexOf(spannableStringBuilder, string, 0, false);
         if (regulationIndex != -1) {
             spannableStringBuilder.setSpan(new AgreementSpan(string, videoPrivacyUrl), regulationIndex, string.length() + regulationIndex, 33);
         }
         String privacyUrl = AppConfig.privacyUrl;
-        int privacyIndex = StringUtils.indexOf$default(spannableStringBuilder, string2, 0, 6);
+        int privacyIndex = StringsKt.indexOf(spannableStringBuilder, string2, 0, false);
         if (privacyIndex != -1) {
             spannableStringBuilder.setSpan(new AgreementSpan(string2, privacyUrl), privacyIndex, string2.length() + privacyIndex, 33);
         }
@@ -154,12 +156,12 @@ public final class LoginActivity extends BaseActivity<LoginActivityBinding> {
     public final void initEvent() {
         getViewModel().getToastLive().observe(this, new ObserverWrapper(new ActivityHandlerRef(1, this, LoginActivity.class, "toastHandle", "toastHandle(Lcom/tellevan/terminal/base/EToast;)V", 0, 1), 1));
         getViewModel().getLoadingLive().observe(this, new ObserverWrapper(new ActivityHandlerRef(1, this, LoginActivity.class, "loadingHandle", "loadingHandle(Z)V", 0, 2), 1));
-        Analytics.bindClick(((LoginActivityBinding) getBinding()).ipSelectButton, new LoginClickHandler(this, 1));
-        ((LoginActivityBinding) getBinding()).portText.addTextChangedListener(new LoginTextWatcher(this, 0));
-        Analytics.bindClick(((LoginActivityBinding) getBinding()).loginButton, new LoginClickHandler(this, 2));
-        Analytics.bindClick(((LoginActivityBinding) getBinding()).moreButton, new LoginClickHandler(this, 3));
-        ((LoginActivityBinding) getBinding()).showPwdButton.setOnClickListener(new LoginClickListener(this, 0));
-        ((LoginActivityBinding) getBinding()).agreeButton.setOnClickListener(new LoginClickListener(this, 1));
+        Analytics.bindClick(((ActLoinBinding) getBinding()).ivAgree, new LoginClickHandler(this, 1));
+        ((ActLoinBinding) getBinding()).etPort.addTextChangedListener(new LoginTextWatcher(this, 0));
+        Analytics.bindClick(((ActLoinBinding) getBinding()).btnLogin, new LoginClickHandler(this, 2));
+        Analytics.bindClick(((ActLoinBinding) getBinding()).btnFill, new LoginClickHandler(this, 3));
+        ((ActLoinBinding) getBinding()).ivGuide.setOnClickListener(new LoginClickListener(this, 0));
+        ((ActLoinBinding) getBinding()).cbShowPwd.setOnClickListener(new LoginClickListener(this, 1));
     }
 
     @Override

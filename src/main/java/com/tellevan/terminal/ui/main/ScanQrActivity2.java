@@ -2,7 +2,8 @@ package com.tellevan.terminal.ui.main;
 
 import callbacks.CameraCallback;
 
-import executors.ExecutorUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.Context;
@@ -18,24 +19,22 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 
-import helpers.CameraBinder;
-import helpers.ViewBindings;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.AspectRatio;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tellevan.terminal.R;
 
-import host.PreviewHost;
 
 import app.ui.click.ActionClickListener;
 
-import futures.ChainedFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import scan.ScanManager;
 import scan.ScanResult;
 
-import provider.CameraProvider;
 
-import ratio.AspectRatios;
 
 import scanconfig.CodeFormat;
 import scanconfig.ScanOptions;
@@ -48,6 +47,8 @@ import feedback.BeepManager;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,7 +56,7 @@ import java.util.regex.Pattern;
  * Scans a QR code holding "ip:port" and returns the two parts to the caller as the "IP" and "PORT"
  * extras. Camera use waits for the CAMERA permission.
  */
-public final class ScanQrActivity2 extends PreviewHost {
+public final class ScanQrActivity2 extends AppCompatActivity implements ScanManager.OnScanResultCallback {
     public ScanManager scanManager;
     public PreviewView previewView;
     public View scanButton;
@@ -108,10 +109,10 @@ public final class ScanQrActivity2 extends PreviewHost {
         }
         // Without the permission, the camera start is left to onRequestPermissionsResult. The
         // request code must match the 0x86 it checks.
-        if (ViewBindings.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.CAMERA};
-            CameraBinder.debug("requestPermissions: " + permissions);
-            ViewBindings.requestPermissions(this, permissions, 0X86);
+            Log.d("CameraScan", "requestPermissions: " + permissions);
+            ActivityCompat.requestPermissions(this, permissions, 0X86);
             return;
         }
         //启动后置摄像头
@@ -123,15 +124,15 @@ public final class ScanQrActivity2 extends PreviewHost {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             int widthPixels = displayMetrics.widthPixels;
             int heightPixels = displayMetrics.heightPixels;
-            CameraBinder.debug(String.format(Locale.getDefault(), "displayMetrics: %dx%d", widthPixels, heightPixels));
+            Log.d("CameraScan", String.format(Locale.getDefault(), "displayMetrics: %dx%d", widthPixels, heightPixels));
             // 按屏幕宽高比选择更接近的4:3或16:9
             if (widthPixels < heightPixels) {
                 float ratio = (float) heightPixels / widthPixels;
                 config.c = Math.min(widthPixels, 1080);
                 if (Math.abs(ratio - 1.3333334F) < Math.abs(ratio - 1.7777778F)) {
-                    config.b = AspectRatios.RATIO_4_3;
+                    config.b = AspectRatio.RATIO_4_3;
                 } else {
-                    config.b = AspectRatios.RATIO_16_9;
+                    config.b = AspectRatio.RATIO_16_9;
                 }
                 config.e = new Size(config.c, Math.round(config.c * ratio));
                 if (widthPixels > 1080) {
@@ -144,9 +145,9 @@ public final class ScanQrActivity2 extends PreviewHost {
                 config.c = Math.min(heightPixels, 1080);
                 float ratio = (float) widthPixels / heightPixels;
                 if (Math.abs(ratio - 1.3333334F) < Math.abs(ratio - 1.7777778F)) {
-                    config.b = AspectRatios.RATIO_4_3;
+                    config.b = AspectRatio.RATIO_4_3;
                 } else {
-                    config.b = AspectRatios.RATIO_16_9;
+                    config.b = AspectRatio.RATIO_16_9;
                 }
                 config.e = new Size(Math.round(config.c * ratio), config.c);
                 if (heightPixels > 1080) {
@@ -158,9 +159,9 @@ public final class ScanQrActivity2 extends PreviewHost {
             }
             scanManager.cameraConfig = config;
         }
-        scanManager.cameraProviderFuture = CameraProvider.getInstance(context);
+        scanManager.cameraProviderFuture = ProcessCameraProvider.getInstance(context);
         // The camera is bound on the main thread once the provider future completes.
-        scanManager.cameraProviderFuture.addListener(new CameraCallback(scanManager, 18), ExecutorUtils.mainExecutor(context));
+        scanManager.cameraProviderFuture.addListener(new CameraCallback(scanManager, 18), ContextCompat.getMainExecutor(context));
     }
 
     @Override
@@ -196,7 +197,7 @@ public final class ScanQrActivity2 extends PreviewHost {
         Matcher matcher = Pattern.compile(":").matcher(ipAndPort);
         Collection parts;
         if (!matcher.find()) {
-            parts = ViewBindings.listOf(ipAndPort);
+            parts = CollectionsKt.listOf(ipAndPort);
         } else {
             ArrayList<String> list = new ArrayList<>(10);
             int start = 0;
@@ -249,14 +250,14 @@ public final class ScanQrActivity2 extends PreviewHost {
             if (beepManager != null) {
                 beepManager.close();
             }
-            ChainedFuture cameraProviderFuture = scanManager.cameraProviderFuture;
+            ListenableFuture cameraProviderFuture = scanManager.cameraProviderFuture;
             if (cameraProviderFuture != null) {
                 // get() blocks until the provider is ready. A failure is only logged so the rest
                 // of teardown still runs.
                 try {
-                    ((CameraProvider) cameraProviderFuture.get()).unbindAll();
+                    ((ProcessCameraProvider) cameraProviderFuture.get()).unbindAll();
                 } catch (Exception e) {
-                    Log.println(Log.ERROR, "CameraScan", CameraBinder.format(Log.getStackTraceString(e)));
+                    Log.println(Log.ERROR, "CameraScan", Log.getStackTraceString(e));
                 }
             }
         }
