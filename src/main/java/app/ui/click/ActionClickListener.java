@@ -34,7 +34,6 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import androidx.camera.core.Camera;
 import androidx.camera.core.ImageCapture;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Poi;
@@ -326,7 +325,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // follows it even when the torch was not switched.
                         boolean enable = !isOn;
                         // only switch the torch when the camera has a flash unit
-                        Camera cameraBundle = manager2.camera;
+                        androidx.camera.core.Camera cameraBundle = manager2.camera;
                         if (cameraBundle != null && cameraBundle.getCameraInfo().hasFlashUnit()) {
                             manager2.camera.getCameraControl().enableTorch(enable);
                         }

@@ -15,9 +15,9 @@ import com.google.android.material.textfield.TextInputEditText;
 /** Views of act_loin (the login form); app.login.LoginBindingFactory inflates it. */
 public final class ActLoinBinding implements ViewBinding {
     public final NestedScrollView rootView;
-    /** Fills the server from a QR code. */
-    public final AppCompatButton btnFill;
     public final AppCompatButton btnLogin;
+    /** Fills the server from a QR code. */
+    public final AppCompatButton btnScan;
     public final CheckBox cbShowPwd;
     public final EditText etIp;
     public final TextInputEditText etAccount;
@@ -26,21 +26,21 @@ public final class ActLoinBinding implements ViewBinding {
     /** The agreement tick: selected once agreed. */
     public final ImageView ivAgree;
     /** Opens the guide popup. */
-    public final ImageView ivGuide;
+    public final ImageView ivHelp;
     public final LinearLayout llAgree;
     public final TextView tvAgreement;
 
-    public ActLoinBinding(NestedScrollView rootView, AppCompatButton btnFill, AppCompatButton btnLogin, CheckBox cbShowPwd, EditText etIp, TextInputEditText etAccount, TextInputEditText etPort, EditText etPwd, ImageView ivAgree, ImageView ivGuide, LinearLayout llAgree, TextView tvAgreement) {
+    public ActLoinBinding(NestedScrollView rootView, AppCompatButton btnLogin, AppCompatButton btnScan, CheckBox cbShowPwd, EditText etIp, TextInputEditText etAccount, TextInputEditText etPort, EditText etPwd, ImageView ivAgree, ImageView ivHelp, LinearLayout llAgree, TextView tvAgreement) {
         this.rootView = rootView;
-        this.btnFill = btnFill;
         this.btnLogin = btnLogin;
+        this.btnScan = btnScan;
         this.cbShowPwd = cbShowPwd;
         this.etIp = etIp;
         this.etAccount = etAccount;
         this.etPort = etPort;
         this.etPwd = etPwd;
         this.ivAgree = ivAgree;
-        this.ivGuide = ivGuide;
+        this.ivHelp = ivHelp;
         this.llAgree = llAgree;
         this.tvAgreement = tvAgreement;
     }

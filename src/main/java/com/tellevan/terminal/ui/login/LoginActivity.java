@@ -159,8 +159,8 @@ public final class LoginActivity extends BaseActivity<ActLoinBinding> {
         Analytics.bindClick(((ActLoinBinding) getBinding()).ivAgree, new LoginClickHandler(this, 1));
         ((ActLoinBinding) getBinding()).etPort.addTextChangedListener(new LoginTextWatcher(this, 0));
         Analytics.bindClick(((ActLoinBinding) getBinding()).btnLogin, new LoginClickHandler(this, 2));
-        Analytics.bindClick(((ActLoinBinding) getBinding()).btnFill, new LoginClickHandler(this, 3));
-        ((ActLoinBinding) getBinding()).ivGuide.setOnClickListener(new LoginClickListener(this, 0));
+        Analytics.bindClick(((ActLoinBinding) getBinding()).btnScan, new LoginClickHandler(this, 3));
+        ((ActLoinBinding) getBinding()).ivHelp.setOnClickListener(new LoginClickListener(this, 0));
         ((ActLoinBinding) getBinding()).cbShowPwd.setOnClickListener(new LoginClickListener(this, 1));
     }
 
