@@ -4,12 +4,12 @@ import android.widget.PopupWindow;
 
 import com.tellevan.terminal.base.ResultInfo;
 
-import app.databinding.PopupBinding;
+import com.tellevan.terminal.databinding.PopupUpdateBinding;
 
 /**
  * Popup holding a view binding and a result. Both fields start null.
  */
 public final class ResultPopup extends PopupWindow {
-    public PopupBinding binding;
+    public PopupUpdateBinding binding;
     public ResultInfo result;
 }
