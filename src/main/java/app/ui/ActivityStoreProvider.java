@@ -1,11 +1,10 @@
 package app.ui;
 
-import intrinsics.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-
-import app.functional.Task;
 
 import com.tellevan.terminal.base.BaseActivity;
 
@@ -13,7 +12,7 @@ import com.tellevan.terminal.base.BaseActivity;
  * One Task type for two lookups chosen by kind: 0 returns the activity's ViewModelStore, any other
  * value its default ViewModelProvider.Factory.
  */
-public final class ActivityStoreProvider implements Task {
+public final class ActivityStoreProvider implements Function0 {
     public final int kind;
     public final BaseActivity activity;
 
@@ -23,16 +22,16 @@ public final class ActivityStoreProvider implements Task {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 ViewModelStore viewModelStore = activity.getViewModelStore();
                 // Fails at once if the getter returns null instead of passing null on.
-                Checks.checkNotNullExpressionValue(viewModelStore, "<get-viewModelStore>(...)");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "<get-viewModelStore>(...)");
                 return viewModelStore;
             default:
                 ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-                Checks.checkNotNullExpressionValue(defaultViewModelProviderFactory, "<get-defaultViewModelProviderFactory>(...)");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "<get-defaultViewModelProviderFactory>(...)");
                 return defaultViewModelProviderFactory;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.Transformer;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tellevan.terminal.databinding.ActivityAgreementBinding;
 
-public final class AgreementInflaterFunction extends FunctionReferenceImpl implements Function1 {
+public final class AgreementInflaterFunction extends FunctionReferenceImpl implements Transformer {
 
   /**
    * This is a shared instance of arity 1. The signature string names the inflate(LayoutInflater)
@@ -30,7 +30,7 @@ public final class AgreementInflaterFunction extends FunctionReferenceImpl imple
   }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object apply(Object p0) {
         LayoutInflater inflater = (LayoutInflater) p0;
         Intrinsics.checkNotNullParameter(inflater, "p0");
         // The layout is inflated with no parent and not attached. The root must be a LinearLayout,

@@ -11,11 +11,11 @@ import com.tellevan.terminal.R;
 
 import androidx.viewbinding.ViewBindings;
 import com.tellevan.terminal.databinding.ActivityDialogLocationBinding;
-import kotlin.jvm.functions.Function1;
+import app.functional.Transformer;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LocationDialogBindingFactory extends FunctionReferenceImpl implements Function1 {
+public final class LocationDialogBindingFactory extends FunctionReferenceImpl implements Transformer {
     /**
      * Shared instance; it holds no state. The name and signature strings describe the inflate
      * reference to FunctionReferenceBase.
@@ -23,7 +23,7 @@ public final class LocationDialogBindingFactory extends FunctionReferenceImpl im
     public static final LocationDialogBindingFactory instance = new LocationDialogBindingFactory(1, ActivityDialogLocationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActivityDialogLocationBinding;", 0);
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with no parent, so the root's layout params are not resolved against a

@@ -10,15 +10,15 @@ import com.tellevan.terminal.R;
 
 import androidx.viewbinding.ViewBindings;
 import com.tellevan.terminal.databinding.ActivityLogoutBinding;
-import kotlin.jvm.functions.Function1;
+import app.functional.Transformer;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LogoutBindingFactory extends FunctionReferenceImpl implements Function1 {
+public final class LogoutBindingFactory extends FunctionReferenceImpl implements Transformer {
     public static final LogoutBindingFactory instance = new LogoutBindingFactory(1, ActivityLogoutBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActivityLogoutBinding;", 0);
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // The layout root must be a LinearLayout, or the cast when the binding is built fails.

@@ -80,8 +80,8 @@ public final class PrivacyPopup extends PopupWindow {
                     textView3.setMovementMethod(LinkMovementMethod.getInstance());
                     // Single-click listeners keep a fast double tap from invoking agree or
                     // disagree twice.
-                    Analytics.setOnSingleClickListener(textView, new PopupButtonHandler(this, 0));
-                    Analytics.setOnSingleClickListener(textView2, new PopupButtonHandler(this, 1));
+                    Analytics.setClickListener(textView, new PopupButtonHandler(this, 0));
+                    Analytics.setClickListener(textView2, new PopupButtonHandler(this, 1));
                     return;
                 }
             }

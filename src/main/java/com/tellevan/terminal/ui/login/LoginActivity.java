@@ -156,10 +156,10 @@ public final class LoginActivity extends BaseActivity<ActLoinBinding> {
     public final void initEvent() {
         getViewModel().getToastLive().observe(this, new ObserverWrapper(new ActivityHandlerRef(1, this, LoginActivity.class, "toastHandle", "toastHandle(Lcom/tellevan/terminal/base/EToast;)V", 0, 1), 1));
         getViewModel().getLoadingLive().observe(this, new ObserverWrapper(new ActivityHandlerRef(1, this, LoginActivity.class, "loadingHandle", "loadingHandle(Z)V", 0, 2), 1));
-        Analytics.bindClick(((ActLoinBinding) getBinding()).ivAgree, new LoginClickHandler(this, 1));
+        Analytics.setClickListener(((ActLoinBinding) getBinding()).ivAgree, new LoginClickHandler(this, 1));
         ((ActLoinBinding) getBinding()).etPort.addTextChangedListener(new LoginTextWatcher(this, 0));
-        Analytics.bindClick(((ActLoinBinding) getBinding()).btnLogin, new LoginClickHandler(this, 2));
-        Analytics.bindClick(((ActLoinBinding) getBinding()).btnScan, new LoginClickHandler(this, 3));
+        Analytics.setClickListener(((ActLoinBinding) getBinding()).btnLogin, new LoginClickHandler(this, 2));
+        Analytics.setClickListener(((ActLoinBinding) getBinding()).btnScan, new LoginClickHandler(this, 3));
         ((ActLoinBinding) getBinding()).ivHelp.setOnClickListener(new LoginClickListener(this, 0));
         ((ActLoinBinding) getBinding()).cbShowPwd.setOnClickListener(new LoginClickListener(this, 1));
     }
