@@ -103,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     intent2.setAction("android.intent.action.VIEW");
                     Intent data = intent2.setData(parse);
                     ItemViewHolder itemViewHolder = (ItemViewHolder) this.extra;
-                    View view2 = itemViewHolder.d;
+                    View view2 = itemViewHolder.recyclerView;
                     if (view2 != null) {
                         Context context2 = view2.getContext();
                         context2.startActivity(data);

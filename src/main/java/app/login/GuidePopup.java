@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.ui.click.ActionClickListener;
+import ui.listener.ItemViewHolder;
 import androidx.viewbinding.ViewBindings;
 import com.tellevan.terminal.databinding.PopupGuideBinding;
 
@@ -51,8 +52,8 @@ public final class GuidePopup extends PopupWindow {
                     setHeight(-1);
                     setClippingEnabled(false);
                     PageIndicatorAdapter pageIndicatorAdapter = new PageIndicatorAdapter();
-                    d1.c_2 imageAdapter = new ImageAdapter();
-                    imageAdapter.k(images);
+                    ItemViewHolder imageAdapter = new ImageAdapter();
+                    imageAdapter.submitList(images);
                     viewPager2.setAdapter(imageAdapter);
                     // Starting on page 0 matches the indicator's default selectedIndex of 0, so no
                     // initial sync is needed.
@@ -65,7 +66,7 @@ public final class GuidePopup extends PopupWindow {
                     recyclerView.setAdapter(pageIndicatorAdapter);
                     // The indicator gets the same list as the pager, so there is exactly one dot
                     // per page.
-                    pageIndicatorAdapter.k(images);
+                    pageIndicatorAdapter.submitList(images);
                     return;
                 }
             }

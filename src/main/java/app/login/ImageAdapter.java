@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
+import ui.listener.ItemViewHolder;
 
-public final class ImageAdapter extends d1.c_2 {
+public final class ImageAdapter extends ItemViewHolder {
     @Override
-    public final void e(RecyclerView.ViewHolder holder, Object entity) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, Object entity) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         Integer num = (Integer) entity;
         Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
@@ -19,7 +20,7 @@ public final class ImageAdapter extends d1.c_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return new ImageViewHolder(parent);
     }

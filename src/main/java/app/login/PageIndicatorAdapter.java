@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
+import ui.listener.ItemViewHolder;
 
-public final class PageIndicatorAdapter extends d1.c_2 {
+public final class PageIndicatorAdapter extends ItemViewHolder {
     /**
      * Page position written by PageChangeListener. Its default of 0 matches the pager's first
      * page.
@@ -15,7 +16,7 @@ public final class PageIndicatorAdapter extends d1.c_2 {
     public int selectedIndex;
 
     @Override
-    public final void e(RecyclerView.ViewHolder holder, Object entity) {
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, Object entity) {
         ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) holder;
         Integer num = (Integer) entity;
         Intrinsics.checkNotNullParameter(thumbnailViewHolder, "holder");
@@ -25,7 +26,7 @@ public final class PageIndicatorAdapter extends d1.c_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return new ThumbnailViewHolder(parent);
     }
