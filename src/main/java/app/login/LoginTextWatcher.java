@@ -58,7 +58,7 @@ public final class LoginTextWatcher implements TextWatcher {
                 // Every change sends the whole current text of inputEdit, not only the edited
                 // span.
                 LogisticsFragment fragment = (LogisticsFragment) obj;
-                ((ServerInputModel) fragment.viewModel.getValue()).onInput(((FragmnetPointsBinding) fragment.getBinding()).editText.getText().toString());
+                fragment.getViewModel().onInput(((FragmnetPointsBinding) fragment.getBinding()).editText.getText().toString());
                 return;
         }
     }

@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
                 case 3: {
-                    int settingState = SettingAct.state;
+                    int settingState = SettingAct.initialValue;
                     // Flips the flag, then updates both the switch and the stored "isVoice" value
                     // with the new state.
                     AppConfig.voiceEnabled ^= true;
