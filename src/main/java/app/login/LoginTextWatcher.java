@@ -9,7 +9,6 @@ import com.tellevan.terminal.ui.login.LoginActivity;
 
 import com.tellevan.terminal.databinding.ActLoinBinding;
 import com.tellevan.terminal.databinding.FragmnetPointsBinding;
-import app.viewmodel.ServerInputModel;
 
 /**
  * Mode picks the behaviour: 0 caps a port field on LoginActivity, any other value forwards the
