@@ -8,7 +8,7 @@ import com.tellevan.terminal.R;
 
 import java.util.List;
 
-import app.monitor.AppLog;
+import app.monitor.DeviceUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -143,13 +143,13 @@ public final class PoiResultListener implements PoiSearchV2.OnPoiSearchListener 
                     default:
                         // Unlisted codes get a generic message with the raw code appended, e.g.
                         // 9999 gives "查询失败：9999".
-                        AppLog.logError(i, "查询失败");
+                        DeviceUtils.logError(i + " 查询失败");
                         errInfo = "查询失败：" + i;
                 }
             } catch (Exception e) {
                 // Also reached by the deliberate throws above, so each known code is logged once
                 // here with its own message.
-                AppLog.logError(i, e.getMessage());
+                DeviceUtils.logError(i + " " + e.getMessage());
                 errInfo = e.getMessage();
             }
 
