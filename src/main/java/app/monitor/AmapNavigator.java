@@ -7,11 +7,13 @@ import android.text.TextUtils;
 
 import app.concurrent.UiHelper;
 
-import com.amap.api.col._3nl.y2_2;
+import com.amap.api.navi.INaviInfoCallback;
 
 public abstract class AmapNavigator {
 
-    public static final y2_2 helper = new y2_2(2);
+    // The in-app route page's callback; the app acts on none of its events.
+    public static final INaviInfoCallback helper = new INaviInfoCallback() {
+    };
 
     public static void navigateToAmap(Context context, String endPoint, String endLat, String endLng) {
         String packageName = "com.autonavi.minimap";

@@ -5,17 +5,18 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import C2.m_2;
 import app.camera2.NewPhotoActHandler;
 
+import kotlin.jvm.internal.Ref;
+
 public final class SensorValueListener implements SensorEventListener {
-    public final m_2 holder;
+    public final Ref.IntRef holder;
 
     public final SensorManager sensorManager;
 
     public final NewPhotoActHandler callback;
 
-    public SensorValueListener(m_2 holder, SensorManager sensorManager, NewPhotoActHandler callback) {
+    public SensorValueListener(Ref.IntRef holder, SensorManager sensorManager, NewPhotoActHandler callback) {
         this.holder = holder;
         this.sensorManager = sensorManager;
         this.callback = callback;
@@ -28,9 +29,9 @@ public final class SensorValueListener implements SensorEventListener {
 
     @Override
     public final void onSensorChanged(SensorEvent event) {
-        m_2 holder = this.holder;
+        Ref.IntRef holder = this.holder;
         // The first readings are skipped before a value is reported.
-        int counter = ++holder.a;
+        int counter = ++holder.element;
         // The counter is incremented before the check, so events one to five are ignored and the
         // sixth is the first one reported.
         if (counter > 5) {
