@@ -1,13 +1,11 @@
 package app.audio
 
 import app.audio2.ClientHolder
-import app.component.AppComponent
 import app.frame.MessageEncoder
 import app.frame.MessageFactory
-import app.monitor.AppMonitor
+import app.monitor.AppConfig
 import app.monitor.AppUtils
 import app.monitor.DeviceUtils
-import app.monitor.logError
 import io.netty.bootstrap.Bootstrap
 
 /**
@@ -72,7 +70,7 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                     } else {
                         val data = pair[0] as ByteArray
                         val timestamp = pair[1] as Long
-                        val connector = ClientHolder.instance().connector
+                        val connector = ClientHolder.getInstance().connector
                         // The connector is read again just before writing, and the write is
                         // skipped if it is then null or not writable.
                         if (connector != null && connector.isChannelWritable) {
@@ -80,9 +78,9 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                             val header = MessageFactory.instance.buildMessage(MessageFactory.level,
                                 "0011",
                                 "0000",
-                                timestamp, length, data)
-                            logError("----------发送视频音频")
-                            val holder = ClientHolder.instance()
+                                timestamp, length.toLong(), data)
+                            DeviceUtils.logError("----------发送视频音频")
+                            val holder = ClientHolder.getInstance()
                             val bytes = MessageEncoder.encode(header, false)
                             val videoConnector = holder.connector
                             if (videoConnector != null && videoConnector.isChannelWritable) {
@@ -108,32 +106,32 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                 while (!FrameQueue.stopTalk && pair != null) {
                     val data = pair[0] as ByteArray
                     val timestamp = pair[1] as Long
-                    val talkConnector = ClientHolder.instance().talkConnector
+                    val talkConnector = ClientHolder.getInstance().fallbackConnector
                     if (talkConnector != null && talkConnector.isChannelWritable) {
                         val factory = MessageFactory.instance
                         val talkLevel = MessageFactory.talkLevel
                         val length = data.size.toLong()
-                        val header = MessageFactory.header()
+                        val header = MessageFactory.obtainResponse()
                         // Serial number wraps back to 0 at 32767
                         val serialNo = synchronized(factory) {
-                            if (MessageFactory.serial >= 32767) {
-                                MessageFactory.serial = 0
+                            if (MessageFactory.serialCounter >= 32767) {
+                                MessageFactory.serialCounter = 0
                             }
-                            MessageFactory.serial++
+                            MessageFactory.serialCounter++
                         }
-                        header.serialNo = serialNo
-                        MessageFactory.header().deviceId = DeviceUtils.deviceId
-                        MessageFactory.header().level = talkLevel
-                        MessageFactory.header().dataType = "0011"
-                        MessageFactory.header().packageFlag = "0000"
-                        MessageFactory.header().timestamp = timestamp
-                        MessageFactory.header().length = length
-                        MessageFactory.header().body = data
-                        val talkHeader = MessageFactory.header()
-                        logError("----------发送对讲音频数据")
-                        val holder = ClientHolder.instance()
+                        header.serialNumber = serialNo
+                        MessageFactory.obtainResponse().sessionKey = AppConfig.sessionKey
+                        MessageFactory.obtainResponse().messageId = talkLevel
+                        MessageFactory.obtainResponse().phoneNumber = "0011"
+                        MessageFactory.obtainResponse().body = "0000"
+                        MessageFactory.obtainResponse().timestamp = timestamp
+                        MessageFactory.obtainResponse().deadline = length
+                        MessageFactory.obtainResponse().payload = data
+                        val talkHeader = MessageFactory.obtainResponse()
+                        DeviceUtils.logError("----------发送对讲音频数据")
+                        val holder = ClientHolder.getInstance()
                         val bytes = MessageEncoder.encode(talkHeader, false)
-                        val talk = holder.talkConnector
+                        val talk = holder.fallbackConnector
                         if (talk != null && talk.isChannelWritable) {
                             talk.channel?.writeAndFlush(bytes)
                         }
@@ -148,15 +146,7 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
             }
             Unit
         }
-        2 -> Bootstrap()
-        3 -> {
-            // Fails when AppUtils.app has not been set, rather than building AppMonitor with no
-            // context.
-            val app = AppUtils.app ?: throw ExceptionInInitializerError("AppContext 没有初始化")
-            AppMonitor(app)
-        }
         4 -> ClientHolder()
-        5 -> Bootstrap()
-        else -> AppComponent()
+        else -> Bootstrap()
     }
 }

@@ -1,10 +1,10 @@
 package app.camera2;
 
-import base.ViewLookup;
-import binding.ActPhotoBinding;
-import app.functional.Transformer;
-import runtime.Checks;
-import runtime.FunctionReferenceBase;
+import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.databinding.ActPhotoBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,38 +16,38 @@ import android.widget.TextView;
 import androidx.camera.view.PreviewView;
 
 @SuppressWarnings({"unchecked", "deprecation", "all"})
-public final class ActPhotoBindingInflater extends FunctionReferenceBase implements Transformer {
+public final class ActPhotoBindingInflater extends FunctionReferenceImpl implements Function1 {
   // Shared single instance taking one argument, the LayoutInflater.
   public static final ActPhotoBindingInflater INFLATER = new ActPhotoBindingInflater(1, ActPhotoBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActPhotoBinding;", 0);
 
   // Methods
   @Override
-  public final Object apply(Object input) {
+  public final Object invoke(Object input) {
     LayoutInflater inflater = (LayoutInflater) input;
-    Checks.checkNotNullParameter(inflater, "p0");
+    Intrinsics.checkNotNullParameter(inflater, "p0");
     // Inflated without a parent; the root is cast to RelativeLayout.
     View rootView = inflater.inflate(2131492898, null, false);
     // id is updated before each lookup so that, on failure, it names the view that was missing.
     int id = 2131296500;
-    ImageView cancel = (ImageView) ViewLookup.findChildViewById(id, rootView);
+    ImageView cancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (cancel != null) {
       id = 2131296503;
-      ImageView cameraParent = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView cameraParent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraParent != null) {
         id = 2131296513;
-        ImageView confirm = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        ImageView confirm = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (confirm != null) {
           id = 2131296689;
-          PreviewView previewView = (PreviewView) ViewLookup.findChildViewById(id, rootView);
+          PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
           if (previewView != null) {
             id = 2131296722;
-            LinearLayout radioGroup = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            LinearLayout radioGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (radioGroup != null) {
               id = 2131296834;
-              TextView toFile = (TextView) ViewLookup.findChildViewById(id, rootView);
+              TextView toFile = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (toFile != null) {
                 id = 2131296874;
-                TextView videoParent = (TextView) ViewLookup.findChildViewById(id, rootView);
+                TextView videoParent = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (videoParent != null) {
                   ActPhotoBinding binding = new ActPhotoBinding((RelativeLayout)rootView, cancel, cameraParent, previewView);
                   return binding;

@@ -1,11 +1,11 @@
 package app.camera2;
 
-import events.EventConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.tellevan.terminal.ui.media.RealVideoActivity;
 
 @SuppressWarnings("all")
-public final class FinishConsumer implements EventConsumer {
+public final class FinishConsumer implements Consumer {
     public final int actionId;
     public final RealVideoActivity activity;
 
@@ -19,11 +19,9 @@ public final class FinishConsumer implements EventConsumer {
         RealVideoActivity activity = this.activity;
         switch (actionId) {
             case 0:
-                int unused = RealVideoActivity.initialFlag;
                 activity.finish();
                 break;
             default:
-                int unused2= RealVideoActivity.initialFlag;
                 activity.finish();
                 break;
         }

@@ -1,11 +1,10 @@
 package app.camera2;
 
-import database.PhotoDatabase;
-import database.PhotoFields;
+import app.db.PhotoDatabase;
+import com.tellevan.terminal.objectbox.Photo_;
 import app.camera.analysis.CoordinateConverter;
 import app.monitor.DeviceUtils;
-import queries.PhotoQuery;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -14,6 +13,7 @@ import com.tellevan.terminal.ui.media.NewPhotoAct;
 
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
+import io.objectbox.query.QueryBuilder.StringOrder;
 
 /**
  * Writes a location fix into the photo row whose path is activity.address, then keeps that row on
@@ -30,10 +30,9 @@ public final class LocationUpdateListener implements AMapLocationListener {
 
    @Override
    public final void onLocationChanged(AMapLocation location) {
-      int defaultFlag = NewPhotoAct.DEFAULT_FLAG;
       DeviceUtils.log("方位=====定位结果=============" + location);
       final NewPhotoAct activity = this.activity;
-      // converted holds the map coordinates; the raw ones are stored alongside them.
+      // converted holds the GPS (WGS-84) coordinates; the raw map ones are stored alongside them.
       double[] converted = CoordinateConverter.convert(location.getLongitude(), location.getLatitude());
       double mapLongitude = converted[0];
       double mapLatitude = converted[1];
@@ -45,23 +44,23 @@ public final class LocationUpdateListener implements AMapLocationListener {
       int speed = (int) location.getSpeed();
       int direction = (int) this.accuracy;
       String address = location.getAddress();
-      Checks.checkNotNullParameter(path, "path");
-      QueryBuilder builder = PhotoDatabase.box().f();
-      builder.b(PhotoFields.path, path);
-      Query query = builder.a();
-      Photo photo = (Photo) query.e(new PhotoQuery(query, 0));
+      Intrinsics.checkNotNullParameter(path, "path");
+      QueryBuilder builder = PhotoDatabase.getPhotoBox().query();
+      builder.equal(Photo_.path, path, StringOrder.CASE_SENSITIVE);
+      Query query = builder.build();
+      Photo photo = (Photo) query.findFirst();
       if (photo != null) {
-         photo.setMapLongitude(mapLongitude);
-         photo.setMapLatitude(mapLatitude);
-         photo.setLongitude(longitude);
-         photo.setLatitude(latitude);
+         photo.setLng(mapLongitude);
+         photo.setLat(mapLatitude);
+         photo.setGlng(longitude);
+         photo.setGlat(latitude);
          photo.setPath(path);
-         photo.setAltitude(altitude);
+         photo.setHeight(altitude);
          photo.setSpeed(speed);
-         photo.setDirection(direction);
+         photo.setOrienta(direction);
          // A null address is stored as an empty string.
          photo.setAddress(address == null ? "" : address);
-         PhotoDatabase.box().e(photo);
+         PhotoDatabase.getPhotoBox().put(photo);
       }
       // Assigned even when null, that is, when no row has this path.
       activity.photo = photo;

@@ -15,7 +15,7 @@ import app.auth.ErrorHandler;
 import app.auth.ErrorReporter;
 import app.auth.SearchResultWrapper;
 
-import binding.TapeActBinding;
+import com.tellevan.terminal.databinding.ActTapeBinding;
 
 import com.amap.api.col._3nl.D2_2;
 import com.amap.api.col._3nl.I_2;
@@ -132,7 +132,7 @@ public final class NaviMessageHandler extends Handler {
                     return;
                 }
                 tapeAct.progress = progress + 1;
-                TapeActBinding binding = (TapeActBinding) tapeAct.getBinding();
+                ActTapeBinding binding = tapeAct.getBinding();
                 SimpleDateFormat dateFormat = TimeFormats.dateTimeFormat;
                 binding.timeText.setText(TimeFormats.formatDuration(tapeAct.progress));
                 // tick again in one second

@@ -1,22 +1,22 @@
 package app.camera2;
 
-import base.Closeables;
-import binding.ActPhotoBinding;
+import com.tellevan.terminal.databinding.ActPhotoBinding;
 import app.ui.click.ForegroundResetTask;
-import database.PhotoDatabase;
-import database.PhotoFields;
+import app.db.PhotoDatabase;
+import com.tellevan.terminal.objectbox.Photo_;
 import app.functional.Transformer;
 import app.monitor.AppUtils;
 import app.monitor.DailyStats;
 import app.monitor.DeviceUtils;
-import queries.PhotoQuery;
-import result.UnitResult;
-import runtime.Checks;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.view.View;
 
 import androidx.camera.view.PreviewView;
+import androidx.lifecycle.Observer;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -26,6 +26,7 @@ import com.tellevan.terminal.ui.media.NewPhotoAct;
 
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
+import io.objectbox.query.QueryBuilder.StringOrder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +38,7 @@ import java.io.InputStream;
  * imports a picked image, and any other value takes a Float that becomes the photo's direction and
  * starts location.
  */
-public final class NewPhotoActHandler implements Transformer {
+public final class NewPhotoActHandler implements Transformer, Observer {
   public final int actionId;
   public final NewPhotoAct activity;
 
@@ -50,8 +51,7 @@ public final class NewPhotoActHandler implements Transformer {
     final NewPhotoAct activity = this.activity;
     switch (actionId) {
       case 0:
-        int defaultFlag = NewPhotoAct.DEFAULT_FLAG;
-        Checks.checkNotNullParameter((View)input, "it");
+        Intrinsics.checkNotNullParameter((View)input, "it");
         // The client is stopped and destroyed and both fields are cleared before finishing, so no
         // location keeps reporting.
         AMapLocationClient client = activity.locationClient;
@@ -62,41 +62,39 @@ public final class NewPhotoActHandler implements Transformer {
         activity.locationClient = null;
         activity.locationOption = null;
         activity.finish();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
-        defaultFlag = NewPhotoAct.DEFAULT_FLAG;
         activity.dismissDialog();
         // The dialog is dismissed either way. Only on true is locating reset and the photo at
         // activity.address marked uploaded.
         if (((Boolean)input).booleanValue()) {
           String path = activity.address;
           activity.locating = false;
-          Checks.checkNotNullParameter(path, "path");
-          QueryBuilder selectedPhoto = PhotoDatabase.box().f();
-          selectedPhoto.b(PhotoFields.path, path);
-          Query query = selectedPhoto.a();
+          Intrinsics.checkNotNullParameter(path, "path");
+          QueryBuilder selectedPhoto = PhotoDatabase.getPhotoBox().query();
+          selectedPhoto.equal(Photo_.path, path, StringOrder.CASE_SENSITIVE);
+          Query query = selectedPhoto.build();
           // The first row with this path, or null. With no row nothing is saved, but the button
           // image still changes.
-          Photo v = (Photo)query.e(new PhotoQuery(query, 0));
+          Photo v = (Photo)query.findFirst();
           if (v != null) {
             v.markUploaded();
-            PhotoDatabase.box().e(v);
+            PhotoDatabase.getPhotoBox().put(v);
           }
 
-          ((ActPhotoBinding)activity.getBinding()).captureButton.setImageResource(2131689563);
-          return UnitResult.INSTANCE;
+          ((ActPhotoBinding)activity.getBinding()).takePhotoButton.setImageResource(2131689563);
+          return Unit.INSTANCE;
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       case 2:
-        defaultFlag = NewPhotoAct.DEFAULT_FLAG;
         Uri uri = (Uri)input;
         // A null uri leaves everything unchanged.
         if (uri != null) {
           PreviewView preview = ((ActPhotoBinding)activity.getBinding()).previewView;
           preview.postDelayed(new ForegroundResetTask(preview, 0), 100L);
           activity.locating = true;
-          ((ActPhotoBinding)activity.getBinding()).captureButton.setImageResource(2131689570);
+          ((ActPhotoBinding)activity.getBinding()).takePhotoButton.setImageResource(2131689570);
           File photoFile;
           try {
             // Each pick gets its own temp file in the cache directory.
@@ -116,12 +114,12 @@ public final class NewPhotoActHandler implements Transformer {
                 } catch (Throwable e) {
                   // On failure the stream is closed with the error attached and the error is
                   // rethrown. The normal path closes it explicitly below.
-                  Closeables.closeFinally(output, e);
+                  CloseableKt.closeFinally(output, e);
                   throw e;
                 }
                 output.close();
               } catch (Throwable e) {
-                Closeables.closeFinally(source, e);
+                CloseableKt.closeFinally(source, e);
                 throw e;
               }
               source.close();
@@ -131,23 +129,22 @@ public final class NewPhotoActHandler implements Transformer {
             throw rethrow(e);
           }
 
-          Checks.checkNotNull(photoFile);
+          Intrinsics.checkNotNull(photoFile);
           activity.address = photoFile.getAbsolutePath();
           DeviceUtils.put(++DailyStats.photoCount, "photoNum");
           String savedPath = activity.address;
-          Checks.checkNotNullParameter(savedPath, "path");
+          Intrinsics.checkNotNullParameter(savedPath, "path");
           // The same timestamp goes to lastPhotoTime and to the new row.
           long time = PhotoDatabase.lastPhotoTime = System.currentTimeMillis();
           // Saved without coordinates; the location listener fills them in later by matching the
           // path.
           Photo photo = new Photo(0L, time, savedPath, 0, 0, 0, false, 0.0, 0.0, 0.0, 0.0, null, 4089, null);
-          PhotoDatabase.box().e(photo);
+          PhotoDatabase.getPhotoBox().put(photo);
           activity.requestLocation();
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       default:
-        defaultFlag = NewPhotoAct.DEFAULT_FLAG;
         DeviceUtils.log("\u65b9\u4f4d==================" + ((Float)input).floatValue());
         LocationUpdateListener locationListener = new LocationUpdateListener(activity, ((Float)input).floatValue());
         // The option is built once, for a single fix with caching, and then reused.
@@ -177,8 +174,18 @@ public final class NewPhotoActHandler implements Transformer {
         // Stopping first makes each call start a fresh location request.
         locationClient.stopLocation();
         locationClient.startLocation();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
+  }
+
+  /** The uploadDone observer: action 1. */
+  @Override public final void onChanged(Object uploaded) {
+    apply(uploaded);
+  }
+
+  /** The phone's direction from the orientation sensor, or 0 without one: action 3. */
+  public final void onSensorValue(Float direction) {
+    apply(direction);
   }
 
   /** Throws a checked exception without declaring it. */

@@ -4,7 +4,6 @@ import android.hardware.Camera;
 import android.media.MediaCodec;
 
 import app.audio.FrameQueue;
-import yuv.YuvConverter;
 
 import com.tellevan.terminal.ui.media.RealVideoActivity;
 
@@ -79,7 +78,7 @@ public final class PreviewFrameConverter implements Camera.PreviewCallback {
                ByteBuffer inputBuffer = inputBuffers[bufferIndex];
                ((Buffer) inputBuffer).clear();
                // Copies at most the input buffer's capacity.
-               inputBuffer.put(YuvConverter.convert(otherInput), 0, inputBuffer.capacity() < uvSize ? inputBuffer.capacity() : uvSize);
+               inputBuffer.put(this.activity.dataSink.convert(otherInput), 0, inputBuffer.capacity() < uvSize ? inputBuffer.capacity() : uvSize);
                // Presentation time in microseconds.
                encoder.queueInputBuffer(bufferIndex, 0, inputBuffer.position(), System.nanoTime() / 1000L, 0);
                 final MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
@@ -94,8 +93,13 @@ public final class PreviewFrameConverter implements Camera.PreviewCallback {
                    String stamp;
                   // Start code 0 0 0 1 followed by 103 marks SPS output, and 101 a key frame; both
                   // are stamped "0000", all others "0001".
-                  if (outData[0] == 0 && outData[1] == 0 && outData[2] == 0 && outData[3] == 1 && outData[4] == 103) {
+                  if (bufferSize < 5) {
+                     stamp = "0001";
+                  } else if (outData[0] == 0 && outData[1] == 0 && outData[2] == 0 && outData[3] == 1 && outData[4] == 103) {
                      this.spsBytes = outData;
+                     stamp = "0000";
+                  } else if (outData[0] == 0 && outData[1] == 0 && outData[2] == 0 && outData[3] == 1 && outData[4] == 101 && this.spsBytes == null) {
+                     // A key frame before any SPS goes out as it is.
                      stamp = "0000";
                   } else if (outData[0] == 0 && outData[1] == 0 && outData[2] == 0 && outData[3] == 1 && outData[4] == 101) {
                      // prefix the key frame with the stored SPS bytes
@@ -111,8 +115,8 @@ public final class PreviewFrameConverter implements Camera.PreviewCallback {
                   long currentTimeMillis = System.currentTimeMillis();
                   // Frames are dropped while the queue is stopped, but the output buffer is
                   // released either way.
-                  if (!FrameQueue.stopped) {
-                     FrameQueue.frames.add(new Object[]{outData, stamp, currentTimeMillis});
+                  if (!FrameQueue.stopSend) {
+                     FrameQueue.sendQueue.add(new Object[]{outData, stamp, currentTimeMillis});
                   }
                   encoder.releaseOutputBuffer(bufferIndex, false);
                   bufferIndex = encoder.dequeueOutputBuffer(bufferInfo, 0L);

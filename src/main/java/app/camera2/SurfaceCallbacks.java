@@ -4,8 +4,9 @@ import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 
-import host.PreviewHost;
-import runtime.Checks;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tellevan.terminal.ui.media.RealVideoActivity;
 import com.tellevan.terminal.ui.media.TapeAct;
@@ -20,16 +21,16 @@ final public class SurfaceCallbacks
   implements SurfaceHolder.Callback {
 
   public final int actionId;
-  public final PreviewHost callbackHost;
+  public final AppCompatActivity callbackHost;
 
-  public SurfaceCallbacks(PreviewHost callbackHost, int actionId) {
+  public SurfaceCallbacks(AppCompatActivity callbackHost, int actionId) {
     this.actionId = actionId;
     this.callbackHost = callbackHost;
   }
 
   @Override
   final public void surfaceCreated(SurfaceHolder surfaceHolder)  {
-    PreviewHost host = this.callbackHost;
+    AppCompatActivity host = this.callbackHost;
     switch (actionId) {
       case 0:
         try {
@@ -41,8 +42,7 @@ final public class SurfaceCallbacks
 
         break;
       default:
-        Checks.checkNotNullParameter(surfaceHolder, "surfaceHolder");
-        int unused = TapeAct.initialCount;
+        Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
         TapeAct instance = (TapeAct)host;
         // Any camera still open is stopped and released first, so a recreated surface doesn't hold
         // two cameras.
@@ -56,7 +56,7 @@ final public class SurfaceCallbacks
           Camera openCamera = Camera.open(0);
           // Stored before configuration, so surfaceDestroyed can release it even if setup throws.
           instance.camera = openCamera;
-          Checks.checkNotNull(openCamera);
+          Intrinsics.checkNotNull(openCamera);
           Camera.Parameters params = openCamera.getParameters();
           params.setPreviewFormat(ImageFormat.NV21);
           openCamera.setPreviewDisplay(instance.surfaceHolder);
@@ -82,19 +82,18 @@ final public class SurfaceCallbacks
       case 0:
         break;
       default:
-        Checks.checkNotNullParameter(surfaceHolder, "surfaceHolder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     }
 
   }
 
   @Override
   final public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-    PreviewHost host = this.callbackHost;
+    AppCompatActivity host = this.callbackHost;
     switch (actionId) {
       case 0:
         // This callback is removed, then the encoder is stopped and released before the camera.
         surfaceHolder.removeCallback(this);
-        int unused1 = RealVideoActivity.initialFlag;
         RealVideoActivity instance1 = (RealVideoActivity)host;
         if (instance1.encoder != null) {
           instance1.encoder.stop();
@@ -106,8 +105,7 @@ final public class SurfaceCallbacks
         instance1.releaseCamera();
         break;
       default:
-        Checks.checkNotNullParameter(surfaceHolder, "surfaceHolder");
-        int unused2 = TapeAct.initialCount;
+        Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
         TapeAct instance = (TapeAct)host;
         if (instance.camera != null) {
           instance.camera.stopPreview();

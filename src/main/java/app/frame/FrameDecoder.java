@@ -1,6 +1,6 @@
 package app.frame;
 
-import app.monitor.LogUtils;
+import app.monitor.DeviceUtils;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.ChannelHandlerContext;
@@ -93,7 +93,7 @@ public final class FrameDecoder extends ByteToMessageDecoder {
                 // the same head.
                 in.resetReaderIndex();
                 if (in.readableBytes() > 2000) {
-                    LogUtils.error("   有头无尾，且长度大于2000，丢弃...");
+                    DeviceUtils.logError("   有头无尾，且长度大于2000，丢弃...");
                     in.clear();
                 }
                 return;

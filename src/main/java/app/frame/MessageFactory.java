@@ -2,8 +2,9 @@ package app.frame;
 
 import app.media.InstanceProvider;
 import app.monitor.AppConfig;
-import app.ui.Analytics;
-import app.util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.CharsKt;
 
 /**
  * 报文构造工厂类，维护消息流水号并填充请求消息的各字段。
@@ -18,10 +19,10 @@ public final class MessageFactory {
     public static final byte[] ZERO_FOUR_BYTES = new byte[]{0x00, 0x00, 0x00, 0x00}; // 4 字节 0
 
     // 懒加载的共享实例
-    public static final LazyValue messageHolder;
-    public static final LazyValue headerHolder;
-    public static final LazyValue requestHolder;
-    public static final LazyValue responseHolder;
+    public static final Lazy messageHolder;
+    public static final Lazy headerHolder;
+    public static final Lazy requestHolder;
+    public static final Lazy responseHolder;
 
     // 单例实例
     public static final MessageFactory instance = new MessageFactory();
@@ -31,24 +32,29 @@ public final class MessageFactory {
         // be rejected.
         tagBytes = new byte[]{0x30, 0x31, 0x63, 0x64}; // ASCII: '0', '1', 'c', 'd'
 
-        Analytics.checkRadix(2);
+        CharsKt.checkRadix(2);
         // These parse to 129; DVR_CHANNEL_DISABLED gives 98 and DEVICE_POWER_ON gives 6.
         DVR_CHANNEL_ENABLED = Integer.parseInt("10000001", 2);
-        Analytics.checkRadix(2);
+        CharsKt.checkRadix(2);
         DVR_CHANNEL_DISABLED = Integer.parseInt("01100010", 2);
-        Analytics.checkRadix(2);
+        CharsKt.checkRadix(2);
         DEVICE_POWER_ON = Integer.parseInt("00000110", 2);
 
-        messageHolder = new LazyValue(new InstanceProvider(1));
-        headerHolder = new LazyValue(new InstanceProvider(2));
-        requestHolder = new LazyValue(new InstanceProvider(3));
-        responseHolder = new LazyValue(new InstanceProvider(4));
+        messageHolder = LazyKt.lazy(new InstanceProvider(1));
+        headerHolder = LazyKt.lazy(new InstanceProvider(2));
+        requestHolder = LazyKt.lazy(new InstanceProvider(3));
+        responseHolder = LazyKt.lazy(new InstanceProvider(4));
     }
 
+    /** Logical channel of live video (level) and of the talk (talkLevel), from the platform's 0x9101. */
     public static int level;
+    public static int talkLevel;
     public static int status;
     public static int messageId;
+    /** Host and TCP port that the platform's 0x9101 names for the media stream. */
     public static String tag = "";
+    public static int mode;
+    /** True while live video (debugEnabled) or the talk (verbose) runs. */
     public static boolean debugEnabled;
     public static boolean verbose;
 

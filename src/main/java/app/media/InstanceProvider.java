@@ -1,6 +1,5 @@
 package app.media;
 
-import app.bridge.HomeFragment;
 import app.bridge.ListFragment;
 import app.bridge.LocationAdapter;
 import app.bridge.PhotoAdapter;
@@ -8,50 +7,41 @@ import app.bridge.TrackTabsFragment;
 import app.bridge.VideoAdapter;
 import app.audio.AudioPlayer;
 import app.audio.FrameQueue;
-import app.camera.analysis.CoordinateConverter;
+import app.db.PhotoDatabase;
 import app.frame.GeoPoint;
 import app.frame.Message;
 import app.frame.MessageFactory;
 import app.frame.PacketHeader;
-import app.home.ui.LocationFragment;
 import app.message.FileMsgAdapter;
 import app.message.SysMsgAdapter;
 import app.monitor.AppUtils;
-import app.monitor.StorageConfig;
 import app.navi.NaviInfoAdapter;
-import app.navi.PoiItemAdapter;
-import app.sensor.ui.SensorAdapter;
 import app.sensor.ui.SensorDefaults;
-import app.task.ExecutionFailure;
-
-import C2.i_2;
 
 import android.content.Context;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.os.Environment;
 
-import com.tellevan.terminal.audio.SensorAct;
-import com.tellevan.terminal.net.HttpClient;
-import com.tellevan.terminal.net.UrlConstants;
 import com.tellevan.terminal.objectbox.Location;
 import com.tellevan.terminal.objectbox.Photo;
 import com.tellevan.terminal.objectbox.SysMsg;
 import com.tellevan.terminal.objectbox.Video;
-import com.tellevan.terminal.ui.main.HomeActivity;
-import com.tellevan.terminal.ui.navi.NaviAct;
-import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
 
 import io.objectbox.BoxStore;
 
 import java.io.File;
 import java.util.concurrent.ConcurrentLinkedDeque;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Each kind picks what a() builds or runs; 28 and every unlisted value run blocking audio loops
+ * Each kind picks what invoke() builds or runs; 28 and every unlisted value run blocking audio loops
  * instead of returning at once.
  */
-public final class InstanceProvider implements B2.a_2 {
+public final class InstanceProvider implements Function0 {
     public final int kind;
 
     public InstanceProvider(int kind) {
@@ -59,7 +49,7 @@ public final class InstanceProvider implements B2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 FtpCredentials ftpCredentials = new FtpCredentials();
@@ -75,43 +65,42 @@ public final class InstanceProvider implements B2.a_2 {
             case 4:
                 return new Message();
             case 5:
-                // Returns a new zeroed point whose address is empty rather than null.
+                // Returns a new zeroed point whose name is empty rather than null.
                 GeoPoint geoPoint = new GeoPoint();
-                geoPoint.latitude = 0.0;
-                geoPoint.longitude = 0.0;
-                geoPoint.altitude = 0.0;
+                geoPoint.lat = 0.0;
+                geoPoint.lng = 0.0;
+                geoPoint.alt = 0.0;
                 geoPoint.speed = 0.0F;
-                geoPoint.address = "";
+                geoPoint.name = "";
                 return geoPoint;
             case 6:
-                // Cases 6 to 9 need CoordinateConverter.boxStore set first; while it is null they
-                // never return a box and end in an exception.
-                BoxStore boxStore = CoordinateConverter.boxStore;
+                // Cases 6 to 9 return the boxes of the app's one store.
+                BoxStore boxStore = PhotoDatabase.getBoxStore();
                 if (boxStore != null) {
-                    return boxStore.h(SysMsg.class);
+                    return boxStore.boxFor(SysMsg.class);
                 }
-                i_2.h("boxStore");
+                Intrinsics.throwUninitializedPropertyAccessException("boxStore");
                 throw null;
             case 7:
-                BoxStore boxStore2 = CoordinateConverter.boxStore;
+                BoxStore boxStore2 = PhotoDatabase.getBoxStore();
                 if (boxStore2 != null) {
-                    return boxStore2.h(Location.class);
+                    return boxStore2.boxFor(Location.class);
                 }
-                i_2.h("boxStore");
+                Intrinsics.throwUninitializedPropertyAccessException("boxStore");
                 throw null;
             case 8:
-                BoxStore boxStore3 = CoordinateConverter.boxStore;
+                BoxStore boxStore3 = PhotoDatabase.getBoxStore();
                 if (boxStore3 != null) {
-                    return boxStore3.h(Photo.class);
+                    return boxStore3.boxFor(Photo.class);
                 }
-                i_2.h("boxStore");
+                Intrinsics.throwUninitializedPropertyAccessException("boxStore");
                 throw null;
             case 9:
-                BoxStore boxStore4 = CoordinateConverter.boxStore;
+                BoxStore boxStore4 = PhotoDatabase.getBoxStore();
                 if (boxStore4 != null) {
-                    return boxStore4.h(Video.class);
+                    return boxStore4.boxFor(Video.class);
                 }
-                i_2.h("boxStore");
+                Intrinsics.throwUninitializedPropertyAccessException("boxStore");
                 throw null;
             case 10:
                 return new TrackTabsFragment();
@@ -123,40 +112,16 @@ public final class InstanceProvider implements B2.a_2 {
                 return new PhotoAdapter();
             case 14:
                 return new VideoAdapter();
-            case 15:
-                // reading the field makes sure the activity class is initialised
-                int homeInit = HomeActivity.initState;
-                return new LocationFragment();
-            case 16:
-                int homeInit2 = HomeActivity.initState;
-                return new HomeFragment();
             case 17:
                 return new SysMsgAdapter();
             case 18:
                 return new NaviInfoAdapter();
-            case 19:
-                // Builds the same adapter as kind 18, but reads NaviAct.initState first for the
-                // same class-initialisation reason.
-                int naviInit = NaviAct.initState;
-                return new NaviInfoAdapter();
-            case 20:
-                int poiMapInit = NaviPoiMapAct.initState;
-                return new PoiItemAdapter();
-            case 21:
-                return new ExecutionFailure();
             case 22:
                 return new FileMsgAdapter();
-            case 23:
-                return HttpClient.createParams();
-            case 24:
-                return HttpClient.getInstance();
-            case 25:
-                return UrlConstants.newStringBuilder();
             case 26:
                 SensorDefaults sensorDefaults = new SensorDefaults();
-                int storageInit = StorageConfig.initState;
-                Context context = AppUtils.appContext;
-                // AppUtils.appContext must be set before this kind is used, or it fails with
+                Context context = AppUtils.app;
+                // AppUtils.app must be set before this kind is used, or it fails with
                 // ExceptionInInitializerError.
                 if (context == null) {
                     throw new ExceptionInInitializerError("AppContext \u6ca1\u6709\u521d\u59cb\u5316");
@@ -166,23 +131,20 @@ public final class InstanceProvider implements B2.a_2 {
                 // app-private files directory is used instead.
                 if (downloadDir == null) {
                     downloadDir = context.getFilesDir();
-                    i_2.d(downloadDir, "getFilesDir(...)");
+                    Intrinsics.checkNotNullExpressionValue(downloadDir, "getFilesDir(...)");
                 }
                 downloadDir.getAbsolutePath();
-                Context context2 = AppUtils.appContext;
+                Context context2 = AppUtils.app;
                 if (context2 == null) {
                     throw new ExceptionInInitializerError("AppContext \u6ca1\u6709\u521d\u59cb\u5316");
                 }
                 File downloadDir2 = context2.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 if (downloadDir2 == null) {
                     downloadDir2 = context2.getFilesDir();
-                    i_2.d(downloadDir2, "getFilesDir(...)");
+                    Intrinsics.checkNotNullExpressionValue(downloadDir2, "getFilesDir(...)");
                 }
                 downloadDir2.getAbsolutePath();
                 return sensorDefaults;
-            case 27:
-                int sensorInit = SensorAct.initState;
-                return new SensorAdapter();
             case 28:
                 // plays queued A-law frames until stopped
                 ConcurrentLinkedDeque playQueue = AudioPlayer.playQueue;
@@ -238,7 +200,7 @@ public final class InstanceProvider implements B2.a_2 {
                         e.fillInStackTrace();
                     }
                 }
-                return o2.i_2.c;
+                return Unit.INSTANCE;
             default:
                 // records PCM, encodes it as A-law and queues the frames with their timestamp
                 AudioRecord audioRecord = AudioPlayer.audioRecord;
@@ -312,19 +274,19 @@ public final class InstanceProvider implements B2.a_2 {
                         // verbose routes frames to the secondary queue; a paused queue drops the
                         // frame rather than buffering it, and the other queue is not used instead.
                         if (MessageFactory.verbose) {
-                            if (FrameQueue.secondaryPaused) {
+                            if (FrameQueue.stopTalk) {
                                 continue;
                             }
-                            FrameQueue.secondaryFrames.add(new Object[]{encoded, currentTimeMillis});
+                            FrameQueue.talkQueue.add(new Object[]{encoded, currentTimeMillis});
                             continue;
                         }
-                        if (FrameQueue.primaryPaused) {
+                        if (FrameQueue.stopSend) {
                             continue;
                         }
-                        FrameQueue.primaryFrames.add(new Object[]{encoded, currentTimeMillis});
+                        FrameQueue.sendQueue.add(new Object[]{encoded, currentTimeMillis});
                     }
                 }
-                return o2.i_2.c;
+                return Unit.INSTANCE;
         }
     }
 }

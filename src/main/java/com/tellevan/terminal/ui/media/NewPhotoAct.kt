@@ -9,8 +9,8 @@ import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.camera.analysis.CameraInstance
-import app.camera2.CameraBindContinuation
+import androidx.camera.core.ImageCapture
+import app.camera2.bindCamera
 import app.camera2.NewPhotoActHandler
 import app.ui.click.ActionClickListener
 import com.amap.api.location.AMapLocationClient
@@ -18,12 +18,12 @@ import com.amap.api.location.AMapLocationClientOption
 import com.tellevan.terminal.base.BaseActivity
 import com.tellevan.terminal.objectbox.Photo
 import app.bridge.PhotoViewModel
-import databinding.ActPhotoBinding
+import com.tellevan.terminal.databinding.ActPhotoBinding
 import app.ui.dialog.ToastDialog
-import ext.onClick
+import app.ui.Analytics
 import kotlinx.coroutines.launch
-import ref.SensorState
-import utils.AppCtx
+import kotlin.jvm.internal.Ref
+import app.monitor.AppUtils
 import app.monitor.SensorValueListener
 
 /**
@@ -32,15 +32,19 @@ import app.monitor.SensorValueListener
  */
 class NewPhotoAct : BaseActivity<ActPhotoBinding>(ActPhotoBinding::inflate) {
     // 成员变量
-    private val viewModel by viewModels<PhotoViewModel>()
+    val viewModel by viewModels<PhotoViewModel>()
 
-    private var mediaHelper: CameraInstance? = null
+    @JvmField
+    var mediaHelper: ImageCapture? = null
 
-    private var locating = false
+    @JvmField
+    var locating = false
 
-    private var photo: Photo? = null
+    @JvmField
+    var photo: Photo? = null
 
-    private var loadingDialog: ToastDialog? = null
+    @JvmField
+    var loadingDialog: ToastDialog? = null
 
     /**
      * Does nothing when the dialog is null or already hidden.
@@ -49,11 +53,14 @@ class NewPhotoAct : BaseActivity<ActPhotoBinding>(ActPhotoBinding::inflate) {
         if (loadingDialog?.isShowing == true) loadingDialog?.dismiss()
     }
 
-    private var locationClient: AMapLocationClient? = null
+    @JvmField
+    var locationClient: AMapLocationClient? = null
 
-    private var locationOption: AMapLocationClientOption? = null
+    @JvmField
+    var locationOption: AMapLocationClientOption? = null
 
-    private var address: String = ""
+    @JvmField
+    var address: String = ""
 
     /**
      * Returning from location settings runs the GPS check again. The result code is ignored, so
@@ -73,8 +80,8 @@ class NewPhotoAct : BaseActivity<ActPhotoBinding>(ActPhotoBinding::inflate) {
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             settingsLauncher.launch(intent)
         } else {
-            // Throws if AppCtx has no context yet, before any sensor work starts.
-            val appContext = AppCtx.context
+            // Throws if AppUtils has no context yet, before any sensor work starts.
+            val appContext = AppUtils.app
                 ?: throw ExceptionInInitializerError("AppContext 没有初始化")
             val handler = NewPhotoActHandler(this, 3)
             val sensorManager =
@@ -83,9 +90,9 @@ class NewPhotoAct : BaseActivity<ActPhotoBinding>(ActPhotoBinding::inflate) {
             val orientation = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION)
             // Both branches feed the same handler, so it gets a value whether or not the device
             // has the sensor. The listener samples at game rate.
-            if (orientation == null) handler.onResult(0f)
+            if (orientation == null) handler.onSensorValue(0f)
             else sensorManager.registerListener(
-                SensorValueListener(SensorState(), sensorManager, handler),
+                SensorValueListener(Ref.IntRef(), sensorManager, handler),
                 orientation, SensorManager.SENSOR_DELAY_GAME);
         }
     }
@@ -100,12 +107,12 @@ class NewPhotoAct : BaseActivity<ActPhotoBinding>(ActPhotoBinding::inflate) {
     }
 
     override fun initEvent() {
-        binding.backButton.setOnClickListener(ActionClickListener(this, 4))
-        binding.takePhotoButton.onClick(NewPhotoActHandler(this, 0))
+        binding.takePhotoButton.setOnClickListener(ActionClickListener(this, 4))
+        Analytics.setClickListener(binding.backButton, NewPhotoActHandler(this, 0))
     }
 
     override fun initView() {
-        lifecycleScope.launch(block = CameraBindContinuation(this, null))
+        lifecycleScope.launch { bindCamera() }
     }
 
     override fun onDestroy() {

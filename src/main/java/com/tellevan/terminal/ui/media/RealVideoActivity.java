@@ -15,6 +15,7 @@ import app.monitor.DeviceUtils;
 
 import app.ui.Analytics;
 
+import app.audio.AudioPlayer;
 import app.audio.AudioSendWorker;
 import app.audio.FrameQueue;
 
@@ -22,8 +23,8 @@ import app.audio2.ClientHolder;
 import app.audio2.ConnectTask;
 import app.audio2.Connector;
 
-import app.camera3.InsetsUtils;
-
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
@@ -40,22 +41,22 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import databinding.ImagePreviewBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
-import helpers.ViewBindings;
-
-import host.PreviewHost;
+import com.tellevan.terminal.databinding.ActRealVideoBinding;
 
 import java.io.IOException;
 
-import concurrent.BackgroundThread;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 实时视频的Activity
  */
-public class RealVideoActivity extends PreviewHost {
+public class RealVideoActivity extends AppCompatActivity {
 
-    public ImagePreviewBinding binding;
+    public ActRealVideoBinding binding;
     public Camera camera;
     public SurfaceHolder surfaceHolder;
     public YuvConverter dataSink;
@@ -82,15 +83,15 @@ public class RealVideoActivity extends PreviewHost {
         // otherwise the SurfaceView.
         int missingId = 2131296501;
         SurfaceView surfaceView = null;
-        if ((ImageView) ViewBindings.findChildViewById(2131296501, view) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131296501) != null) {
             missingId = 2131296781;
-            surfaceView = (SurfaceView) ViewBindings.findChildViewById(2131296781, view);
+            surfaceView = (SurfaceView) ViewBindings.findChildViewById(view, 2131296781);
         }
         if (surfaceView == null) {
             String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        binding = new ImagePreviewBinding((RelativeLayout) view, surfaceView, 0);
+        binding = new ActRealVideoBinding((RelativeLayout) view, surfaceView);
         // The screen is kept on while the video streams.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView((RelativeLayout) binding.root);
@@ -107,7 +108,7 @@ public class RealVideoActivity extends PreviewHost {
         MessageFactory.serialCounter = 0;//重置流水号
 
         // 启动传输音视频线程
-        ClientHolder clientHolder = InsetsUtils.clientHolder();
+        ClientHolder clientHolder = ClientHolder.getInstance();
         String tag = MessageFactory.tag;
         int mode = MessageFactory.mode;
         // Any earlier connection is closed before a new one is opened, so only one connector
@@ -117,7 +118,7 @@ public class RealVideoActivity extends PreviewHost {
             connector.close();
         }
         clientHolder.connector = null;
-        new BackgroundThread(new ConnectTask(clientHolder, tag, mode, 0)).start();
+        ThreadsKt.thread(true, false, null, null, -1, new ConnectTask(clientHolder, tag, mode, 0));
 
         CameraSettings settings;
         synchronized (CameraSettings.class) {
@@ -187,17 +188,32 @@ public class RealVideoActivity extends PreviewHost {
         Analytics.eventBus().subscribe("closeReal", new FinishConsumer(this, 0), RealVideoActivity.class);
         Analytics.eventBus().subscribe("channelError", new FinishConsumer(this, 1), RealVideoActivity.class);
 
-        // The queue is turned off and emptied so no stale frames are sent. onDestroy turns it back
-        // on.
-        FrameQueue.enabled = false;
+        // The queue is emptied so no stale frames are sent, and opened for this session.
+        // onDestroy stops it again.
+        FrameQueue.stopSend = false;
 
-        FrameQueue.queue.clear();
+        FrameQueue.sendQueue.clear();
         AudioSendWorker sendWorker = new AudioSendWorker(0);
-        new BackgroundThread(sendWorker).start();
+        ThreadsKt.thread(true, false, null, null, -1, (Function0) sendWorker);
         /**
          * 开始时间
          */
         startTime = System.currentTimeMillis();
+    }
+
+    /**
+     * Opens live video on channel ch, unless it runs already; name and devId name this terminal.
+     */
+    public static void openReal(Context context, String name, String devId, int ch) {
+        if (AppConfig.locationEnabled) {
+            return;
+        }
+        MessageFactory.level = ch;
+        Intent intent = new Intent(context, RealVideoActivity.class);
+        intent.putExtra("name", name);
+        intent.putExtra("devId", devId);
+        intent.putExtra("ch", ch);
+        context.startActivity(intent);
     }
 
     /**
@@ -247,13 +263,17 @@ public class RealVideoActivity extends PreviewHost {
         DailyStats.videoDuration = DailyStats.videoDuration + videoLong;
         DeviceUtils.logError("videoLong=---===" + DailyStats.videoDuration);
         DeviceUtils.put(DailyStats.videoDuration, "videoLong");
-        Analytics.eventBus().dispatch("videoTime", Boolean.TRUE);
+        Analytics.eventBus().dispatch("videoTime", String.valueOf(DailyStats.videoCount));
 
         AppConfig.locationEnabled = false;
-        FrameQueue.queue.clear();
-        FrameQueue.enabled = true;
+        FrameQueue.sendQueue.clear();
+        FrameQueue.stopSend = true;
+        // The microphone stays on only for a talk.
+        if (!MessageFactory.verbose) {
+            AudioPlayer.stop();
+        }
         //关闭传输音视频
-        ClientHolder holder = InsetsUtils.clientHolder();
+        ClientHolder holder = ClientHolder.getInstance();
         Connector connector = holder.connector;
         if (connector != null) {
             connector.close();

@@ -6,7 +6,6 @@ import app.ui.click.ActionClickListener;
 import app.camera2.SurfaceCallbacks;
 import app.camera2.NaviMessageHandler;
 import media.RecordState;
-import media.TapeBindingInflater;
 
 import app.monitor.TimeFormats;
 
@@ -16,11 +15,11 @@ import app.ui.Analytics;
 
 import app.concurrent.UiHelper;
 
-import app.auth.FtpTimeoutCallback;
+import app.bridge.FtpEventPoster;
 
-import db.PhotoDatabase;
+import app.db.PhotoDatabase;
 
-import databinding.TapeBinding;
+import com.tellevan.terminal.databinding.ActTapeBinding;
 
 import android.hardware.Camera;
 import android.media.MediaMetadataRetriever;
@@ -35,7 +34,7 @@ import java.io.File;
 import java.text.ParseException;
 import java.util.Date;
 
-public final class TapeAct extends BaseActivity<TapeBinding> {
+public final class TapeAct extends BaseActivity<ActTapeBinding> {
 
     public RecordState state = RecordState.Finish;
     public MediaRecorder mediaRecorder;
@@ -51,7 +50,7 @@ public final class TapeAct extends BaseActivity<TapeBinding> {
     public final SurfaceCallbacks surfaceCallback = new SurfaceCallbacks(this, 1);
 
     public TapeAct() {
-        super(TapeBindingInflater.INSTANCE);
+        super(ActTapeBinding::inflate);
     }
 
 
@@ -71,7 +70,7 @@ public final class TapeAct extends BaseActivity<TapeBinding> {
 
     @Override
     public final void initEvent() {
-        Analytics.track(getBinding().actionButton, new ActionHandler(this, 3));
+        Analytics.setClickListener(getBinding().actionButton, new ActionHandler(this, 3));
 
         getBinding().recordButton.setOnClickListener(new ActionClickListener(this, 5));
 
@@ -83,7 +82,7 @@ public final class TapeAct extends BaseActivity<TapeBinding> {
     }
 
 
-    public final FtpTimeoutCallback runnable = new FtpTimeoutCallback(this, 5);
+    public final FtpEventPoster runnable = new FtpEventPoster(this, 1);
 
     public final NaviMessageHandler handler = new NaviMessageHandler(this, Looper.getMainLooper(), 0);
 
@@ -124,7 +123,7 @@ public final class TapeAct extends BaseActivity<TapeBinding> {
 
             // Length is stored in whole seconds. For example, 65432 ms becomes 65.
             Video video = new Video(0L, System.currentTimeMillis(), fileName, outputFile.getAbsolutePath(), (int) duration / 1000, false, null, 65, null);
-            PhotoDatabase.videoBox().put(video);
+            PhotoDatabase.getVideoBox().put(video);
             state = RecordState.Upload;
             progress = 0;
             getBinding().timeText.setText(TimeFormats.formatDuration(progress));
