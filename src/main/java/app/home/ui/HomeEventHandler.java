@@ -19,7 +19,6 @@ import app.bridge.HomeFragment;
 import app.bridge.ListFragment;
 import app.bridge.TrackTabsFragment;
 import app.camera.analysis.CoordinateConverter;
-import app.camera3.InsetsUtils;
 import app.collections.ItemsUpdate;
 import app.concurrent.UiHelper;
 import app.db.PhotoDatabase;
@@ -91,7 +90,7 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
             ActivityStack.finishAllActivities();
             activity.startActivity(new Intent(activity, LoginActivity.class));
             Object lock = ClientHolder.LOCK;
-            ClientHolder holder = InsetsUtils.getClientHolder();
+            ClientHolder holder = ClientHolder.getInstance();
             holder.release();
             Connector connector = holder.connector;
             if(connector != null) {
@@ -197,7 +196,7 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                header.phoneNumber = AppConfig.sessionKey;
                header.body = body;
                Object lock = ClientHolder.LOCK;
-               ClientHolder holder = InsetsUtils.getClientHolder();
+               ClientHolder holder = ClientHolder.getInstance();
                byte[] packet = GeoPointStore.encode(header);
                holder.getClass();
                TcpClient client = holder.client;

@@ -16,7 +16,6 @@ import java.util.Stack;
 import app.audio2.ClientHolder;
 import app.audio2.Connector;
 import app.bridge.ProviderFactory;
-import app.camera3.InsetsUtils;
 import app.functional.Transformer;
 import app.monitor.ActivityStack;
 import app.monitor.AppConfig;
@@ -63,7 +62,7 @@ public final class SettingFragmentClickHandler implements Transformer {
                 Intrinsics.checkNotNull(context);
                 context.startActivity(new Intent(context, LoginActivity.class));
                 Object obj2 = ClientHolder.LOCK;
-                ClientHolder holder = InsetsUtils.getClientHolder();
+                ClientHolder holder = ClientHolder.getInstance();
                 holder.release();
                 Connector connector = holder.connector;
                 if (connector != null) {
@@ -80,7 +79,7 @@ public final class SettingFragmentClickHandler implements Transformer {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 Context context2 = settingFragment.requireContext();
                 Object obj3 = ClientHolder.LOCK;
-                ClientHolder holder2 = InsetsUtils.getClientHolder();
+                ClientHolder holder2 = ClientHolder.getInstance();
                 holder2.release();
                 Connector connector3 = holder2.connector;
                 if (connector3 != null) {
@@ -131,7 +130,7 @@ public final class SettingFragmentClickHandler implements Transformer {
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                 int i = AppConfig.locationInterval;
                 Object obj4 = ClientHolder.LOCK;
-                ClientHolder holder3 = InsetsUtils.getClientHolder();
+                ClientHolder holder3 = ClientHolder.getInstance();
                 holder3.release();
                 ProviderFactory callback = new ProviderFactory(holder3, 9);
                 new BackgroundThread(callback).start();
