@@ -7,19 +7,16 @@ import com.tellevan.terminal.objectbox.Video;
 import com.tellevan.terminal.ui.media.TapeAct;
 
 import java.io.File;
-import java.util.concurrent.Executor;
 
 import app.concurrent.UiHelper;
-import app.camera2.RecordState;
-import app.databinding.ActivityTapeBinding;
+import media.RecordState;
 import app.db.PhotoDatabase;
-import app.monitor.AppLog;
+import app.monitor.DeviceUtils;
 import app.ui.dialog.ToastDialog;
 
 /**
- * Kind 0 reports FTP upload events to a VideoFragment, and kind 1 reports them to a TapeAct. Any
- * other kind hands work to the executor held in target. The meaning of key, target, progress and
- * file changes with kind.
+ * Kind 0 reports FTP upload events to a VideoFragment, and kind 1 reports them to a TapeAct (the
+ * other kind, a CameraX internal, is gone). key is the event, progress the bytes sent.
  */
 public final class FtpEventRunnable implements Runnable {
     public final int kind;
@@ -62,9 +59,8 @@ public final class FtpEventRunnable implements Runnable {
                                 video.markUploaded();
                                 // The row at the position recorded when upload was clicked is
                                 // replaced with the updated video.
-                                fragment.getAdapter().updateItem(fragment.position, video);
-                                o2.g photoBoxLazy = PhotoDatabase.photoBoxLazy;
-                                PhotoDatabase.removeByPath(video.getPath());
+                                fragment.getAdapter().setItem(fragment.position, video);
+                                PhotoDatabase.markVideoUploaded(video.getPath());
                                 fragment.getAdapter().notifyDataSetChanged();
                             }
                             return;
@@ -76,7 +72,7 @@ public final class FtpEventRunnable implements Runnable {
                             // The ratio is bytes sent over file length. For example, 512000 of
                             // 1024000 gives 0.5, which is logged as "50.0 %".
                             float ratio = (float) progress / ((file == null) ? 0 : file.length());
-                            AppLog.logError("上传中  " + (ratio * 100) + " %");
+                            DeviceUtils.logError("上传中  " + (ratio * 100) + " %");
                             return;
                         }
                         return;
@@ -109,14 +105,13 @@ public final class FtpEventRunnable implements Runnable {
                             // Every final event dismisses the dialog, while progress events only
                             // change its text.
                             activity.dismissDialog2();
-                            ((ActivityTapeBinding) activity.getBinding()).recordButton.setImageResource(R.drawable.video_start_icon);
+                            activity.getBinding().recordButton.setImageResource(R.drawable.video_start_icon);
                             // After a successful upload the recorder returns to Finish and shows
                             // the start icon.
                             activity.state = RecordState.Finish;
-                            o2.g photoBoxLazy = PhotoDatabase.photoBoxLazy;
                             File outputFile = activity.outputFile;
                             String path = outputFile.getAbsolutePath();
-                            PhotoDatabase.removeByPath(path);
+                            PhotoDatabase.markVideoUploaded(path);
                             return;
                         }
                         return;
@@ -149,17 +144,6 @@ public final class FtpEventRunnable implements Runnable {
                     default:
                         return;
                 }
-            }
-            default: {
-                // Here key holds the host, file holds the completer, target holds the executor,
-                // and progress carries a start time.
-                w.s_2 host = (w.s_2) key;
-                Context context = host.i;
-                Q.j_2 completer = (Q.j_2) fileObj;
-                Executor executor = (Executor) target;
-                long startTime = this.progress;
-                executor.execute(new w.r_2(host, context, executor, completer, startTime));
-                break;
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.message;
 
-import app.db.StoreProvider;
+import app.db.PhotoDatabase;
 import app.monitor.JsonUtils;
-import app.runtime.Checks;
-import app.store.SysMsgStore;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tellevan.terminal.net.HttpCallback;
 import com.tellevan.terminal.objectbox.SysMsg;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Merges messages fetched from the server into the local store. A null response is ignored.
@@ -19,24 +19,24 @@ public final class SysMsgCallback extends HttpCallback {
         if (response != null) {
             ArrayList<SysMsg> msgs = JsonUtils.parseList(response, SysMsg.class);
             boolean refresh = false;
-            ArrayList<SysMsg> exist = ((SysMsgStore) StoreProvider.sysMsgStore.getValue()).getAll();
+            List<SysMsg> exist = PhotoDatabase.getSysMsgBox().getAll();
             out:
             for (SysMsg msg : msgs) {
                 SysMsgViewModel.INSTANCE.getClass();
-                Checks.requireParam(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 for (SysMsg it : exist) {
-                    if (Checks.areEqual(it.getId(), msg.getId())) {
+                    if (Intrinsics.areEqual(it.getId(), msg.getId())) {
                         continue out;
                     }
                 }
                 refresh = true;
                 // New messages are stored as unread.
                 msg.setIsRead(Boolean.FALSE);
-                ((SysMsgStore) StoreProvider.sysMsgStore.getValue()).save(msg);
+                PhotoDatabase.getSysMsgBox().put(msg);
             }
             // Republishes only when at least one message was saved.
             if (refresh) {
-                SysMsgViewModel.messages.k(((SysMsgStore) StoreProvider.sysMsgStore.getValue()).getAll());
+                SysMsgViewModel.messages.postValue(PhotoDatabase.getSysMsgBox().getAll());
             }
         }
     }

@@ -2,7 +2,11 @@ package com.tellevan.terminal.ui.main
 
 import app.concurrent.UiHelper
 import app.bridge.HomeFragment
+import app.home.ui.HomeDeferredTask
+import app.home.ui.HomeEventHandler
 import app.home.ui.HomePopupFactory
+import app.login.ResultPopup
+import app.ui.click.PlainPopupWindow
 import app.home.ui.LocationFragment
 import app.home.ui.SettingFragment
 import app.message.SysMsgCallback
@@ -13,9 +17,12 @@ import app.monitor.DeviceUtils
 import app.ui.Analytics
 import app.location.LocationEvents
 import app.audio2.ClientHolder
-import app.binding.ActivityHomeBinding
+import com.tellevan.terminal.databinding.ActHomeBinding
+import app.monitor.ActivityStack
+import pages.PagesAdapter
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
@@ -23,7 +30,7 @@ import android.provider.Settings
 import android.view.KeyEvent
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.S_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import com.amap.api.location.AMapLocationClient
 import com.permissionx.guolindev.PermissionX
@@ -39,14 +46,21 @@ import kotlin.concurrent.thread
  * Hosts the five bottom-nav pages and starts LocationService once permissions are granted and GPS
  * is on.
  */
-class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::inflate) {
+class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
+    companion object {
+        const val initState = 0
+        const val initialFlag = 0
+    }
 
-    private var paused = false
+    @JvmField var paused = false
     private var lastBackPressTime = 0L
-    private val pages = ArrayList<Fragment>()
-    private val pagerAdapter by lazy { HomePopupFactory(this) }
-    private val firstPagePro: LocationFragment by lazy({ LocationFragment() })
-    private val secondPagePro: HomeFragment by lazy({ HomeFragment() })
+    @JvmField val pages = ArrayList<Fragment>()
+    private val pagerAdapter by lazy { HomePopupFactory(this, 1).invoke() as PagesAdapter }
+    @JvmField val firstPageLazy: Lazy<LocationFragment> = lazy({ LocationFragment() })
+    @JvmField val secondPageLazy: Lazy<HomeFragment> = lazy({ HomeFragment() })
+    /** The keep-alive popup and the update popup. */
+    @JvmField val thirdPageLazy: Lazy<PlainPopupWindow> = lazy { HomePopupFactory(this, 2).invoke() as PlainPopupWindow }
+    @JvmField val fourthPageLazy: Lazy<ResultPopup> = lazy { HomePopupFactory(this, 0).invoke() as ResultPopup }
     /**
      * This is evaluated once, when the activity is constructed. It is true only when all three
      * config values equal these exact literals.
@@ -58,7 +72,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
      * result is ignored: startLocation checks GPS again, and reopens settings while GPS stays off.
      */
     private val settingsLauncher =
-        registerForActivityResult(S_2(3)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             startLocation()
         }
 
@@ -102,11 +116,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
             .onForwardToSettings { scope, deniedList ->
                 scope.showForwardToSettingsDialog(deniedList, "请在系统设置中开启录音、拍照、定位权限", "确定", "取消")
             }
-            .request { allGranted, _, _ ->
-                if (allGranted) {
-                    startLocation()
-                }
-            }
+            .request(HomeEventHandler(this, 0))
     }
 
     fun hasPermission(permission: String): Boolean {
@@ -116,8 +126,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
     override fun initData() {
         // The page order must match the indexes in initEvent: 0 location, 1 home, 2 navi, 3
         // messages, 4 settings.
-        pages.add(firstPagePro)
-        pages.add(secondPagePro)
+        pages.add(firstPageLazy.value)
+        pages.add(secondPageLazy.value)
         pages.add(NaviFragment())
         pages.add(SysMsgFragment())
         pages.add(SettingFragment())
@@ -162,15 +172,15 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
             }
         }
         // Subscriptions keyed by HomeActivity are removed together in onDestroy.
-        Analytics.eventBus.subscribe("openReal", { params ->
+        Analytics.eventBus().subscribe("openReal", { params ->
             if (params is OpenChannelParam) {
                 val openChannelParam = params
-                RealVideoActivity.openReal(this, openChannelParam.name, openChannelParam.devId, openChannelParam.ch)
+                startActivity(Intent(this, RealVideoActivity::class.java))
             }
         }, HomeActivity::class.java)
         // This one is keyed by RealVideoActivity, so the unsubscribeAll in onDestroy here does not
         // remove it.
-        Analytics.eventBus.subscribe("channelError", { o ->
+        Analytics.eventBus().subscribe("channelError", { o ->
             if (o is VideoChannelError) {
                 val error = o
                 CusDialog.Buil().apply {
@@ -185,15 +195,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
                     isHaveBiao = true
                 }.show(supportFragmentManager, "app_dialog", true,
                     rightClick = {
-                        RealVideoActivity.openReal(
-                            this@HomeActivity,
-                            error.devName, error.devId, error.ch
-                        )
+                        startActivity(Intent(this@HomeActivity, RealVideoActivity::class.java))
                         true
                     }, isDiss = true)
             }
         }, RealVideoActivity::class.java)
-        Analytics.eventBus.subscribe(LocationEvents.UPDATE_LOCATION, { o ->
+        // Each fix (LocationService's or the location page's) is reported to the platform.
+        Analytics.eventBus().subscribe(LocationEvents.CHANGED, HomeEventHandler(this, 0), HomeActivity::class.java)
+        Analytics.eventBus().subscribe(LocationEvents.UPDATE_LOCATION, { o ->
             if (o is Boolean && o) {
                 startLocation()
             }
@@ -231,9 +240,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
         // onCreate.
         AMapLocationClient.updatePrivacyAgree(this, true)
         DeviceUtils.logError("key isIgnore   value  " + DeviceUtils.mCache.decodeBool("isIgnore", false))
-        // The dialog shows 600 ms after every launch until "isIgnore" is true. Only the reset
-        // button stores it, and then the app exits.
+        // The update check runs once the view is up. Until "isIgnore" is true, every launch shows
+        // the keep-alive popup and, 600 ms later, the dialog; the popup's ignore button and the
+        // dialog's reset button store it (the reset also exits the app).
+        binding.container.post(HomeDeferredTask(this, 1))
         if (!DeviceUtils.mCache.decodeBool("isIgnore", false)) {
+            binding.container.post(HomeDeferredTask(this, 0))
             binding.container.postDelayed({
                 //处理弹框
                 CusDialog.Buil().apply {
@@ -249,7 +261,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
                 }.show(supportFragmentManager, "app_dialog", true,
                     rightClick = {
                         DeviceUtils.mCache.encode("isIgnore", true)
-                        SyqcApp.getInstance().exit()
+                        ActivityStack.exitApp(this@HomeActivity)
                         true
                     }, isDiss = true)
             }, 600)
@@ -259,7 +271,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
 
     override fun onResume() {
         super.onResume()
-        Api.getSysMsg(
+        Api.INSTANCE.getSysMsg(
             AppConfig.serverHost,
             AppConfig.serverPort,
             AppConfig.token,
@@ -273,7 +285,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
 
     override fun onDestroy() {
         super.onDestroy()
-        Analytics.eventBus.unsubscribeAll(HomeActivity::class.java)
+        Analytics.eventBus().unsubscribeAll(HomeActivity::class.java)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
