@@ -1,5 +1,11 @@
 package futures;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import app.login.LoginPermissionCallback;
+import com.tellevan.terminal.ui.media.NewPhotoAct;
+
+/* Imports of the members below that stay out of the compiler:
 import app.base.AccessibilityAction;
 import app.base.AccessibilityCommand;
 import app.camera.analysis.AnalysisException;
@@ -30,9 +36,6 @@ import app.camera3.TransformUtils;
 import app.concurrent.TaskExecutor;
 import app.concurrent.UiHelper;
 import app.function.Transformer;
-import app.login.LoginPermissionCallback;
-import app.media.ActivityResultListener;
-import app.media.PermissionResult;
 import app.preview.PreviewSurface;
 import app.result.ResultHandler;
 import app.result.ResultMapper;
@@ -43,29 +46,26 @@ import app.surface.SurfaceRegistry;
 import app.tasks.TaskRunner;
 import app.util.Logger;
 import app.zoom.DispatchAdapter;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.hardware.camera2.CaptureRequest;
 import android.view.View;
-
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.tellevan.terminal.ui.media.NewPhotoAct;
-
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+*/
 
 /**
  * A single class that serves many callback interfaces. kind selects the branch and fixes the type
  * that target must have, so a kind that does not match its target fails with ClassCastException.
  */
-public final class CallbackAdapter implements ResultMapper, OrientationListener, Transformer, AsyncFunction, ActivityResultListener, AccessibilityCommand, CanvasCompat.CanvasOperation, ImageAvailableListener {
+public final class CallbackAdapter implements ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -77,10 +77,33 @@ public final class CallbackAdapter implements ResultMapper, OrientationListener,
         this.target = target;
     }
 
+    @Override
+    public void onActivityResult(Object result) {
+        ActivityResult permissionResult;
+        Object target = this.target;
+        switch (this.kind) {
+            case 10:
+                permissionResult = (ActivityResult) result;
+                NewPhotoAct newPhotoAct = (NewPhotoAct) target;
+                int flag = NewPhotoAct.DEFAULT_FLAG;
+                // Kind 10 asks for location regardless of the permission result.
+                newPhotoAct.requestLocation();
+                return;
+            default:
+                permissionResult = (ActivityResult) result;
+                // -1 is Android's Activity.RESULT_OK. Any other result code is dropped.
+                if (permissionResult.getResultCode() == -1) {
+                    ((LoginPermissionCallback) target).onActivityResult(permissionResult);
+                }
+                return;
+        }
+    }
+
     /**
      * Kind 8 ignores its Void input and returns the frame future of the AnalysisResult target.
      * Every other kind expects a Boolean input and a ScheduleRequest target.
      */
+    /* Not compiled: CameraX, camera2 and material internals (not served, or newer than the material in the build) that no job reaches.
     @Override
     public ListenableFuture apply(Object input) {
         ListenableFuture listenableFuture;
@@ -109,20 +132,22 @@ public final class CallbackAdapter implements ResultMapper, OrientationListener,
                 return listenableFuture;
         }
     }
-
+    */
     /**
      * The ScheduleRequest is not stored. The kind is always 20, so resolve() attaches a completion
      * callback to this builder.
      */
+    /*
     public CallbackAdapter(ScheduleRequest scheduleRequest, CaptureConfigBuilder captureConfigBuilder) {
         this.kind = 20;
         this.target = captureConfigBuilder;
     }
-
+    */
     /**
      * Every call writes its frame into the single shared CaptureHolder.HOLDER, replacing the frame
      * from any earlier call. The target must be a Context.
      */
+    /*
     @Override
     public Object transform(Object input) {
         AnalysisResult analysisResult = (AnalysisResult) input;
@@ -131,28 +156,6 @@ public final class CallbackAdapter implements ResultMapper, OrientationListener,
         Context context = (Context) this.target;
         Logger.init(context);
         return captureHolder;
-    }
-
-    @Override
-    public void onActivityResult(Object result) {
-        PermissionResult permissionResult;
-        Object target = this.target;
-        switch (this.kind) {
-            case 10:
-                permissionResult = (PermissionResult) result;
-                NewPhotoAct newPhotoAct = (NewPhotoAct) target;
-                int flag = NewPhotoAct.DEFAULT_FLAG;
-                // Kind 10 asks for location regardless of the permission result.
-                newPhotoAct.requestLocation();
-                return;
-            default:
-                permissionResult = (PermissionResult) result;
-                // -1 is Android's Activity.RESULT_OK. Any other result code is dropped.
-                if (permissionResult.resultCode == -1) {
-                    ((LoginPermissionCallback) target).onActivityResult(permissionResult);
-                }
-                return;
-        }
     }
 
     @Override
@@ -226,10 +229,11 @@ public final class CallbackAdapter implements ResultMapper, OrientationListener,
     public boolean perform(View view, AccessibilityAction accessibilityAction) {
         return BottomSheetDragHandleView.c((BottomSheetDragHandleView) this.target, view);
     }
-
+    */
     /**
      * Kind 13 expects a MaskableFrameLayout target. Every other kind expects a NavigationView.
      */
+    /*
     @Override
     public void run(Canvas canvas) {
         Object target = this.target;
@@ -242,11 +246,12 @@ public final class CallbackAdapter implements ResultMapper, OrientationListener,
                 return;
         }
     }
-
+    */
     /**
      * Each branch stores resultHandler where its target will complete it. The returned string is
      * only a description label.
      */
+    /*
     @Override
     public Object resolve(ResultHandler resultHandler) {
         Object target = this.target;
@@ -305,4 +310,5 @@ public final class CallbackAdapter implements ResultMapper, OrientationListener,
                 return "WaitForRepeatingRequestStart[" + repeatingStartWaiter + "]";
         }
     }
+    */
 }

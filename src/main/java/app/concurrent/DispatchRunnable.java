@@ -1,7 +1,11 @@
 package app.concurrent;
 
-import app.home.ui.PageFragmentAdapter;
+import app.player.PlayState;
+import app.player.TrackPlayer;
+import com.google.common.util.concurrent.ListenableFuture;
 
+/* Imports of the members below that stay out of the compiler:
+import app.home.ui.PageFragmentAdapter;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
@@ -9,36 +13,28 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.view.Y_2;
 import androidx.lifecycle.LiveData;
-
 import app.auth.NearbySearchCore;
 import app.auth.TypedHolder;
 import app.auth.ErrorHandler;
-
 import com.amap.api.col._3nl.a6;
 import com.amap.api.services.core.AMapException;
-import com.google.common.util.concurrent.ListenableFuture;
-
 import appbar.ToolbarMenuHost;
 import appbar.PanelCallback;
-
 import camera.CameraBinder;
 import checks.Checks;
 import tasks.TaskScheduler;
 import tasks.ScheduledTask;
 import tasks.TaskGroup;
-import movement.MoveState;
-import movement.MoveAnimator;
 import autoscroll.AutoScroller;
 import autoscroll.ScrollRamp;
 import futures.CallbackHolder;
-
 import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
+*/
 
 /**
  * The type of the target depends on kind. A target of the wrong type fails with ClassCastException
@@ -57,6 +53,7 @@ public final class DispatchRunnable implements Runnable {
      * Runs queued runnables one at a time until the queue is empty. State 4 marks a drain in
      * progress, and a second caller returns at once, which keeps execution serial.
      */
+    /* Not compiled: copies of CameraX, okhttp, AndroidX (viewpager2, customview, lifecycle, appcompat, core) and AMap internals (not served, or private in the served versions) that no job reaches.
     public void drainQueue() {
         Runnable runnable;
         int started = 0;
@@ -103,10 +100,12 @@ public final class DispatchRunnable implements Runnable {
             Thread.currentThread().interrupt();
         }
     }
+    */
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
+            /* Not compiled (see drainQueue above).
             case 0:
                 a6 resolver = (a6) this.target;
                 // Only the caller that takes the completer removes the pending callback. If run
@@ -116,9 +115,11 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 return;
+            */
             case 1:
                 ((Runnable) this.target).run();
                 return;
+            /* Not compiled (see drainQueue above).
             case 2:
                 try {
                     drainQueue();
@@ -131,9 +132,11 @@ public final class DispatchRunnable implements Runnable {
                         throw e;
                     }
                 }
+            */
             case 3:
                 ((ListenableFuture) this.target).cancel(true);
                 return;
+            /* Not compiled (see drainQueue above).
             case 4:
                 CallbackHolder callbackHolder = (CallbackHolder) this.target;
                 // Releases both references so neither is kept alive by the holder.
@@ -145,19 +148,21 @@ public final class DispatchRunnable implements Runnable {
                 adapter.scheduled = false;
                 adapter.cleanUp();
                 return;
+            */
             case 6:
                 while (true) {
-                    MoveAnimator animator = (MoveAnimator) this.target;
+                    TrackPlayer animator = (TrackPlayer) this.target;
                     // Keeps advancing until the animator is inactive or reaches FINISH. Each step
                     // holds animator.lock.
-                    if (!animator.active || animator.state == MoveState.FINISH) {
+                    if (!animator.running || animator.state == PlayState.FINISH) {
                         return;
                     }
-                    animator.state = MoveState.MOVING;
+                    animator.state = PlayState.MOVING;
                     synchronized (animator.lock) {
                         animator.advance();
                     }
                 }
+            /* Not compiled (see drainQueue above).
             case 7:
                 while (true) {
                     TaskScheduler scheduler = (TaskScheduler) this.target;
@@ -323,6 +328,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 return;
+            */
         }
     }
 }

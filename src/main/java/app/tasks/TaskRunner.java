@@ -1,37 +1,13 @@
 package app.tasks;
 
-import processing.GlRenderer;
-import processing.PendingRequest;
-import processing.SurfaceOutputEntry;
-import processing.SurfaceProcessor;
-import processing.SurfaceResultListener;
-
-import app.login.ResultPopup;
-
-import preview.CallbackRegistry;
-import preview.PendingListener;
-import preview.SurfaceViewPreview;
-
-import android.content.Context;
-import android.graphics.SurfaceTexture;
-import android.graphics.Typeface;
-import android.hardware.camera2.TotalCaptureResult;
-import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.ArrayMap;
 import android.util.Log;
-import android.util.Size;
-import android.view.Surface;
 import android.widget.TextView;
-
-import androidx.camera.view.PreviewView;
-import androidx.profileinstaller.ProfileInstallerInitializer;
-
-import app.auth.ConfigManager;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
 import app.auth.FtpTimeoutCallback;
-
-import com.amap.api.col._3nl.g0_2;
+import app.bridge.TrackPlaybackFragment;
+import app.camera2.NewPhotoActHandler;
+import app.login.ResultPopup;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
@@ -39,25 +15,48 @@ import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.tellevan.terminal.base.ResultInfo;
 import com.tellevan.terminal.base.UpdateInfo;
+import com.tellevan.terminal.databinding.PopupUpdateBinding;
 import com.tellevan.terminal.ui.main.HomeActivity;
+import java.util.Objects;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
+/* Imports of actions 0-4 and 7-27 below, which stay out of the compiler:
+import processing.GlRenderer;
+import processing.PendingRequest;
+import processing.SurfaceOutputEntry;
+import processing.SurfaceProcessor;
+import processing.SurfaceResultListener;
+import preview.CallbackRegistry;
+import preview.PendingListener;
+import preview.SurfaceViewPreview;
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.hardware.camera2.TotalCaptureResult;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.ArrayMap;
+import android.util.Size;
+import android.view.Surface;
+import androidx.camera.view.PreviewView;
+import androidx.profileinstaller.ProfileInstallerInitializer;
+import app.auth.ConfigManager;
+import com.amap.api.col._3nl.g0_2;
 import compat.QueuedTaskExecutor;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicReference;
-
 import session.CameraSession;
 import session.CameraStatusSnapshot;
 import session.CaptureResultDispatcher;
 import session.ResultListener;
 import session.SessionControl;
 import session.SessionUpdateWaiter;
-
 import app.camera.analysis.CaptureException;
 import app.camera.analysis.CapturedImage;
 import app.camera.analysis.CoordinateConverter;
@@ -66,39 +65,28 @@ import app.camera.analysis.PreviewOutput;
 import app.camera.analysis.PreviewSurfaceRequest;
 import app.camera.analysis.StatusValue;
 import app.camera.analysis.SurfaceOutputEvent;
-
 import app.camera.config.CaptureListener;
 import app.camera.config.CaptureResultData;
 import app.camera.config.StateObserver;
 import app.camera.config.UseCaseAttachInfo;
-
-import binding.PopupBinding;
-
-import app.bridge.TrackPlaybackFragment;
-import app.camera2.NewPhotoActHandler;
 import app.ui.Analytics;
 import app.concurrent.BoundExecutor;
 import app.concurrent.UiHelper;
 import futures.FragmentAction;
-
 import callbacks.CallbackDispatcher;
 import util.ValueConsumer;
-import collections.ArrayCollection;
-import checks.Checks;
-import lazy.LazyValue;
 import fonts.FontResultCallback;
 import completion.ResultHandler;
 import usecase.TrackedUseCase;
 import recycling.Invalidatable;
-
 import capture.CaptureCallbackHost;
 import capture.CaptureInput;
 import capture.CaptureProcessor;
 import capture.CaptureQueue;
 import capture.CaptureTask;
 import capture.CaptureTracker;
-
 import support.StateChecks;
+*/
 
 /**
  * One Runnable type for many small jobs. The action selects a branch and fixes the expected types
@@ -119,6 +107,8 @@ public final class TaskRunner implements Runnable {
     @Override
     public final void run() {
         //noinspection IfCanBeSwitch
+        /* Actions 0-4 and 7-27 copy CameraX, profileinstaller and font-loader internals (not served) that no job
+           runs; they stay here as written, out of the compiler.
         if (action == 0)  {
             ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) target;
             initializer.getClass();
@@ -188,6 +178,8 @@ public final class TaskRunner implements Runnable {
             // read from the reference when this runs, not when it was posted.
             outputConfig.getClass();
             listener.accept(new SurfaceOutputEvent(outputConfig));
+        */
+        if (action < 5) {
         }  else if (action == 5) {
             // Points are ignored while playback is running.
             TrackPlaybackFragment fragment = (TrackPlaybackFragment) target;
@@ -198,11 +190,11 @@ public final class TaskRunner implements Runnable {
                     PolylineOptions options = fragment.getRouteOptions();
                     // The first point creates the polyline holding only that point, and the camera
                     // moves to it.
-                    options.setPoints(new ArrayList(new ArrayCollection(new LatLng[]{point}, true)));
+                    options.setPoints(CollectionsKt.arrayListOf(point));
                     AMap map = fragment.map;
                     fragment.route = map != null ? map.addPolyline(fragment.getRouteOptions()) : null;
                     AMap map2 = fragment.map;
-                    Checks.notNull(map2);
+                    Intrinsics.checkNotNull(map2);
                     map2.animateCamera(CameraUpdateFactory.newLatLng(point));
                 }  else {
                     // Later points are appended to the shared options, which are then reapplied to
@@ -218,19 +210,20 @@ public final class TaskRunner implements Runnable {
             // Shows the update popup at the window origin, then fills in the description and
             // version name from the update result.
             HomeActivity activity = (HomeActivity) target;
-            LazyValue popupLazy = activity.fourthPageLazy;
+            Lazy popupLazy = activity.fourthPageLazy;
             ((ResultPopup) popupLazy.getValue()).showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
             ResultPopup resultPopup = (ResultPopup) popupLazy.getValue();
             ResultInfo result = ((UpdateInfo) argument).getResult();
             resultPopup.result = result;
-            PopupBinding binding = resultPopup.binding;
+            PopupUpdateBinding binding = resultPopup.binding;
             TextView shtvUpdateDesc = binding.tvUpdateDesc;
-            Checks.notNull(result);
+            Intrinsics.checkNotNull(result);
             shtvUpdateDesc.setText(result.getUpdateDesc());
             ResultInfo result2 = resultPopup.result;
-            Checks.notNull(result2);
+            Intrinsics.checkNotNull(result2);
             String versionName = result2.getVersionName();
             ((TextView) binding.tvVersionName).setText(versionName);
+        /*
         }  else if (action == 7) {
             // Passes the surface request to the configured PreviewView.
             ConfigManager configManager = (ConfigManager) target;
@@ -441,19 +434,20 @@ public final class TaskRunner implements Runnable {
             CaptureQueue queue = (CaptureQueue) target;
             CaptureTracker tracker = (CaptureTracker) argument;
             queue.trackers.remove(tracker);
+        */
+        }  else if (action < 28) {
         }  else if (action == 28) {
             String logMessage;
             StringBuilder sb;
-            CaptureCallbackHost callbackHost = (CaptureCallbackHost) target;
-            CaptureException exception = (CaptureException) argument;
-            FtpTimeoutCallback value = callbackHost.callback;
+            ImageCaptureException exception = (ImageCaptureException) argument;
+            FtpTimeoutCallback value = (FtpTimeoutCallback) target;
             // A host without a callback throws IllegalStateException. Otherwise the exception is
             // only logged and no callback is invoked.
             if (value == null) {
                 String message = "One and only one callback is allowed.";
                 throw new IllegalStateException(message);
             }
-            Checks.notNullParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             String tag = "XX";
             sb = new StringBuilder();
             logMessage = sb.append("Photo capture exception: ").append(exception).toString();
@@ -461,12 +455,11 @@ public final class TaskRunner implements Runnable {
         }  else {
             // Success path. Both the callback and the saved result must be non-null; the saved Uri
             // goes to the handler, then success is logged.
-            CaptureCallbackHost callbackHost = (CaptureCallbackHost) target;
-            FtpTimeoutCallback callback = callbackHost.callback;
+            FtpTimeoutCallback callback = (FtpTimeoutCallback) target;
             Objects.requireNonNull(callback);
-            FtpTimeoutCallback savedResult = (FtpTimeoutCallback) argument;
+            ImageCapture.OutputFileResults savedResult = (ImageCapture.OutputFileResults) argument;
             Objects.requireNonNull(savedResult);
-            ((NewPhotoActHandler) callback.value).onPhotoSaved((Uri) savedResult.value);
+            ((NewPhotoActHandler) callback.value).apply(savedResult.getSavedUri());
             Log.d("XX", "Photo capture succeeded: " + savedResult);
         }
     }

@@ -1,37 +1,34 @@
 package app.zoom;
 
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.tellevan.terminal.ui.main.HomeActivity;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+
+/* Imports of the members below that stay out of the compiler:
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.TotalCaptureResult;
 import android.text.Editable;
 import android.view.Surface;
-
-import com.amap.api.col._3nl.N0_2;
 import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textfield.TextInputLayout;
-import com.tellevan.terminal.ui.main.HomeActivity;
-
 import app.concurrent.UiHelper;
-
 import java.util.ArrayList;
-import java.util.List;
-
 import app.session.SessionFlags;
-
 import app.camera.analysis.InstanceOption;
 import app.camera.analysis.CameraInstance;
 import app.camera.analysis.SurfaceRequestHandler;
 import app.camera.analysis.SurfaceRequestData;
-
-import app.checks.Checks;
 import app.mapping.ValueMapper;
-import app.permission.PermissionReasonCallback;
+*/
 
 /**
  * 同一个类实现多个回调接口，具体行为由 kind 决定。
  */
-public final class DispatchAdapter implements SurfaceRequestHandler, PermissionReasonCallback, TextInputLayout.LengthCounter, ValueMapper, ShapeAppearanceModel.CornerSizeUnaryOperator {
+public final class DispatchAdapter implements ForwardToSettingsCallback {
     /**
      * Chooses the branch in onExplainReason and transform; the other methods ignore it.
      */
@@ -44,6 +41,7 @@ public final class DispatchAdapter implements SurfaceRequestHandler, PermissionR
     /**
      * Delegates for every kind.
      */
+    /* Not compiled: copies of material (newer than the one in the build) and CameraX internals that no job reaches.
     @Override
     public CornerSize apply(CornerSize cornerSize) {
         return MaskableFrameLayout.a(cornerSize);
@@ -53,33 +51,35 @@ public final class DispatchAdapter implements SurfaceRequestHandler, PermissionR
     public int countLength(Editable editable) {
         return TextInputLayout.a(editable);
     }
+    */
 
     @Override
-    public void onExplainReason(N0_2 scope, ArrayList arrayList) {
+    public void onForwardToSettings(ForwardScope scope, List arrayList) {
         // Kinds 1 and 2 give the same messages; the default kind uses its own wording when
         // background location is in the list.
         switch (this.kind) {
             case 1:
                 int initialFlag = HomeActivity.initialFlag;
-                Checks.checkNotNullParameter(scope, "scope");
+                Intrinsics.checkNotNullParameter(scope, "scope");
                 // The always-allow location message applies only when ACCESS_BACKGROUND_LOCATION
                 // is among the permissions passed in.
                 boolean contains = arrayList.contains("android.permission.ACCESS_BACKGROUND_LOCATION");
-                scope.z(arrayList, !contains ? "有权限没有同意,请在设置中进行开启" : "位置信息需要：始终允许,请在设置中进行开启");
+                scope.showForwardToSettingsDialog(arrayList, !contains ? "有权限没有同意,请在设置中进行开启" : "位置信息需要：始终允许,请在设置中进行开启", "确定", "取消");
                 return;
             case 2:
-                Checks.checkNotNullParameter(scope, "scope");
+                Intrinsics.checkNotNullParameter(scope, "scope");
                 boolean contains2 = arrayList.contains("android.permission.ACCESS_BACKGROUND_LOCATION");
-                scope.z(arrayList, !contains2 ? "有权限没有同意,请在设置中进行开启" : "位置信息需要：始终允许,请在设置中进行开启");
+                scope.showForwardToSettingsDialog(arrayList, !contains2 ? "有权限没有同意,请在设置中进行开启" : "位置信息需要：始终允许,请在设置中进行开启", "确定", "取消");
                 return;
             default:
-                Checks.checkNotNullParameter(scope, "scope");
+                Intrinsics.checkNotNullParameter(scope, "scope");
                 boolean contains3 = arrayList.contains("android.permission.ACCESS_BACKGROUND_LOCATION");
-                scope.z(arrayList, contains3 ? "位置信息没有始终允许,请在设置中进行开启" : "有权限没有同意,请在设置中进行开启");
+                scope.showForwardToSettingsDialog(arrayList, contains3 ? "位置信息没有始终允许,请在设置中进行开启" : "有权限没有同意,请在设置中进行开启", "确定", "取消");
                 return;
         }
     }
 
+    /*
     @Override
     public Object transform(Object o) {
         // 根据 kind 选择转换逻辑
@@ -115,4 +115,5 @@ public final class DispatchAdapter implements SurfaceRequestHandler, PermissionR
         // result.
         request.provideSurface(surface, UiHelper.getExecutor(), new ActionCallback(0, surface, surfaceTexture));
     }
+    */
 }
