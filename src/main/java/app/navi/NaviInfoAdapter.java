@@ -8,28 +8,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tellevan.terminal.base.NaviInfo;
 
 import ui.listener.ItemViewHolder;
-import databinding.ImageTextBinding;
-import runtime.Checks;
+import com.tellevan.terminal.databinding.ItemNaviBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds NaviInfo items to rows that show an icon and a title.
  */
 public final class NaviInfoAdapter extends ItemViewHolder {
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
-        Checks.checkParameter(viewGroup, "parent");
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new NaviInfoHolder(viewGroup);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         NaviInfoHolder naviInfoHolder = (NaviInfoHolder) viewHolder;
         NaviInfo naviInfo = (NaviInfo) obj;
-        Checks.checkParameter(naviInfoHolder, "holder");
+        Intrinsics.checkNotNullParameter(naviInfoHolder, "holder");
         // A null item leaves the views as they were. On a recycled row, that means the previous
         // item's icon and title.
         if (naviInfo != null) {
-            ImageTextBinding imageTextBinding = naviInfoHolder.binding;
+            ItemNaviBinding imageTextBinding = naviInfoHolder.binding;
             imageTextBinding.icon.setImageResource(naviInfo.getImgId());
             imageTextBinding.title.setText(naviInfo.getTitle());
         }

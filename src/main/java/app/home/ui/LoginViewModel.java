@@ -2,7 +2,6 @@ package app.home.ui;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.auth.FtpTimeoutCallback;
 import app.bridge.HttpResultCallback;
 import app.media.FtpCredentials;
 import app.monitor.AppConfig;
@@ -14,18 +13,9 @@ import com.tellevan.terminal.base.Ftp;
 import com.tellevan.terminal.base.Join;
 import com.tellevan.terminal.net.Api;
 
-import java.nio.charset.Charset;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Random;
+import org.apache.commons.net.ftp.FTPClient;
 
-import core.SingletonHolder;
-import ftpclient.FtpClientConfig;
-import ftpclient.FtpConstants;
-import ftpparse.FtpCommandLogger;
-import netbase.FtpDefaults;
-import netbase.FtpSocketFactory;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginViewModel extends BaseViewModel {
     public String ip;
@@ -66,52 +56,30 @@ public final class LoginViewModel extends BaseViewModel {
     public final void applyServerConfig(Join command, Ftp downloadInfo, String token) {
         boolean enabled = AppConfig.enabled;
         String ip = this.ip;
-        Checks.checkParameter(ip, "<set-?>");
+        Intrinsics.checkNotNullParameter(ip, "<set-?>");
         AppConfig.serverHost = ip;
         AppConfig.serverPort = Integer.parseInt(port);
         String ip2 = command.getIp();
-        Checks.checkParameter(ip2, "<set-?>");
+        Intrinsics.checkNotNullParameter(ip2, "<set-?>");
         AppConfig.backupHost = ip2;
         AppConfig.backupPort = Integer.parseInt(command.getPort());
-        Checks.checkParameter(token, "<set-?>");
+        Intrinsics.checkNotNullParameter(token, "<set-?>");
         AppConfig.sessionKey = token;
         String ip3 = downloadInfo.getIp();
-        Checks.checkParameter(ip3, "<set-?>");
+        Intrinsics.checkNotNullParameter(ip3, "<set-?>");
         AppConfig.sessionToken = ip3;
         AppConfig.count = Integer.parseInt(downloadInfo.getPort());
         String user = downloadInfo.getUser();
-        Checks.checkParameter(user, "<set-?>");
+        Intrinsics.checkNotNullParameter(user, "<set-?>");
         AppConfig.uploadUrl = user;
         String pwd = downloadInfo.getPwd();
-        Checks.checkParameter(pwd, "<set-?>");
+        Intrinsics.checkNotNullParameter(pwd, "<set-?>");
         AppConfig.uploadToken = pwd;
-        FtpCredentials ftpCredentials = (FtpCredentials) ((SingletonHolder) FtpCredentials.holder).getValue();
+        FtpCredentials ftpCredentials = (FtpCredentials) FtpCredentials.holder.getValue();
         ftpCredentials.getClass();
         ftpCredentials.user = AppConfig.uploadUrl;
         ftpCredentials.password = AppConfig.uploadToken;
-        FtpClientConfig ftpClientConfig = new FtpClientConfig();
-        ftpClientConfig.connectTimeout = 60000;
-        Charset.defaultCharset();
-        ftpClientConfig.socket = null;
-        ftpClientConfig.input = null;
-        ftpClientConfig.output = null;
-        ftpClientConfig.socketFactory = FtpDefaults.DEFAULT_SOCKET_FACTORY;
-        ftpClientConfig.serverSocketFactory = FtpDefaults.DEFAULT_SERVER_SOCKET_FACTORY;
-        ftpClientConfig.strictReplyParsing = true;
-        ftpClientConfig.replyLines = new ArrayList<>();
-        ftpClientConfig.newReplyString = false;
-        ftpClientConfig.replyString = null;
-        ftpClientConfig.controlEncoding = FtpConstants.DEFAULT_CONTROL_ENCODING;
-        ftpClientConfig.commandSupport = new FtpSocketFactory(ftpClientConfig);
-        ftpClientConfig.dataTimeout = Duration.ofMillis(-1L);
-        new Random();
-        ftpClientConfig.remoteVerificationEnabled = true;
-        ftpClientConfig.parserFactory = new FtpCommandLogger();
-        ftpClientConfig.controlKeepAliveTimeout = Duration.ZERO;
-        ftpClientConfig.controlKeepAliveReplyTimeout = Duration.ofSeconds(1L);
-        ftpClientConfig.passiveNatWorkaroundStrategy = new FtpTimeoutCallback(ftpClientConfig, 18);
-        ftpClientConfig.ipAddressFromPasvResponse = Boolean.getBoolean("org.apache.commons.net.ftp.ipAddressFromPasvResponse");
-        ftpClientConfig.initDefaults();
+        FTPClient ftpClientConfig = new FTPClient();
         ftpCredentials.client = ftpClientConfig;
     }
 }

@@ -8,17 +8,18 @@ import app.home.ui.SettingActBindingInflater;
 import app.monitor.AppConfig;
 import app.monitor.TimeFormats;
 
-import dialogs.LoadingDialog;
+import app.ui.dialog.IntervalDialog;
 
 import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseBarAct;
 import com.tellevan.terminal.widget.ToolBar;
 
-import databinding.SettingBinding;
+import com.tellevan.terminal.databinding.ActSettingBinding;
 
 import app.ui.Analytics;
 
-public final class SettingAct extends BaseBarAct<SettingBinding> {
+public final class SettingAct extends BaseBarAct<ActSettingBinding> {
+    public static int initialValue;
 
 
 
@@ -49,9 +50,9 @@ public final class SettingAct extends BaseBarAct<SettingBinding> {
         // Clicks are routed through shared handlers, with the number choosing the action.
         getBinding().voiceSwitch.setOnClickListener(new ActionClickListener(this, 3));
 
-        Analytics.track(getBinding().dataUploadText, new SettingActClickHandler(this, 0));
-        Analytics.track(getBinding().optionItem, new SettingActClickHandler(this, 1));
-        Analytics.track(getBinding().actionItem, new SettingActClickHandler(this, 2));
+        Analytics.setClickListener(getBinding().dataUploadText, new SettingActClickHandler(this, 0));
+        Analytics.setClickListener(getBinding().optionItem, new SettingActClickHandler(this, 1));
+        Analytics.setClickListener(getBinding().actionItem, new SettingActClickHandler(this, 2));
 
     }
 
@@ -60,7 +61,7 @@ public final class SettingAct extends BaseBarAct<SettingBinding> {
 
     }
 
-    public LoadingDialog dialog;
+    public IntervalDialog dialog;
 
     @Override
     public final void onDestroy() {

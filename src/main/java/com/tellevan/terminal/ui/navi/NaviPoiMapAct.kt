@@ -18,8 +18,9 @@ import com.amap.api.services.core.ServiceSettings
 import com.tellevan.terminal.R
 import com.tellevan.terminal.base.BaseActivity
 import app.bridge.ItemClickHandler
-import databinding.ImagePreviewBinding
-import databinding.PoiMapBinding
+import com.tellevan.terminal.databinding.ActNaviPoiMapBinding
+import com.tellevan.terminal.databinding.ListLayoutBinding
+import app.bridge.ProviderFactory
 import app.ui.dialog.ActionDialog
 import ext.onClick
 import app.camera3.InsetsUtils
@@ -28,37 +29,42 @@ import app.navi.PoiItemAdapter
 import app.navi.PoiMapClickListener
 import app.navi.PoiMapHandler
 import app.navi.PoiPermissionHandler
-import navi.PoiSearchHelper
+import app.navi.MapMarkerHolder
 import app.navi.PoiSearchViewModel
 
 /**
  * Map screen for the title passed from NaviAct. POI results from viewModel are observed in
  * initData and shown in poiAdapter.
  */
-class NaviPoiMapAct : BaseActivity<PoiMapBinding>(PoiMapBinding::inflate) {
+class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::inflate) {
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
 
     // 地图
-    private lateinit var mMap: AMap
+    @JvmField var map: AMap? = null
 
-    private var searchHelper: PoiSearchHelper? = null
+    @JvmField var searchHelper: MapMarkerHolder? = null
 
     // 创建或获取 VM 实例
     val viewModel by viewModels<PoiSearchViewModel>()
 
     // 目标 POI
-    private var selectedPoi: PoiItemV2? = null
+    @JvmField var poiItem: PoiItemV2? = null
 
     val poiAdapter by lazy { PoiItemAdapter() }
 
+    fun getAdapter(): PoiItemAdapter = poiAdapter
+
     private val progressDialog: ActionDialog by lazy {
-        ActionDialog(this)
+        ProviderFactory(this, 5).invoke() as ActionDialog
     }
 
-    private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PoiPermissionHandler(this, 0))
+    @JvmField val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { PoiPermissionHandler(this, 0).onActivityResult(it) }
 
     private val settingsLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PoiPermissionHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { PoiPermissionHandler(this, 1).onActivityResult(it) }
 
     /**
      * The dialog is shown only when GPS is on. With GPS off, location settings open and their
@@ -84,7 +90,7 @@ class NaviPoiMapAct : BaseActivity<PoiMapBinding>(PoiMapBinding::inflate) {
         viewModel.toastLive.observe(this) { toastHandle(it) }
         viewModel.loadingLive.observe(this) { loadingHandle(it) }
         /* POI 搜索结果 */
-        viewModel.poiResultLive.observe(this, PoiMapHandler(this, 0))
+        viewModel.results.observe(this) { PoiMapHandler(this, 0).invoke(it) }
     }
 
     override fun initEvent() {
@@ -95,7 +101,7 @@ class NaviPoiMapAct : BaseActivity<PoiMapBinding>(PoiMapBinding::inflate) {
         binding.locateButton.onClick(PoiMapHandler(this, 4))
         binding.searchButton.onClick(PoiMapHandler(this, 5))
         /* 点击 POI 条目 */
-        poiAdapter.setItemClickListener(R.id.act_around_item,
+        poiAdapter.addChildClickListener(R.id.act_around_item,
             ItemClickHandler(this, 3))
     }
 
@@ -107,15 +113,15 @@ class NaviPoiMapAct : BaseActivity<PoiMapBinding>(PoiMapBinding::inflate) {
         NaviSetting.updatePrivacyShow(this, true, true)
         NaviSetting.updatePrivacyAgree(this, true)
         // 设置列表
-        val bind = ImagePreviewBinding.bind(binding.listLayout)
+        val bind = ListLayoutBinding.bind(binding.root)
         InsetsUtils.applyInsets(this, 1, null, 30)
         (bind.recyclerView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@NaviPoiMapAct)
             adapter = this@NaviPoiMapAct.poiAdapter
         }
         // A missing "Title" extra leaves address and the title view empty rather than null.
-        viewModel.address = intent.getStringExtra("Title") ?: ""
-        binding.titleView.text = viewModel.address
+        viewModel.keyword = intent.getStringExtra("Title") ?: ""
+        binding.titleView.text = viewModel.keyword
     }
 
     // 初始化地图等
@@ -125,11 +131,12 @@ class NaviPoiMapAct : BaseActivity<PoiMapBinding>(PoiMapBinding::inflate) {
         ServiceSettings.updatePrivacyShow(this, true, true)
         // The search privacy flags are set before the map view is created below.
         ServiceSettings.updatePrivacyAgree(this, true)
-        poiAdapter.initAdapter()
-        poiAdapter.bindContext(this)
+        poiAdapter.enableEmptyView()
+        poiAdapter.setEmptyView(this)
         // mapView.onCreate(savedInstanceState)：初始化 MapView（管理地图生命周期）。
         binding.mapView.onCreate(savedInstanceState)
-        mMap = binding.mapView.map
+        val mMap = binding.mapView.map
+        map = mMap
         // 设置地图控件与手势
         mMap.uiSettings.apply {
             isZoomControlsEnabled = true
