@@ -16,7 +16,6 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.db.PhotoDatabase;
-import io.objectbox.Box;
 import kotlin.text.StringsKt;
 import app.monitor.AppConfig;
 import app.monitor.AppUtils;
@@ -75,10 +74,10 @@ public final class LoginCallback extends SimpleHttpCallback {
                 // The wipe runs before the FTP block is checked. A reply that then fails that
                 // check still leaves the old data cleared.
                 AppConfig.locationInterval = 15;
-                ((Box) PhotoDatabase.firstBox.getValue()).removeAll();
-                ((Box) PhotoDatabase.secondBox.getValue()).removeAll();
-                PhotoDatabase.thirdBox().removeAll();
-                PhotoDatabase.fourthBox().removeAll();
+                PhotoDatabase.getSysMsgBox().removeAll();
+                PhotoDatabase.getLocationBox().removeAll();
+                PhotoDatabase.getPhotoBox().removeAll();
+                PhotoDatabase.getVideoBox().removeAll();
                 DailyStats.locationCount = 0;
                 DailyStats.photoCount = 0;
                 DailyStats.videoCount = 0;

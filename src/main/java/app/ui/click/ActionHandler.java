@@ -3,7 +3,6 @@ package app.ui.click;
 import app.audio2.ClientHolder;
 import app.bridge.PhotoFragment;
 import app.bridge.ProviderFactory;
-import app.camera3.InsetsUtils;
 import app.functional.Transformer;
 import app.message.FileMsgAdapter;
 import app.message.SysMsgFragment;
@@ -27,7 +26,7 @@ import com.tellevan.terminal.ui.media.TapeAct;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.database.PhotoDatabase;
+import app.db.PhotoDatabase;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -77,7 +76,7 @@ public final class ActionHandler implements Transformer {
                     if (photo != null) {
                         photoFragment.getAdapter().setItem(photoFragment.position, photo);
                         photo.markUploaded();
-                        PhotoDatabase.getInstance().update(photo);
+                        PhotoDatabase.getPhotoBox().put(photo);
                         photoFragment.getAdapter().notifyDataSetChanged();
                     }
                 }
@@ -93,8 +92,8 @@ public final class ActionHandler implements Transformer {
                     splashActivity.finish();
                 } else {
                     int i4 = AppConfig.locationInterval;
-                    Object lock = ClientHolder.lock;
-                    ClientHolder client = InsetsUtils.getClient();
+                    Object lock = ClientHolder.LOCK;
+                    ClientHolder client = ClientHolder.getInstance();
                     client.release();
                     ThreadsKt.thread(true, false, null, null, -1, new ProviderFactory(client, 9));
                     Intent intent = new Intent(splashActivity, LocationService.class);
