@@ -116,7 +116,7 @@ public final class ActionHandler implements Transformer {
                 SysMsgFragment sysMsgFragment = (SysMsgFragment) obj2;
                 // The adapter takes the list even when it is null. The dialog copy and count
                 // change only for a non-null list.
-                sysMsgFragment.getAdapter().setList(list);
+                sysMsgFragment.getAdapter().submitList(list);
                 PhotoPagerDialog photoPagerDialog = sysMsgFragment.loadingDialog;
                 if (photoPagerDialog != null) {
                     DeviceUtils.log("数据===" + list + "    ");
@@ -124,7 +124,7 @@ public final class ActionHandler implements Transformer {
                         ArrayList arrayList = photoPagerDialog.photos;
                         arrayList.clear();
                         arrayList.addAll(list);
-                        ((FileMsgAdapter) photoPagerDialog.adapter.getValue()).setList(arrayList);
+                        ((FileMsgAdapter) photoPagerDialog.adapter.getValue()).submitList(arrayList);
                         // count always equals the size of the copied list.
                         photoPagerDialog.pageCount = arrayList.size();
                         DeviceUtils.log("数据===" + arrayList + "  msgList  ");
