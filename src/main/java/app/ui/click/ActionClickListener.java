@@ -132,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         if( target1.loadingDialog != null)
                             target1.loadingDialog.showToast("上传照片中，请稍候...");
-                        ((ActPhotoBinding)target1.getBinding()).photoView.postDelayed(new DelayedAction(target1, 10), 3000L);
+                        ((ActPhotoBinding)target1.getBinding()).previewView.postDelayed(new DelayedAction(target1, 10), 3000L);
                     } else {
                         if( target1.mediaHelper!= null) {
                             ImageCapture cameraInstance = target1.mediaHelper;
@@ -166,11 +166,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             break;
                         case 1: {
                             DeviceUtils.logError("文件名=====" + target2.fileName);
-                            String uploadTarget = AppConfig.uploadTarget;
+                            String uploadTarget = AppConfig.token;
                             String savedFileName = target2.fileName;
-                            // The upload runs only when userKey is non-empty; otherwise the click
+                            // The upload runs only when logged in (a car id is set); otherwise the click
                             // does nothing. The loading dialog is created once and reused.
-                            if (AppConfig.userKey.length() != 0) {
+                            if (AppConfig.token.length() != 0) {
                                 ToastDialog dialog = target2.loadingDialog;
                                 if (dialog == null) {
                                     dialog = new ToastDialog(target2);
