@@ -7,7 +7,7 @@ import com.tellevan.terminal.base.Logistics
 import com.tellevan.terminal.net.HttpCallback
 import java.io.IOException
 
-/** The getPoiS reply: code "200" when poiV holds the car's company points. */
+/** The getPoiS answer: code "200" with the car's company points in poiV, or the server's error code. */
 data class PoiResult(val code: String, val poiV: List<Logistics>)
 
 /**
@@ -24,10 +24,10 @@ class ServerInputModel : BaseViewModel() {
     }
 }
 
-/** Posts the getPoiS reply to the model's poiLive: the parsed result, a code error, or the failure. */
+/** Posts the getPoiS reply to the model's poiLive: the points (the reply's list), a code error, or the failure. */
 class PoiCallback(private val model: ServerInputModel) : HttpCallback() {
     override fun success(content: String) {
-        model.poiLive.postValue(runCatching { JsonUtils.gson.fromJson(content, PoiResult::class.java) })
+        model.poiLive.postValue(runCatching { PoiResult("200", JsonUtils.parseList(content, Logistics::class.java)) })
     }
 
     override fun error(e: String) {
