@@ -43,7 +43,7 @@ public final class TabSwitchListener implements RadioGroup.OnCheckedChangeListen
                 }
             default:
                 NaviFragment naviFragment = (NaviFragment) this.fragment;
-                ((FragmentNaviBinding) naviFragment.getBinding()).pager.setCurrentItem(checkedId == 2131296700 ? 1 : checkedId == 2131296706 ? 2 : 0, false);
+                ((FragmentNaviBinding) naviFragment.getBinding()).viewPager.setCurrentItem(checkedId == 2131296700 ? 1 : checkedId == 2131296706 ? 2 : 0, false);
                 break;
         }
     }
