@@ -64,6 +64,8 @@ public final class CommandHandler extends SimpleChannelInboundHandler<byte[]> {
     static void open(String ip, int port, int channel, int dataType) {
         if (dataType == 2) {
             openTalk(ip, port, channel);
+        } else if (AppConfig.locationEnabled) {
+            DeviceUtils.logError("live video runs already");
         } else if (channel != 1) {
             Analytics.eventBus().dispatch("channelError",
                     new VideoChannelError("通道" + channel + "不存在", AppConfig.token, AppConfig.sessionKey, channel));

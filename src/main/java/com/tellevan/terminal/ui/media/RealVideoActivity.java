@@ -23,8 +23,6 @@ import app.audio2.ClientHolder;
 import app.audio2.ConnectTask;
 import app.audio2.Connector;
 
-import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
@@ -199,21 +197,6 @@ public class RealVideoActivity extends AppCompatActivity {
          * 开始时间
          */
         startTime = System.currentTimeMillis();
-    }
-
-    /**
-     * Opens live video on channel ch, unless it runs already; name and devId name this terminal.
-     */
-    public static void openReal(Context context, String name, String devId, int ch) {
-        if (AppConfig.locationEnabled) {
-            return;
-        }
-        MessageFactory.level = ch;
-        Intent intent = new Intent(context, RealVideoActivity.class);
-        intent.putExtra("name", name);
-        intent.putExtra("devId", devId);
-        intent.putExtra("ch", ch);
-        context.startActivity(intent);
     }
 
     /**
