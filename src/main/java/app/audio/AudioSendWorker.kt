@@ -146,7 +146,20 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
             }
             Unit
         }
+        2 -> Bootstrap()
+        /* Not compiled: nothing builds kind 3 or unlisted kinds, and AppMonitor and AppComponent do not exist.
+        3 -> {
+            // Fails when AppUtils.app has not been set, rather than building AppMonitor with no
+            // context.
+            val app = AppUtils.app ?: throw ExceptionInInitializerError("AppContext 没有初始化")
+            AppMonitor(app)
+        }
+        */
         4 -> ClientHolder()
-        else -> Bootstrap()
+        5 -> Bootstrap()
+        /* Not compiled (see kind 3):
+        else -> AppComponent()
+        */
+        else -> throw IllegalArgumentException("kind $type")
     }
 }

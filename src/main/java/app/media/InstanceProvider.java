@@ -37,6 +37,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
+/* Imports of the kinds below that stay out of the compiler:
+import app.bridge.HomeFragment;
+import app.home.ui.LocationFragment;
+import app.navi.PoiItemAdapter;
+import app.sensor.ui.SensorAdapter;
+import app.task.ExecutionFailure;
+import com.tellevan.terminal.audio.SensorAct;
+import com.tellevan.terminal.net.HttpClient;
+import com.tellevan.terminal.net.UrlConstants;
+import com.tellevan.terminal.ui.main.HomeActivity;
+import com.tellevan.terminal.ui.navi.NaviAct;
+import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
+*/
+
 /**
  * Each kind picks what invoke() builds or runs; 28 and every unlisted value run blocking audio loops
  * instead of returning at once.
@@ -112,12 +126,41 @@ public final class InstanceProvider implements Function0 {
                 return new PhotoAdapter();
             case 14:
                 return new VideoAdapter();
+            /* Not compiled: nothing builds this kind; its class-initialisation reads are of statics that do not exist.
+            case 15:
+                // reading the field makes sure the activity class is initialised
+                int homeInit = HomeActivity.initState;
+                return new LocationFragment();
+            case 16:
+                int homeInit2 = HomeActivity.initState;
+                return new HomeFragment();
+            */
             case 17:
                 return new SysMsgAdapter();
             case 18:
                 return new NaviInfoAdapter();
+            /* Not compiled: nothing builds these kinds; 19 and 20 read statics that do not exist, 21 names a class that does not exist.
+            case 19:
+                // Builds the same adapter as kind 18, but reads NaviAct.initState first for the
+                // same class-initialisation reason.
+                int naviInit = NaviAct.initState;
+                return new NaviInfoAdapter();
+            case 20:
+                int poiMapInit = NaviPoiMapAct.initState;
+                return new PoiItemAdapter();
+            case 21:
+                return new ExecutionFailure();
+            */
             case 22:
                 return new FileMsgAdapter();
+            /* Not compiled: nothing builds these kinds; HttpClient and UrlConstants build their own lazies (private members).
+            case 23:
+                return HttpClient.createParams();
+            case 24:
+                return HttpClient.getInstance();
+            case 25:
+                return UrlConstants.newStringBuilder();
+            */
             case 26:
                 SensorDefaults sensorDefaults = new SensorDefaults();
                 Context context = AppUtils.app;
@@ -145,6 +188,11 @@ public final class InstanceProvider implements Function0 {
                 }
                 downloadDir2.getAbsolutePath();
                 return sensorDefaults;
+            /* Not compiled: nothing builds this kind; its class-initialisation reads are of statics that do not exist.
+            case 27:
+                int sensorInit = SensorAct.initState;
+                return new SensorAdapter();
+            */
             case 28:
                 // plays queued A-law frames until stopped
                 ConcurrentLinkedDeque playQueue = AudioPlayer.playQueue;
