@@ -13,6 +13,7 @@ import kotlin.LazyKt;
  */
 public final class ClientHolder {
     public static final Object LOCK = new Object();
+    public static final Object lock = LOCK;
     private static final Lazy holder = LazyKt.lazy(new AudioSendWorker(4));
 
     public TcpClient client;

@@ -21,6 +21,10 @@ public final class InsetsUtils {
     }
 
     /** The window's current insets, or null before the decor view is attached. */
+    public static app.audio2.ClientHolder getClient() {
+        return app.audio2.ClientHolder.getInstance();
+    }
+
     public static WindowInsetsCompat rootWindowInsets(Activity activity) {
         return ViewCompat.getRootWindowInsets(activity.getWindow().getDecorView());
     }

@@ -35,6 +35,19 @@ object PhotoDatabase {
     val videoBox: Box<Video>
         get() = boxStore.boxFor(Video::class.java)
 
+    /** The login's wipe reaches the four boxes under these names. */
+    @JvmField
+    val firstBox = lazy { sysMsgBox }
+
+    @JvmField
+    val secondBox = lazy { locationBox }
+
+    @JvmStatic
+    fun thirdBox() = photoBox
+
+    @JvmStatic
+    fun fourthBox() = videoBox
+
     /** Time of the last stored location and of the last photo taken, 0 until there is one. */
     @JvmField
     var lastLocationTime = 0L

@@ -6,6 +6,7 @@ package app.monitor;
  */
 public final class AppConfig {
     /** Login server (gps-web) host and port. */
+    public static boolean enabled;
     public static String serverHost = "";
     public static int serverPort;
     /** The car id the login returns; HTTP calls and uploads send it. */

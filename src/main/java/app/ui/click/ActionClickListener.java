@@ -9,9 +9,8 @@ import app.monitor.AppUtils;
 import app.monitor.DeviceUtils;
 import app.monitor.TimeFormats;
 import app.concurrent.UiHelper;
-import app.camera.analysis.CameraInstance;
 import app.camera2.NewPhotoActHandler;
-import app.camera2.TapeState;
+import media.RecordState;
 import app.camera2.UploadTask;
 import app.auth.FtpTimeoutCallback;
 import app.init.InitException;
@@ -133,10 +132,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         if( target1.loadingDialog != null)
                             target1.loadingDialog.showToast("上传照片中，请稍候...");
-                        ((ActPhotoBinding)target1.getBinding()).photoView.postDelayed(new DelayedAction(target1, 10), 3000L);
+                        ((ActPhotoBinding)target1.getBinding()).previewView.postDelayed(new DelayedAction(target1, 10), 3000L);
                     } else {
                         if( target1.mediaHelper!= null) {
-                            CameraInstance cameraInstance = target1.mediaHelper;
+                            ImageCapture cameraInstance = target1.mediaHelper;
                             NewPhotoActHandler newPhotoActHandler = new NewPhotoActHandler(target1, 2);
                             Locale locale = Locale.US;
                             //用于图片命名
@@ -151,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             ContentResolver contentResolver = target1.getContentResolver();
                             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                            cameraInstance.saveAsync(new ImageCapture.OutputFileOptions.Builder(contentResolver, uri, contentValues).build(), Executors.newSingleThreadExecutor(), new FtpTimeoutCallback(newPhotoActHandler, 3));
+                            cameraInstance.takePicture(new ImageCapture.OutputFileOptions.Builder(contentResolver, uri, contentValues).build(), Executors.newSingleThreadExecutor(), new FtpTimeoutCallback(newPhotoActHandler, 3));
                         }
                     }
                     break;
@@ -167,11 +166,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             break;
                         case 1: {
                             DeviceUtils.logError("文件名=====" + target2.fileName);
-                            String uploadTarget = AppConfig.uploadTarget;
+                            String uploadTarget = AppConfig.token;
                             String savedFileName = target2.fileName;
-                            // The upload runs only when userKey is non-empty; otherwise the click
+                            // The upload runs only when the car id is non-empty; otherwise the click
                             // does nothing. The loading dialog is created once and reused.
-                            if (AppConfig.userKey.length() != 0) {
+                            if (AppConfig.token.length() != 0) {
                                 ToastDialog dialog = target2.loadingDialog;
                                 if (dialog == null) {
                                     dialog = new ToastDialog(target2);
@@ -255,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                             }
 
-                            target2.state = TapeState.Recording;
+                            target2.state = RecordState.Recording;
                             ((ActTapeBinding) target2.getBinding()).recordButton.setImageResource(2131689573);
                             target2.handler.sendEmptyMessage(0);
                             String info = "开始录像";

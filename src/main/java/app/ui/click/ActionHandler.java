@@ -27,7 +27,7 @@ import com.tellevan.terminal.ui.media.TapeAct;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.database.PhotoDatabase;
+import app.db.PhotoDatabase;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -77,7 +77,7 @@ public final class ActionHandler implements Transformer {
                     if (photo != null) {
                         photoFragment.getAdapter().setItem(photoFragment.position, photo);
                         photo.markUploaded();
-                        PhotoDatabase.getInstance().update(photo);
+                        PhotoDatabase.getPhotoBox().put(photo);
                         photoFragment.getAdapter().notifyDataSetChanged();
                     }
                 }
@@ -117,7 +117,7 @@ public final class ActionHandler implements Transformer {
                 SysMsgFragment sysMsgFragment = (SysMsgFragment) obj2;
                 // The adapter takes the list even when it is null. The dialog copy and count
                 // change only for a non-null list.
-                sysMsgFragment.getAdapter().setList(list);
+                sysMsgFragment.getAdapter().submitList(list);
                 PhotoPagerDialog photoPagerDialog = sysMsgFragment.loadingDialog;
                 if (photoPagerDialog != null) {
                     DeviceUtils.log("数据===" + list + "    ");
@@ -125,7 +125,7 @@ public final class ActionHandler implements Transformer {
                         ArrayList arrayList = photoPagerDialog.photos;
                         arrayList.clear();
                         arrayList.addAll(list);
-                        ((FileMsgAdapter) photoPagerDialog.adapter.getValue()).setList(arrayList);
+                        ((FileMsgAdapter) photoPagerDialog.adapter.getValue()).submitList(arrayList);
                         // count always equals the size of the copied list.
                         photoPagerDialog.pageCount = arrayList.size();
                         DeviceUtils.log("数据===" + arrayList + "  msgList  ");

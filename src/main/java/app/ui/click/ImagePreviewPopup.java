@@ -14,7 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.tellevan.terminal.R;
 
 import androidx.viewbinding.ViewBindings;
-import app.databinding.ImagePreviewBinding;
+import com.tellevan.terminal.databinding.ImagePreviewBinding;
 
 public final class ImagePreviewPopup extends PopupWindow {
     public final FragmentActivity activity;

@@ -31,6 +31,10 @@ import app.monitor.SensorValueListener
  * released in onDestroy.
  */
 class NewPhotoAct : BaseActivity<ActPhotoBinding>(ActPhotoBinding::inflate) {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     // 成员变量
     val viewModel by viewModels<PhotoViewModel>()
 
