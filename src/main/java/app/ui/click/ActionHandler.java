@@ -3,7 +3,6 @@ package app.ui.click;
 import app.audio2.ClientHolder;
 import app.bridge.PhotoFragment;
 import app.bridge.ProviderFactory;
-import app.camera3.InsetsUtils;
 import app.functional.Transformer;
 import app.message.FileMsgAdapter;
 import app.message.SysMsgFragment;
@@ -93,8 +92,8 @@ public final class ActionHandler implements Transformer {
                     splashActivity.finish();
                 } else {
                     int i4 = AppConfig.locationInterval;
-                    Object lock = ClientHolder.lock;
-                    ClientHolder client = InsetsUtils.getClient();
+                    Object lock = ClientHolder.LOCK;
+                    ClientHolder client = ClientHolder.getInstance();
                     client.release();
                     ThreadsKt.thread(true, false, null, null, -1, new ProviderFactory(client, 9));
                     Intent intent = new Intent(splashActivity, LocationService.class);
