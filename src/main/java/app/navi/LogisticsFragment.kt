@@ -27,10 +27,10 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
     @JvmField var logistics: Logistics? = null
 
     val viewModel by viewModels<ServerInputModel>()
-    private val adapter by lazy { LogisticsAdapter() }
+    private val logisticsAdapter by lazy { LogisticsAdapter() }
     private val loadingDialog by lazy { ProviderFactory(this, 6).invoke() as ActionDialog }
 
-    fun getAdapter(): LogisticsAdapter =adapter
+    fun getAdapter(): LogisticsAdapter =logisticsAdapter
 
     override fun initView() {
         // Privacy display and consent are set for the navi SDK before the list is built.

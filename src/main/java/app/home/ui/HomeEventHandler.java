@@ -19,7 +19,6 @@ import app.bridge.HomeFragment;
 import app.bridge.ListFragment;
 import app.bridge.TrackTabsFragment;
 import app.camera.analysis.CoordinateConverter;
-import app.collections.ItemsUpdate;
 import app.concurrent.UiHelper;
 import app.db.PhotoDatabase;
 import com.tellevan.terminal.databinding.ActHomeBinding;
@@ -239,10 +238,11 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                      }
                   }
 
-                  // After every report, the track list is replaced with all stored records.
+                  // After every report, the track list is replaced with all stored records, newest
+                  // first as the list shows them.
                   ItemViewHolder adapter = ((ListFragment)((TrackTabsFragment)((HomeFragment)activity.secondPageLazy.getValue()).firstTab.getValue()).firstTab.getValue()).getAdapter();
                   ArrayList records = new ArrayList(PhotoDatabase.getLocationBox().getAll());
-                  adapter.submit(new ItemsUpdate(records));
+                  adapter.submitList(kotlin.collections.CollectionsKt.asReversed(records));
                }
             }
 

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 
-import app.databinding.ConfirmBinding;
+import com.tellevan.terminal.databinding.DialogConfirmBinding;
 import app.ui.dialog.ConfirmDialog;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class HomeLocationListener implements AMapLocationListener {
          String address = location.getAddress();
          // A null address fails this check and throws.
          Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
-         ConfirmBinding binding = confirmDialog.binding;
+         DialogConfirmBinding binding = confirmDialog.binding;
          // The binding must be set once the dialog exists; reading it before then throws.
          if(binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -54,7 +54,6 @@ public final class LoginViewModel extends BaseViewModel {
 
     // Stores the server addresses from the login reply and builds the FTP client with its credentials.
     public final void applyServerConfig(Join command, Ftp downloadInfo, String token) {
-        boolean enabled = AppConfig.enabled;
         String ip = this.ip;
         Intrinsics.checkNotNullParameter(ip, "<set-?>");
         AppConfig.serverHost = ip;
@@ -75,7 +74,7 @@ public final class LoginViewModel extends BaseViewModel {
         String pwd = downloadInfo.getPwd();
         Intrinsics.checkNotNullParameter(pwd, "<set-?>");
         AppConfig.uploadToken = pwd;
-        FtpCredentials ftpCredentials = (FtpCredentials) FtpCredentials.holder.getValue();
+        FtpCredentials ftpCredentials = (FtpCredentials) FtpCredentials.lazyInstance.getValue();
         ftpCredentials.getClass();
         ftpCredentials.user = AppConfig.uploadUrl;
         ftpCredentials.password = AppConfig.uploadToken;

@@ -24,7 +24,7 @@ import app.ui.dialog.IntervalDialog;
 import kotlin.Unit;
 import com.tellevan.terminal.databinding.FragmentSettingBinding;
 import kotlin.jvm.internal.Intrinsics;
-import threading.BackgroundThread;
+import kotlin.concurrent.ThreadsKt;
 
 public final class SettingFragmentClickHandler implements Transformer {
     public final int mode;
@@ -133,7 +133,7 @@ public final class SettingFragmentClickHandler implements Transformer {
                 ClientHolder holder3 = ClientHolder.getInstance();
                 holder3.release();
                 ProviderFactory callback = new ProviderFactory(holder3, 9);
-                new BackgroundThread(callback).start();
+                ThreadsKt.thread(true, false, null, null, -1, callback);
                 Intent intent5 = new Intent(requireContext5, LocationService.class);
                 intent5.putExtra("interval", i);
                 requireContext5.startForegroundService(intent5);

@@ -172,7 +172,7 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
             }
         }
         // Subscriptions keyed by HomeActivity are removed together in onDestroy.
-        Analytics.eventBus().subscribe("openReal", { params ->
+        Analytics.eventBus().subscribe("openReal", { params: Any ->
             if (params is OpenChannelParam) {
                 val openChannelParam = params
                 startActivity(Intent(this, RealVideoActivity::class.java))
@@ -180,7 +180,7 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
         }, HomeActivity::class.java)
         // This one is keyed by RealVideoActivity, so the unsubscribeAll in onDestroy here does not
         // remove it.
-        Analytics.eventBus().subscribe("channelError", { o ->
+        Analytics.eventBus().subscribe("channelError", { o: Any ->
             if (o is VideoChannelError) {
                 val error = o
                 CusDialog.Buil().apply {
@@ -202,7 +202,7 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
         }, RealVideoActivity::class.java)
         // Each fix (LocationService's or the location page's) is reported to the platform.
         Analytics.eventBus().subscribe(LocationEvents.CHANGED, HomeEventHandler(this, 0), HomeActivity::class.java)
-        Analytics.eventBus().subscribe(LocationEvents.UPDATE_LOCATION, { o ->
+        Analytics.eventBus().subscribe(LocationEvents.UPDATE_LOCATION, { o: Any ->
             if (o is Boolean && o) {
                 startLocation()
             }
