@@ -34,8 +34,8 @@ public final class NaviFragment extends BaseFragment<FragmentNaviBinding> {
      */
     @Override
     public final void initView() {
-        ((FragmentNaviBinding) getBinding()).pager.setAdapter((PagesAdapter) this.adapter.getValue());
-        ((FragmentNaviBinding) getBinding()).pager.setUserInputEnabled(false);
+        ((FragmentNaviBinding) getBinding()).viewPager.setAdapter((PagesAdapter) this.adapter.getValue());
+        ((FragmentNaviBinding) getBinding()).viewPager.setUserInputEnabled(false);
     }
 
     @Override

@@ -11,12 +11,12 @@ import androidx.viewpager2.widget.ViewPager2;
 public final class FragmentNaviBinding implements ViewBinding {
     public final LinearLayout root;
     public final RadioGroup tabGroup;
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
 
-    public FragmentNaviBinding(LinearLayout root, RadioGroup tabGroup, ViewPager2 pager) {
+    public FragmentNaviBinding(LinearLayout root, RadioGroup tabGroup, ViewPager2 viewPager) {
         this.root = root;
         this.tabGroup = tabGroup;
-        this.pager = pager;
+        this.viewPager = viewPager;
     }
 
     @Override
