@@ -1,9 +1,12 @@
-// Stand-in for an AMap SDK internal (renamed into app.auth): the SDK's encoding of its key-check
-// flag, named by NaviMessageHandler's type-1 branch, which no job runs. Empty.
+// Stand-in for an AMap SDK internal (renamed into app.auth in the first commit), for the SDK
+// branch of app.camera2.NaviMessageHandler; no job reaches it, and it encodes nothing.
 package app.auth;
 
 public final class AesCipher {
-    public static Object encode(boolean enabled) {
+    private AesCipher() {
+    }
+
+    public static Object encode(boolean value) {
         return null;
     }
 }

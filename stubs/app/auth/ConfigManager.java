@@ -1,7 +1,12 @@
-// Stand-in for an AMap SDK internal (renamed into app.auth): the SDK's config holder, named by
-// NaviMessageHandler's type-1 branch, which no job runs. Empty.
+// Stand-in for an AMap SDK internal (its configuration holder, renamed into app.auth in the first
+// commit), for the SDK branch of app.camera2.NaviMessageHandler; no job reaches it.
 package app.auth;
 
+import android.content.Context;
+
 public final class ConfigManager {
-    public static Object config;
+    public static Context config;
+
+    private ConfigManager() {
+    }
 }

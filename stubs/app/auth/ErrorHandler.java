@@ -1,8 +1,11 @@
-// Stand-in for an AMap SDK internal (renamed into app.auth): the SDK's error log sink, named by
-// NaviMessageHandler's type-1 branch, which no job runs. Empty.
+// Stand-in for an AMap SDK internal (its error log, renamed into app.auth in the first commit),
+// for the SDK branch of app.camera2.NaviMessageHandler; no job reaches it.
 package app.auth;
 
 public final class ErrorHandler {
-    public static void handle(Throwable throwable, String tag, String method) {
+    private ErrorHandler() {
+    }
+
+    public static void handle(Throwable error, String where, String what) {
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for an AMap SDK internal (renamed into app.auth): the SDK's report of its key-check
-// state, named by NaviMessageHandler's type-1 branch, which no job runs. Empty.
+// Stand-in for an AMap SDK internal (its status reporter, renamed into app.auth in the first
+// commit), for the SDK branch of app.camera2.NaviMessageHandler; no job reaches it.
 package app.auth;
 
 public final class ErrorReporter {
-    public static void report(Object config, Object state) {
+    private ErrorReporter() {
+    }
+
+    public static void report(Object config, Object value) {
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for an AMap SDK internal (renamed into app.auth): the SDK key check's result that
-// NaviMessageHandler's type-1 branch reads. No job runs that branch; only the members it names.
+// Stand-in for an AMap SDK internal (its key-check result, renamed into app.auth in the first
+// commit), for the SDK branch of app.camera2.NaviMessageHandler; no job reaches it.
 package app.auth;
 
 public final class SearchResultWrapper {

@@ -1,14 +1,17 @@
 package app.auth;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 
 import app.tasks.TaskRunner;
 
 /**
- * One callback type for several callers; kind fixes what value holds. Kind 3 is the photo
- * screen's capture callback (value is its NewPhotoActHandler): TaskRunner action 28 logs a failed
- * capture and action 29 hands the saved Uri to the handler. TapeAct keeps a kind-5 instance.
+ * The photo screen's capture callback (kind 3, value the NewPhotoActHandler): the saved picture
+ * (TaskRunner action 29) or the error (action 28) is handled on the main thread, since the
+ * handler changes views.
  */
 public final class FtpTimeoutCallback implements ImageCapture.OnImageSavedCallback {
     public final Object value;
@@ -21,11 +24,11 @@ public final class FtpTimeoutCallback implements ImageCapture.OnImageSavedCallba
 
     @Override
     public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
-        new TaskRunner(29, this, outputFileResults).run();
+        new Handler(Looper.getMainLooper()).post(new TaskRunner(29, this, outputFileResults));
     }
 
     @Override
     public void onError(ImageCaptureException exception) {
-        new TaskRunner(28, this, exception).run();
+        new Handler(Looper.getMainLooper()).post(new TaskRunner(28, this, exception));
     }
 }

@@ -3,8 +3,9 @@ package app.tasks;
 import com.tellevan.terminal.ui.media.NewPhotoAct;
 
 /**
- * A photo-screen action posted to run later. Kind 10, the one the capture button posts while a
- * location fix is pending, closes the loading dialog it showed.
+ * Runs 3 s after the shutter is tapped while the last photo still waits (kind 10): if that photo
+ * has its place by now it is uploaded, whose result ends the wait; without a fix, location is asked
+ * for again.
  */
 public final class DelayedAction implements Runnable {
     public final NewPhotoAct activity;
@@ -17,6 +18,13 @@ public final class DelayedAction implements Runnable {
 
     @Override
     public final void run() {
-        activity.dismissDialog();
+        if (activity.isFinishing()) {
+            return;
+        }
+        if (activity.photo != null && activity.photo.getPath().equals(activity.address)) {
+            activity.getViewModel().uploadPhoto(activity.photo);
+        } else {
+            activity.requestLocation();
+        }
     }
 }
