@@ -238,10 +238,11 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                      }
                   }
 
-                  // After every report, the track list is replaced with all stored records.
+                  // After every report, the track list is replaced with all stored records, newest
+                  // first as the list shows them.
                   ItemViewHolder adapter = ((ListFragment)((TrackTabsFragment)((HomeFragment)activity.secondPageLazy.getValue()).firstTab.getValue()).firstTab.getValue()).getAdapter();
                   ArrayList records = new ArrayList(PhotoDatabase.getLocationBox().getAll());
-                  adapter.submitList(records);
+                  adapter.submitList(kotlin.collections.CollectionsKt.asReversed(records));
                }
             }
 
