@@ -2,14 +2,14 @@ package app.home.ui;
 
 import com.tellevan.terminal.ui.main.SplashActivity;
 
-import java.util.List;
+import java.util.ArrayList;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
+import activityresult.PermissionResult;
+import activityresult.ResultCallback;
 import app.concurrent.UiHelper;
-import com.permissionx.guolindev.callback.RequestCallback;
+import permission.PermissionCallback;
 
-public final class SplashPermissionCallback implements ActivityResultCallback, RequestCallback {
+public final class SplashPermissionCallback implements ResultCallback, PermissionCallback {
     public final SplashActivity activity;
 
     public SplashPermissionCallback(SplashActivity activity) {
@@ -17,14 +17,14 @@ public final class SplashPermissionCallback implements ActivityResultCallback, R
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        ActivityResult permissionResult = (ActivityResult) obj;
+    public void onResult(Object obj) {
+        PermissionResult permissionResult = (PermissionResult) obj;
         int i = SplashActivity.defaultFlag;
         activity.checkLocationAndProceed();
     }
 
     @Override
-    public void onResult(boolean allGranted, List neverAskAgainPermissions, List blockedPermissions) {
+    public void onPermissionResult(boolean allGranted, ArrayList neverAskAgainPermissions, ArrayList blockedPermissions) {
         int i = SplashActivity.defaultFlag;
         SplashActivity splashActivity = activity;
         if (allGranted) {
