@@ -168,7 +168,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             DeviceUtils.logError("文件名=====" + target2.fileName);
                             String uploadTarget = AppConfig.token;
                             String savedFileName = target2.fileName;
-                            // The upload runs only when logged in (a car id is set); otherwise the click
+                            // The upload runs only when the car id is non-empty; otherwise the click
                             // does nothing. The loading dialog is created once and reused.
                             if (AppConfig.token.length() != 0) {
                                 ToastDialog dialog = target2.loadingDialog;
