@@ -45,6 +45,7 @@ public final class LoginViewModel extends BaseViewModel {
      * throws, and nothing after that point is saved.
      */
     public static final void saveLoginConfig(LoginViewModel loginViewModel, LoginEntity loginEntity, Join join, String ip, String port, String phone, String pwd) {
+        boolean enabled = AppConfig.enabled;
         AppConfig.serverHost = ip;
         AppConfig.serverPort = Integer.parseInt(port);
         DeviceUtils.put(ip, "LOGIN_IP");

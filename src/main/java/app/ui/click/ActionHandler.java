@@ -107,6 +107,7 @@ public final class ActionHandler implements Transformer {
                 return Unit.INSTANCE;
             case 3:
                 View view2 = (View) obj;
+                int i5 = TapeAct.initTrigger;
                 Intrinsics.checkNotNullParameter(view2, "it");
                 ((TapeAct) obj2).finish();
                 return Unit.INSTANCE;

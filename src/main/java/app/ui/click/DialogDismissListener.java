@@ -21,9 +21,11 @@ public final class DialogDismissListener implements View.OnClickListener {
         LocationDialogAct locationDialogAct = this.activity;
         switch (this.kind) {
             case 0:
+                int i = LocationDialogAct.initTrigger;
                 locationDialogAct.finish();
                 return;
             default:
+                int i2 = LocationDialogAct.initTrigger;
                 locationDialogAct.finish();
                 return;
         }
