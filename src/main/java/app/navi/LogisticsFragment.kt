@@ -44,7 +44,7 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
         // own binding.
         ListLayoutBinding.bind(binding.root).recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = getAdapter()
+            adapter = this@LogisticsFragment.getAdapter()
         }
     }
 
