@@ -36,7 +36,7 @@ public final class SysMsgCallback extends HttpCallback {
             }
             // Republishes only when at least one message was saved.
             if (refresh) {
-                SysMsgViewModel.messages.postValue(PhotoDatabase.getSysMsgBox().getAll());
+                SysMsgViewModel.messages.postValue(SysMsgViewModel.stored());
             }
         }
     }

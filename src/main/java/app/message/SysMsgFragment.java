@@ -2,7 +2,6 @@ package app.message;
 
 import app.bridge.ObserverWrapper;
 import com.tellevan.terminal.databinding.FragmentMsgBinding;
-import app.db.PhotoDatabase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +42,7 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
 
     @Override
     public final void initData() {
-        getAdapter().submitList(PhotoDatabase.getSysMsgBox().getAll());
+        getAdapter().submitList(SysMsgViewModel.stored());
     }
 
     @Override
@@ -77,7 +76,7 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
 
         SysMsgViewModel.INSTANCE.getClass();
         // Publishes the stored messages so observers render the current store state.
-        SysMsgViewModel.messages.postValue(PhotoDatabase.getSysMsgBox().getAll());
+        SysMsgViewModel.messages.postValue(SysMsgViewModel.stored());
     }
 
     @Override

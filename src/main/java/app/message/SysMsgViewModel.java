@@ -2,6 +2,12 @@ package app.message;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.tellevan.terminal.objectbox.SysMsg_;
+
+import java.util.List;
+
+import app.db.PhotoDatabase;
+
 import com.tellevan.terminal.base.BaseViewModel;
 
 /**
@@ -12,4 +18,9 @@ public final class SysMsgViewModel extends BaseViewModel {
     public static final MutableLiveData messages = new MutableLiveData();
 
     private SysMsgViewModel() {}
+
+    /** The stored messages, newest first. */
+    public static List stored() {
+        return PhotoDatabase.getSysMsgBox().query().orderDesc(SysMsg_.date).build().find();
+    }
 }
