@@ -77,7 +77,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 Intrinsics.checkNotNullParameter(itemViewHolder, "adapter");
                                 PhotoFragment photoFragment = (PhotoFragment) obj;
                                 ImagePreviewPopup imagePreviewPopup = (ImagePreviewPopup) photoFragment.uploadLazy.getValue();
-                                // getItem yields null for an out-of-range position, and the
+                                // getItemOrNull yields null for an out-of-range position, and the
                                 // check below then throws.
                                 Photo photo = (Photo) photoFragment.getAdapter().getItem(bindingAdapterPosition);
                                 Intrinsics.checkNotNull(photo);
@@ -90,6 +90,15 @@ public final class ItemClickListener implements View.OnClickListener {
                                 requestBuilder.data(path);
                                 requestBuilder.target(new ImageViewTarget(photoView));
                                 imageEngine.enqueue(requestBuilder.build());
+                                /* Not compiled: the first-written calls into a renamed copy of Coil's internals; the Coil calls above do the same.
+                                ImageEngine imageEngine = CacheHolder.getCache(photoView.getContext());
+                                RequestBuilder requestBuilder = new RequestBuilder(photoView.getContext());
+                                requestBuilder.data = path;
+                                requestBuilder.target = new ImageViewTarget(photoView);
+                                requestBuilder.resolvedLifecycle = null;
+                                requestBuilder.resolvedSizeResolver = null;
+                                requestBuilder.resolvedScale = null;
+                                */
                                 // Anchored to the window's decor view with zero offsets, so
                                 // placement does not depend on the clicked row.
                                 imagePreviewPopup.showAsDropDown(imagePreviewPopup.activity.getWindow().getDecorView(), 0, 0, 0);
@@ -108,6 +117,53 @@ public final class ItemClickListener implements View.OnClickListener {
                                     // as "<packageName>.fileprovider", whose paths must hold the file.
                                     Uri build = FileProvider.getUriForFile(videoFragment.requireContext(),
                                             videoFragment.requireContext().getPackageName() + ".fileprovider", file);
+                                    /* Not compiled: FileProvider's own root lookup, as first written against a renamed copy of its internals; getUriForFile above does it.
+                                    Map.Entry entry = null;
+                                    PathStrategy pathStrategy = FileProvider.c(videoFragment.requireContext(),
+                                            videoFragment.requireContext().getPackageName() + ".fileprovider");
+                                    String canonicalPath;
+                                    try {
+                                        // The canonical form resolves ".." and symlinks, so the
+                                        // root match below tests the real location.
+                                        canonicalPath = file.getCanonicalPath();
+                                    } catch (IOException e) {
+                                        throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+                                    }
+                                    // Pick the longest configured root that contains the file
+                                    for (Map.Entry entry2 : (Set<Map.Entry>) pathStrategy.roots.entrySet()) {
+                                        String path2 = ((File) entry2.getValue()).getPath();
+                                        // The longest root wins, so nested roots map to the most
+                                        // specific name. Example: roots "files" at /d/files and
+                                        // "vids" at /d/files/vids; /d/files/vids/a.mp4 maps to
+                                        // "vids" with relative path "a.mp4".
+                                        if (PathStrategy.belongsToRoot(canonicalPath, path2) && (entry == null || path2.length() > ((File) entry.getValue()).getPath().length())) {
+                                            entry = entry2;
+                                        }
+                                    }
+                                    // A file under no configured root cannot be shared and aborts
+                                    // the click with IllegalArgumentException.
+                                    if (entry == null) {
+                                        throw new IllegalArgumentException(Strings.concat("Failed to find configured root that contains ", canonicalPath));
+                                    }
+                                    String str2 = (String) entry.getKey();
+                                    String path3 = ((File) entry.getValue()).getPath();
+                                    // Strips the root prefix plus its separator; a root already
+                                    // ending in "/" has no separate separator to skip.
+                                    String substring = path3.endsWith("/") ? canonicalPath.substring(path3.length()) : canonicalPath.substring(path3.length() + 1);
+                                    String encode = Uri.encode(str2);
+                                    // "/" stays unencoded so subdirectories remain path segments.
+                                    String encode2 = Uri.encode(substring, "/");
+                                    StringBuilder sb = new StringBuilder();
+                                    sb.append(encode);
+                                    sb.append("/");
+                                    sb.append(encode2);
+                                    String sb2 = sb.toString();
+                                    Uri.Builder builder = new Uri.Builder();
+                                    builder.scheme("content");
+                                    builder.authority(pathStrategy.authority);
+                                    builder.encodedPath(sb2);
+                                    Uri build = builder.build();
+                                    */
                                     Intent intent = new Intent("android.intent.action.VIEW");
                                     // The MIME type is fixed to video/mp4 whatever the file holds.
                                     intent.setDataAndType(build, "video/mp4");
