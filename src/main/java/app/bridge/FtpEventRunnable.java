@@ -7,6 +7,9 @@ import com.tellevan.terminal.objectbox.Video;
 import com.tellevan.terminal.ui.media.TapeAct;
 
 import java.io.File;
+/* Not compiled: import of the kind kept in a Not compiled block in run().
+import java.util.concurrent.Executor;
+*/
 
 import app.concurrent.UiHelper;
 import media.RecordState;
@@ -15,8 +18,11 @@ import app.monitor.DeviceUtils;
 import app.ui.dialog.ToastDialog;
 
 /**
- * Kind 0 reports FTP upload events to a VideoFragment, and kind 1 reports them to a TapeAct (the
- * other kind, a CameraX internal, is gone). key is the event, progress the bytes sent.
+ * Kind 0 reports FTP upload events to a VideoFragment, and kind 1 reports them to a TapeAct. Any
+ * other kind hands work to the executor held in target. The meaning of key, target, progress and
+ * file changes with kind.
+ * (The other kind, a CameraX internal, stays in a Not compiled block; for kinds 0 and 1 key is the
+ * event and progress the bytes sent.)
  */
 public final class FtpEventRunnable implements Runnable {
     public final int kind;
@@ -145,6 +151,19 @@ public final class FtpEventRunnable implements Runnable {
                         return;
                 }
             }
+            /* Not compiled: the other kind runs a renamed copy of CameraX internals (not served); no job builds it.
+            default: {
+                // Here key holds the host, file holds the completer, target holds the executor,
+                // and progress carries a start time.
+                w.s_2 host = (w.s_2) key;
+                Context context = host.i;
+                Q.j_2 completer = (Q.j_2) fileObj;
+                Executor executor = (Executor) target;
+                long startTime = this.progress;
+                executor.execute(new w.r_2(host, context, executor, completer, startTime));
+                break;
+            }
+            */
         }
     }
 }

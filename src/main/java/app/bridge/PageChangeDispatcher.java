@@ -20,8 +20,9 @@ import java.util.ConcurrentModificationException;
  */
 public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
     /**
-     * 0 syncs HomeFragment's radio buttons and 2 fans out to a callback list (1, a ViewPager2
-     * internal, is gone). Any other value drives a PhotoPagerDialog.
+     * 0 syncs HomeFragment's radio buttons, 1 updates a LifecycleEnforcer and 2 fans out to a
+     * callback list. Any other value drives a PhotoPagerDialog.
+     * (1, a ViewPager2 internal, stays in Not compiled blocks.)
      */
     public final int mode;
     public final Object target;
@@ -42,6 +43,11 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
     @Override
     public void onPageScrollStateChanged(int state) {
         switch (this.mode) {
+            /* Not compiled: mode 1 drives a renamed copy of ViewPager2's internals; the real ViewPager2 does it, no job builds mode 1.
+            case 1:
+                ((LifecycleEnforcer) this.target).updateFragmentState(false);
+                return;
+            */
             case 2:
                 try {
                     // A callback that adds or removes callbacks can make the ArrayList iteration
@@ -97,6 +103,11 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 }
                 return;
             }
+            /* Not compiled: mode 1 drives a renamed copy of ViewPager2's internals; the real ViewPager2 does it, no job builds mode 1.
+            case 1:
+                ((LifecycleEnforcer) this.target).updateFragmentState(false);
+                return;
+            */
             case 2:
                 try {
                     for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {

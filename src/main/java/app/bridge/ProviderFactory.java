@@ -123,7 +123,7 @@ public final class ProviderFactory implements Function0 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
-            // Kind 8 yields null rather than Unit.INSTANCE.
+            // Kind 8 yields null rather than UnitValue.INSTANCE.
             case 8:
                 ((FragmentActivity) obj).reportFullyDrawn();
                 return null;

@@ -52,7 +52,7 @@ import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
 */
 
 /**
- * Each kind picks what invoke() builds or runs; 28 and every unlisted value run blocking audio loops
+ * Each kind picks what a() builds or runs; 28 and every unlisted value run blocking audio loops
  * instead of returning at once.
  */
 public final class InstanceProvider implements Function0 {
@@ -79,7 +79,7 @@ public final class InstanceProvider implements Function0 {
             case 4:
                 return new Message();
             case 5:
-                // Returns a new zeroed point whose name is empty rather than null.
+                // Returns a new zeroed point whose address is empty rather than null.
                 GeoPoint geoPoint = new GeoPoint();
                 geoPoint.lat = 0.0;
                 geoPoint.lng = 0.0;
@@ -164,7 +164,7 @@ public final class InstanceProvider implements Function0 {
             case 26:
                 SensorDefaults sensorDefaults = new SensorDefaults();
                 Context context = AppUtils.app;
-                // AppUtils.app must be set before this kind is used, or it fails with
+                // AppUtils.appContext must be set before this kind is used, or it fails with
                 // ExceptionInInitializerError.
                 if (context == null) {
                     throw new ExceptionInInitializerError("AppContext \u6ca1\u6709\u521d\u59cb\u5316");

@@ -15,7 +15,7 @@ import app.ui.ErrorLogger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The reference holds the upstream Disposable, or DISPOSED once terminated or disposed. Only
+ * The reference holds the upstream Disposable, or Task.DISPOSED once terminated or disposed. Only
  * onNext is caller-supplied; errors go to ErrorLogger.INSTANCE.
  */
 public final class CallbackObserver extends AtomicReference implements Observer, Disposable {
