@@ -24,6 +24,13 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            /* Not compiled: the other kinds call into material's SideSheetBehavior internals (an obfuscated member); no job builds them.
+            // Covers every kind other than 0 and 1.
+            default: {
+                SideSheetBehavior.b((SideSheetBehavior) target, arg);
+                return;
+            }
+            */
             case 1: {
                 ((ResourcesCompat.FontCallback) target).onFontRetrievalFailed(arg);
                 return;

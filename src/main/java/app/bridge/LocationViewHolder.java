@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tellevan.terminal.databinding.ItemLocationBinding;
 
 /**
- * 位置列表项 ViewHolder：持有 [ItemLocationBinding]。
+ * 位置列表项 ViewHolder：持有 [PoiItemBinding]。
  */
 public final class LocationViewHolder extends RecyclerView.ViewHolder {
     public final ItemLocationBinding binding;

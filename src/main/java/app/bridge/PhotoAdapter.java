@@ -39,6 +39,16 @@ public final class PhotoAdapter extends ItemViewHolder {
             builder.data(photo.getPath());
             builder.target(photoImage);
             imageLoader.enqueue(builder.build());
+            /* Not compiled: the first-written calls into a renamed copy of Coil's internals; the Coil calls above do the same.
+            final ImageLoader imageLoader = CacheHolder.getCache(photoImage.getContext());
+            final ImageRequestBuilder builder = new ImageRequestBuilder(photoImage.getContext());
+            builder.data = photo.getPath();
+            builder.target = new ImageViewTarget(photoImage);
+            // No placeholder, error or fallback drawable is set.
+            builder.placeholder = null;
+            builder.error = null;
+            builder.fallback = null;
+            */
         }
     }
 

@@ -36,7 +36,7 @@ public final class PhotoItemClickListener
         switch (this.kind) {
             default: {
                 DeviceUtils.logError("\u91cd\u65b0\u4e0a\u4f20============");
-                // Clicks are ignored while Analytics.isFastClick() is true.
+                // Clicks are ignored while Analytics.isBusy() is true.
                 if (Analytics.isFastClick()) {
                     return;
                 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tellevan.terminal.databinding.ItemPhotoBinding;
 
 /**
- * 照片列表项 ViewHolder：持有 [ItemPhotoBinding]。
+ * 照片列表项 ViewHolder：持有 [PhotoItemBinding]。
  */
 public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public final ItemPhotoBinding binding;

@@ -58,6 +58,36 @@ public final class VideoAdapter extends ItemViewHolder {
             Videos.videoFrameMicros(builder, micros);
 
             loader.enqueue(builder.build());
+            /* Not compiled: the first-written calls into Coil's internals under their obfuscated names; the Coil calls above do the same.
+            M0.j_2 loader = M0.a_2.a(cover.getContext());
+            W0.h_2 builder = new W0.h_2(cover.getContext());
+            builder.c = path;
+            Y0.a_2 target = new Y0.a_2(cover);
+            builder.d = target;
+            builder.k = null;
+            builder.l = null;
+            builder.m = null;
+
+            // The frame time is 1,000,000 microseconds, one second into the video. Its key is the
+            // decimal string "1000000", and it must not be negative.
+            long micros = 1000 * 1000L;
+            if (micros < 0) {
+                throw new IllegalArgumentException("frameMicros must be >= 0.");
+            }
+            Long frameMicros = micros;
+            String key = frameMicros.toString();
+
+            // The parameter map is created lazily, on the first option that needs it.
+            b1.z_2 parameters = builder.j;
+            if (parameters == null) {
+                parameters = new b1.z_2(8);
+                builder.j = parameters;
+            }
+            W0.n_2 option = new W0.n_2(frameMicros, key);
+            ((LinkedHashMap) parameters.b).put("coil#video_frame_micros", option);
+
+            loader.b(builder.a());
+            */
         }
     }
 

@@ -5,7 +5,7 @@ import capture.bind
 import com.tellevan.terminal.ui.media.NewPhotoAct
 
 suspend fun NewPhotoAct.bindCamera() {
-    // Suspends until the back camera is bound to the preview, then stores the capture use case in mediaHelper.
+    // Suspends until the back camera is bound to the preview, then stores the result in camera.
     mediaHelper = bind(
         this,
         this,

@@ -30,6 +30,7 @@ public final class LocationUpdateListener implements AMapLocationListener {
 
    @Override
    public final void onLocationChanged(AMapLocation location) {
+      int defaultFlag = NewPhotoAct.DEFAULT_FLAG;
       DeviceUtils.log("方位=====定位结果=============" + location);
       final NewPhotoAct activity = this.activity;
       // converted holds the GPS (WGS-84) coordinates; the raw map ones are stored alongside them.

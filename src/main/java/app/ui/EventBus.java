@@ -79,6 +79,16 @@ public final class EventBus {
         try {
             // Events reach the callback on the scheduler's thread, queued up to bufferSize.
             subject.observeOn(scheduler, false, bufferSize).subscribe(callbackObserver);
+            /* Not compiled: the first-written hand-inlined copy of RxJava's observeOn; the real observeOn above does it.
+            // An ImmediateScheduler subscribes the observer directly; any other scheduler wraps it
+            // with a new worker and bufferSize.
+            if (scheduler instanceof ImmediateScheduler) {
+                subject.subscribe(callbackObserver);
+            } else {
+                TaskWorker worker = scheduler.newWorker();
+                subject.subscribe(new ScheduledObserver(callbackObserver, worker, bufferSize));
+            }
+            */
         } catch (NullPointerException e) {
             // A NullPointerException passes through unchanged. Any other Throwable is reported and
             // rethrown inside a NullPointerException that keeps it as the cause.
@@ -91,7 +101,7 @@ public final class EventBus {
             throw nullPointerException;
         }
         // The CallbackObserver, not the subject, is recorded per event class; unsubscribeAll later
-        // disposes them.
+        // casts these to Releasable and releases them.
         ConcurrentHashMap concurrentHashMap2 = scheduledByClass;
         List list2 = (List) concurrentHashMap2.get(eventClass);
         if (list2 == null) {
