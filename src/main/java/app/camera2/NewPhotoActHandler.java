@@ -51,6 +51,7 @@ public final class NewPhotoActHandler implements Transformer, Observer {
     final NewPhotoAct activity = this.activity;
     switch (actionId) {
       case 0:
+        int defaultFlag = NewPhotoAct.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter((View)input, "it");
         // The client is stopped and destroyed and both fields are cleared before finishing, so no
         // location keeps reporting.
@@ -64,6 +65,7 @@ public final class NewPhotoActHandler implements Transformer, Observer {
         activity.finish();
         return Unit.INSTANCE;
       case 1:
+        defaultFlag = NewPhotoAct.DEFAULT_FLAG;
         activity.dismissDialog();
         // The dialog is dismissed either way. Only on true is locating reset and the photo at
         // activity.address marked uploaded.
@@ -88,6 +90,7 @@ public final class NewPhotoActHandler implements Transformer, Observer {
 
         return Unit.INSTANCE;
       case 2:
+        defaultFlag = NewPhotoAct.DEFAULT_FLAG;
         Uri uri = (Uri)input;
         // A null uri leaves everything unchanged.
         if (uri != null) {
@@ -145,6 +148,7 @@ public final class NewPhotoActHandler implements Transformer, Observer {
 
         return Unit.INSTANCE;
       default:
+        defaultFlag = NewPhotoAct.DEFAULT_FLAG;
         DeviceUtils.log("\u65b9\u4f4d==================" + ((Float)input).floatValue());
         LocationUpdateListener locationListener = new LocationUpdateListener(activity, ((Float)input).floatValue());
         // The option is built once, for a single fix with caching, and then reused.

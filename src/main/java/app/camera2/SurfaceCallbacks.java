@@ -43,6 +43,7 @@ final public class SurfaceCallbacks
         break;
       default:
         Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
+        int unused = TapeAct.initialCount;
         TapeAct instance = (TapeAct)host;
         // Any camera still open is stopped and released first, so a recreated surface doesn't hold
         // two cameras.
@@ -94,6 +95,7 @@ final public class SurfaceCallbacks
       case 0:
         // This callback is removed, then the encoder is stopped and released before the camera.
         surfaceHolder.removeCallback(this);
+        int unused1 = RealVideoActivity.initialFlag;
         RealVideoActivity instance1 = (RealVideoActivity)host;
         if (instance1.encoder != null) {
           instance1.encoder.stop();
@@ -106,6 +108,7 @@ final public class SurfaceCallbacks
         break;
       default:
         Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
+        int unused2 = TapeAct.initialCount;
         TapeAct instance = (TapeAct)host;
         if (instance.camera != null) {
           instance.camera.stopPreview();

@@ -23,7 +23,9 @@ import ui.listener.ItemViewHolder;
 
 /**
  * kind picks the action and fixes the types: 0 takes Context with ResultPopup, 1 SysMsg with
- * ItemViewHolder, 3 a RationaleDialog with its ChainTask, any other a View with a Function1.
+ * ItemViewHolder, 2 Snackbar with a listener, 3 s1.a_2 with t1.h_2, any other a View with B2.l_2.
+ * (s1.a_2 is PermissionX's RationaleDialog, t1.h_2 its ChainTask, B2.l_2 a Function1; kind 2 stays
+ * in a Not compiled block.)
  * A wrong pairing fails with ClassCastException on click.
  */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -113,6 +115,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 return;
+            /* Not compiled: kind 2 calls an obfuscated member of material's Snackbar internals; no job builds it.
+            case 2:
+                Snackbar.a((Snackbar) this.target, (View.OnClickListener) this.extra, view);
+                return;
+            */
             case 3:
                 RationaleDialog dialog = (RationaleDialog) this.target;
                 ChainTask chainTask = (ChainTask) this.extra;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStore;
 import com.tellevan.terminal.base.BaseActivity;
 
 /**
- * One Function0 for two lookups chosen by kind: 0 returns the activity's ViewModelStore, any other
+ * One Task type for two lookups chosen by kind: 0 returns the activity's ViewModelStore, any other
  * value its default ViewModelProvider.Factory.
  */
 public final class ActivityStoreProvider implements Function0 {

@@ -11,7 +11,8 @@ import app.camera3.InsetsUtils;
 import android.app.Activity;
 
 /**
- * Kind 0 pads the top by the status bars' inset; any other kind pads the bottom by the navigation bars'.
+ * Kind 0 pads the top by the top of f(1); any other kind pads the bottom by the bottom of f(2).
+ * (f is getInsets: type 1 is the status bars, 2 the navigation bars.)
  */
 public final class InsetsPadder implements Runnable {
     public final View view;

@@ -214,7 +214,7 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                double longitude = location.getLongitude();
                double latitude = location.getLatitude();
                String address = location.getAddress();
-               // lastLocationTime is updated and also used as the record timestamp.
+               // lastSaveTime is updated and also used as the record timestamp.
                long now = PhotoDatabase.lastLocationTime = System.currentTimeMillis();
                // The converted values go in as lat and lng, the raw AMap values as glat and glng. A
                // null address is stored as an empty string.
@@ -238,8 +238,8 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                      }
                   }
 
-                  // After every report, the track list is replaced with all stored records, newest
-                  // first as the list shows them.
+                  // After every report, the track list is replaced with all stored records.
+                  // Newest first, as the list shows them.
                   ItemViewHolder adapter = ((ListFragment)((TrackTabsFragment)((HomeFragment)activity.secondPageLazy.getValue()).firstTab.getValue()).firstTab.getValue()).getAdapter();
                   ArrayList records = new ArrayList(PhotoDatabase.getLocationBox().getAll());
                   adapter.submitList(kotlin.collections.CollectionsKt.asReversed(records));

@@ -69,7 +69,8 @@ import com.tellevan.terminal.databinding.ActSettingBinding;
 
 /**
  * A single listener serves many screens. action decides what target is cast to, so a mismatched
- * pair fails with ClassCastException on click. Any action outside 0..9 toggles the scanner torch.
+ * pair fails with ClassCastException on click. Any action outside 0..10 toggles the scanner torch.
+ * (Action 10, a material internal, stays in a Not compiled block, so 10 toggles the torch too.)
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -109,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
                 case 3: {
-                    int settingState = SettingAct.initialValue;
+                    int settingState = SettingAct.state;
                     // Flips the flag, then updates both the switch and the stored "isVoice" value
                     // with the new state.
                     AppConfig.voiceEnabled ^= true;
@@ -168,7 +169,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             DeviceUtils.logError("文件名=====" + target2.fileName);
                             String uploadTarget = AppConfig.token;
                             String savedFileName = target2.fileName;
-                            // The upload runs only when the car id is non-empty; otherwise the click
+                            // The upload runs only when userKey is non-empty; otherwise the click
                             // does nothing. The loading dialog is created once and reused.
                             if (AppConfig.token.length() != 0) {
                                 ToastDialog dialog = target2.loadingDialog;
@@ -314,6 +315,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
 
+                /* Not compiled: action 10 calls an obfuscated member of material's MaterialDatePicker internals; no job builds it.
+                case 10 :
+                    MaterialDatePicker.e((MaterialDatePicker) target, view);
+                    break;
+
+                */
                 default : {
                     ScanQrActivity2 scanActivity = (ScanQrActivity2) target;
                     ScanManager manager = scanActivity.scanManager;

@@ -92,7 +92,7 @@ public final class ActionHandler implements Transformer {
                     splashActivity.finish();
                 } else {
                     int i4 = AppConfig.locationInterval;
-                    Object lock = ClientHolder.LOCK;
+                    Object lock = ClientHolder.lock;
                     ClientHolder client = ClientHolder.getInstance();
                     client.release();
                     ThreadsKt.thread(true, false, null, null, -1, new ProviderFactory(client, 9));

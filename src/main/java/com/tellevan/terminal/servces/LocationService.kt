@@ -116,5 +116,6 @@ class LocationService : Service(){
 
     companion object {
         private const val LOCATION_CHANNEL = "location_channel"
+        const val state = 0
     }
 }

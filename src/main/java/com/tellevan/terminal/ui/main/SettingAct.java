@@ -20,6 +20,7 @@ import app.ui.Analytics;
 
 public final class SettingAct extends BaseBarAct<ActSettingBinding> {
     public static int initialValue;
+    public static int state;
 
 
 

@@ -53,6 +53,7 @@ import kotlin.jvm.functions.Function0;
  * 实时视频的Activity
  */
 public class RealVideoActivity extends AppCompatActivity {
+    public static final int initialFlag = 0;
 
     public ActRealVideoBinding binding;
     public Camera camera;

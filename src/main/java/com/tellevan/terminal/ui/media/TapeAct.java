@@ -36,6 +36,7 @@ import java.util.Date;
 
 public final class TapeAct extends BaseActivity<ActTapeBinding> {
     public static final int initTrigger = 0;
+    public static final int initialCount = 0;
 
     public RecordState state = RecordState.Finish;
     public MediaRecorder mediaRecorder;
