@@ -84,6 +84,33 @@ public final class LoginViewModel extends BaseViewModel {
         instance.password = AppConfig.uploadToken;
         // A fresh FTP client with its default settings
         FTPClient client = new FTPClient();
+        /* Not compiled: the first-written inlined copy of commons-net's FTPClient constructor under its obfuscated names; new FTPClient() above does it.
+        k3.f_2 client = new k3.f_2();
+        client.f = 60000;
+        Charset.defaultCharset();
+        client.a = null;
+        client.b = null;
+        client.c = null;
+        client.d = j3.e_2.g;
+        client.e = j3.e_2.h;
+        client.o = true;
+        client.j = new ArrayList<>();
+        client.k = false;
+        client.l = null;
+        client.m = k3.c_2.r;
+        client.n = new j3.d_2(client);
+        Duration duration = Duration.ofMillis(-1L);
+        client.t = duration;
+        new Random();
+        client.y = true;
+        client.z_3 = new l3.c_2();
+        client.D = Duration.ZERO;
+        Duration duration2 = Duration.ofSeconds(1L);
+        client.E = duration2;
+        client.F = new FtpTimeoutCallback(client, 18);
+        client.G = Boolean.getBoolean("org.apache.commons.net.ftp.ipAddressFromPasvResponse");
+        client.j();
+        */
         instance.client = client;
         // Comes last, after every value above is stored.
         loginViewModel.loginSuccess.postValue(true);

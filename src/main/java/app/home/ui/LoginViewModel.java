@@ -54,6 +54,7 @@ public final class LoginViewModel extends BaseViewModel {
 
     // Stores the server addresses from the login reply and builds the FTP client with its credentials.
     public final void applyServerConfig(Join command, Ftp downloadInfo, String token) {
+        boolean enabled = AppConfig.enabled;
         String ip = this.ip;
         Intrinsics.checkNotNullParameter(ip, "<set-?>");
         AppConfig.serverHost = ip;
@@ -79,6 +80,31 @@ public final class LoginViewModel extends BaseViewModel {
         ftpCredentials.user = AppConfig.uploadUrl;
         ftpCredentials.password = AppConfig.uploadToken;
         FTPClient ftpClientConfig = new FTPClient();
+        /* Not compiled: the first-written inlined copy of commons-net's FTPClient constructor; new FTPClient() above does it.
+        FtpClientConfig ftpClientConfig = new FtpClientConfig();
+        ftpClientConfig.connectTimeout = 60000;
+        Charset.defaultCharset();
+        ftpClientConfig.socket = null;
+        ftpClientConfig.input = null;
+        ftpClientConfig.output = null;
+        ftpClientConfig.socketFactory = FtpDefaults.DEFAULT_SOCKET_FACTORY;
+        ftpClientConfig.serverSocketFactory = FtpDefaults.DEFAULT_SERVER_SOCKET_FACTORY;
+        ftpClientConfig.strictReplyParsing = true;
+        ftpClientConfig.replyLines = new ArrayList<>();
+        ftpClientConfig.newReplyString = false;
+        ftpClientConfig.replyString = null;
+        ftpClientConfig.controlEncoding = FtpConstants.DEFAULT_CONTROL_ENCODING;
+        ftpClientConfig.commandSupport = new FtpSocketFactory(ftpClientConfig);
+        ftpClientConfig.dataTimeout = Duration.ofMillis(-1L);
+        new Random();
+        ftpClientConfig.remoteVerificationEnabled = true;
+        ftpClientConfig.parserFactory = new FtpCommandLogger();
+        ftpClientConfig.controlKeepAliveTimeout = Duration.ZERO;
+        ftpClientConfig.controlKeepAliveReplyTimeout = Duration.ofSeconds(1L);
+        ftpClientConfig.passiveNatWorkaroundStrategy = new FtpTimeoutCallback(ftpClientConfig, 18);
+        ftpClientConfig.ipAddressFromPasvResponse = Boolean.getBoolean("org.apache.commons.net.ftp.ipAddressFromPasvResponse");
+        ftpClientConfig.initDefaults();
+        */
         ftpCredentials.client = ftpClientConfig;
     }
 }
