@@ -24,7 +24,8 @@ import ui.listener.ServerInputModel
 
 class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory.inflater) {
 
-    @JvmField var logistics: Logistics? = null
+    @JvmField
+    var logistics: Logistics? = null
 
     val viewModel by viewModels<ServerInputModel>()
     private val logisticsAdapter by lazy { LogisticsAdapter() }

@@ -18,7 +18,8 @@ class NaviPoiFragment(private val bool: Boolean = true) :
     @JvmField val adapter = lazy { NaviInfoAdapter() }
     private val list = ArrayList<NaviInfo>()
     private val list2 = ArrayList<NaviInfo>()
-    @JvmField var naviInfo: NaviInfo? = null
+    @JvmField
+    var naviInfo: NaviInfo? = null
     override fun initView() {
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())

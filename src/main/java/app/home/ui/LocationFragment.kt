@@ -36,15 +36,19 @@ import app.monitor.videoDuration
 
 class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInflater.INSTANCE){
 
-    @JvmField var loadingDialog : ConfirmDialog? = null
+    @JvmField
+    var loadingDialog : ConfirmDialog? = null
 
-    @JvmField var themedDialog : MediaChoiceDialog? = null
+    @JvmField
+    var themedDialog : MediaChoiceDialog? = null
 
-    @JvmField var paused = false
+    @JvmField
+    var paused = false
 
     var toast: Toast? = null
 
-    @JvmField var location: AMapLocation? = null
+    @JvmField
+    var location: AMapLocation? = null
 
     var locationClient: AMapLocationClient? = null
 
