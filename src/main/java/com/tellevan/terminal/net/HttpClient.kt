@@ -72,6 +72,25 @@ class HttpClient private constructor() {
                 builder.addQueryParameter(k, value)
             }
         }
+        /* Not compiled: first written against OkHttp's internals under their obfuscated names; the OkHttp calls above do the same.
+        val baseUrlBuilder = p_2()
+        baseUrlBuilder.c(null, url)
+        val builder = baseUrlBuilder.a().f()
+        if (params.isNotEmpty()) {
+            val keySet = params.keys
+            for (k in keySet) {
+                // A non-String value fails here with ClassCastException.
+                val value = params[k] as String
+                // 名称与值编码后依次追加到查询参数
+                if (builder.g == null) {
+                    builder.g = ArrayList()
+                }
+                builder.g!!.add(T2.b_2.b(k, 0, 0, " !\"#\$&'(),/:;<=>?@[]\\^`{|}~", null, 219))
+                builder.g!!.add(T2.b_2.b(value, 0, 0, " !\"#\$&'(),/:;<=>?@[]\\^`{|}~", null, 219))
+            }
+        }
+        return builder.a().h
+        */
         return builder.build().toString()
     }
 
@@ -135,6 +154,12 @@ class HttpClient private constructor() {
         val byteArray = outputStream.toByteArray()
         val mediaType = "multipart/form-data".toMediaType()
         val length = byteArray.size
+        /* Not compiled: first written against OkHttp's internals under their obfuscated names; the OkHttp calls above do the same.
+        val mediaType = w.d_2.w("multipart/form-data")
+        val length = byteArray.size
+        U2.b_2.c(byteArray.size, 0, length)
+        return B_2(mediaType, length, byteArray)
+        */
         return byteArray.toRequestBody(mediaType, 0, length)
     }
 
@@ -244,6 +269,25 @@ class HttpClient private constructor() {
         requestBuilder.method("POST", formBody)
         mRequest = requestBuilder.build()
         println(mRequest.url)
+        /* Not compiled: first written against OkHttp's internals under their obfuscated names; the OkHttp calls above do the same.
+        val charset = Charset.forName("UTF-8")
+        val names = ArrayList<String>()
+        val values = ArrayList<String>()
+        //遍历集合 重新得到表单提交的requestbody对象
+        for (key in params.keys) {
+            //取得key对应的value值
+            val value = params[key] as String
+            names.add(T2.b_2.b(key, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!\$(),~", charset, 83))
+            values.add(T2.b_2.b(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!\$(),~", charset, 83))
+        }
+        val formBody = m_2(names, values)
+        val requestBuilder = J.d_2(2)
+        // baseUrl is prefixed here, while postUrl uses its url as given.
+        requestBuilder.t(UrlConstants.baseUrl + path + "?")
+        requestBuilder.k("POST", formBody)
+        mRequest = requestBuilder.d()
+        println(mRequest.a.i())
+        */
         return this
     }
 
@@ -275,6 +319,24 @@ class HttpClient private constructor() {
         requestBuilder.method("POST", formBody)
         mRequest = requestBuilder.build()
         println(mRequest.url)
+        /* Not compiled: first written against OkHttp's internals under their obfuscated names; the OkHttp calls above do the same.
+        val charset = Charset.forName("UTF-8")
+        val names = ArrayList<String>()
+        val values = ArrayList<String>()
+        //遍历集合 重新得到表单提交的requestbody对象
+        for (key in params.keys) {
+            //取得key对应的value值
+            val value = params[key] as String
+            names.add(T2.b_2.b(key, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!\$(),~", charset, 83))
+            values.add(T2.b_2.b(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!\$(),~", charset, 83))
+        }
+        val formBody = m_2(names, values)
+        val requestBuilder = J.d_2(2)
+        requestBuilder.t(url + "?")
+        requestBuilder.k("POST", formBody)
+        mRequest = requestBuilder.d()
+        println(mRequest.a.i())
+        */
         return this
     }
 
@@ -309,6 +371,35 @@ class HttpClient private constructor() {
         requestBuilder.method("POST", formBody)
         mRequest = requestBuilder.build()
         println(mRequest.url)
+        /* Not compiled: first written against OkHttp's internals under their obfuscated names; the OkHttp calls above do the same.
+        val file = File(filePath)
+        val bean = A_2(w.d_2.w("image/png"), file)
+        // Each call gets its own boundary derived from a fresh random UUID.
+        val boundary = y2_2.u(UUID.randomUUID().toString())
+
+        val type = v_2.e
+        if (type.b != "multipart") {
+            throw IllegalArgumentException("multipart != $type")
+        }
+        val parts = buildList {
+            //遍历集合 重新得到表单提交的requestbody对象
+            for (key in params.keys) {
+                //取得key对应的value值
+                val value = params[key] as String
+                add(z1.f_2.f(key, null, b3.d_2.f(value)))
+            }
+            add(z1.f_2.f(photoKey, "image_body.jpg", bean))
+        }
+        if (parts.isEmpty()) {
+            throw IllegalStateException("Multipart body must have at least one part.")
+        }
+        val formBody = v_2(boundary, type, U2.b_2.x(parts))
+        val requestBuilder = J.d_2(2)
+        requestBuilder.t(url + "?")
+        requestBuilder.k("POST", formBody)
+        mRequest = requestBuilder.d()
+        println(mRequest.a.i())
+        */
         return this
     }
 
@@ -339,6 +430,32 @@ class HttpClient private constructor() {
         requestBuilder.method("POST", formBody)
         mRequest = requestBuilder.build()
         println(mRequest.url)
+        /* Not compiled: first written against OkHttp's internals under their obfuscated names; the OkHttp calls above do the same.
+        val boundary = y2_2.u(UUID.randomUUID().toString())
+
+        val type = v_2.e
+        if (type.b != "multipart") {
+            throw IllegalArgumentException("multipart != $type")
+        }
+        val parts = buildList {
+            //遍历集合 重新得到表单提交的requestbody对象
+            for (key in params.keys) {
+                //取得key对应的value值
+                val value = params[key] as String
+                add(z1.f_2.f(key, null, b3.d_2.f(value)))
+            }
+            getBodyByPath(uri)?.let { add(z1.f_2.f(photoKey, "image_body.jpg", it)) }
+        }
+        if (parts.isEmpty()) {
+            throw IllegalStateException("Multipart body must have at least one part.")
+        }
+        val formBody = v_2(boundary, type, U2.b_2.x(parts))
+        val requestBuilder = J.d_2(2)
+        requestBuilder.t(url + "?")
+        requestBuilder.k("POST", formBody)
+        mRequest = requestBuilder.d()
+        println(mRequest.a.i())
+        */
         return this
     }
 
@@ -369,6 +486,16 @@ class HttpClient private constructor() {
         builder.writeTimeout(30, TimeUnit.SECONDS)
         // Calling this again replaces the client used by later requests.
         mHttpClient = builder.build()
+        /* Not compiled: first written against OkHttp's internals under their obfuscated names; the OkHttp calls above do the same.
+        val builder = w_2()
+        builder.c.add(interceptor1)
+        // 连接、读、写超时
+        builder.r = U2.b_2.b()
+        builder.s = U2.b_2.b()
+        builder.t = U2.b_2.b()
+        // Calling this again replaces the client used by later requests.
+        mHttpClient = x_2(builder)
+        */
         return mHttpClient
     }
 
