@@ -1,0 +1,177 @@
+package com.tellevan.terminal.ui.main
+
+import android.Manifest
+import android.location.LocationManager
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.navi.LogisticsFragment
+import app.navi.NaviFragment
+import app.navi.NaviPoiFragment
+import com.tellevan.terminal.ui.navi.NaviPoiMapAct
+import com.amap.api.navi.AmapNaviPage
+import com.tellevan.terminal.base.Logistics
+import org.robolectric.shadows.ShadowDialog
+import app.monitor.AppConfig
+import app.monitor.DeviceUtils
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.tellevan.terminal.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.GpsWebServer
+import stubserver.StubMain
+import java.io.InputStreamReader
+import java.nio.file.Files
+import java.time.Duration
+
+/** Home's rules (pages, Back twice, the settings dialog, the update popup) and its navigation page. */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+    private lateinit var web: GpsWebServer
+
+    /** The stub's data with the app version (type 6) set to [version]. */
+    private fun startWeb(version: String) {
+        val data = InputStreamReader(StubMain::class.java.getResourceAsStream("data.json"), Charsets.UTF_8).use {
+            JsonParser.parseReader(it).asJsonObject
+        }
+        data.getAsJsonObject("versions").getAsJsonObject("6").addProperty("version", version)
+        web = GpsWebServer(data, 0, Files.createTempDirectory("stub-store").toFile())
+        System.setProperty("terminal.fixedHost", "http://127.0.0.1:" + web.port())
+        AppConfig.serverHost = "127.0.0.1"
+        AppConfig.serverPort = web.port()
+        AppConfig.token = "1001"
+    }
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        startWeb("7")
+        DeviceUtils.put(true, "isIgnore")
+    }
+
+    @After
+    fun tearDown() {
+        web.stop()
+        System.clearProperty("terminal.fixedHost")
+    }
+
+    private fun idleFor(ms: Long) {
+        for (i in 0 until ms / 50) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun back(home: HomeActivity) {
+        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    }
+
+    @Test
+    fun eachBottomItemShowsItsPage() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val pages = mapOf(R.id.h_2 to 1, R.id.h_3 to 2, R.id.h_4 to 3, R.id.h_5 to 4, R.id.h_1 to 0)
+        for ((item, page) in pages) {
+            home.binding.bottomNav.selectedItemId = item
+            assertEquals(page, home.binding.viewPager.currentItem)
+        }
+    }
+
+    @Test
+    fun backTwiceQuicklyQuitsOnceDoesNot() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        back(home)
+        assertFalse(home.isFinishing)
+        back(home)
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun settingsDialogShowsUntilIgnoreIsStored() {
+        DeviceUtils.put(false, "isIgnore")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleFor(700)
+        val dialog = home.supportFragmentManager.findFragmentByTag("app_dialog") as CusDialog
+        (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(DeviceUtils.getBoolean("isIgnore"))
+        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleFor(700)
+        assertNull(again.supportFragmentManager.findFragmentByTag("app_dialog"))
+    }
+
+    @Test
+    fun updatePopupOnlyForANewerVersion() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleFor(1500)
+        assertFalse(home.fourthPageLazy.isInitialized() && home.fourthPageLazy.value.isShowing)
+        web.stop()
+        startWeb("8")
+        val newer = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        var shown = false
+        for (i in 0 until 60) {
+            idleFor(50)
+            shown = newer.fourthPageLazy.isInitialized() && newer.fourthPageLazy.value.isShowing
+            if (shown) break
+        }
+        assertTrue(shown)
+        val popup = newer.fourthPageLazy.value
+        assertEquals("修复已知问题", popup.binding.tvUpdateDesc.text.toString())
+        assertNotNull(popup.binding.tvVersionName.text)
+    }
+
+    @Test
+    fun companyPointsListNarrowAndNavigate() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.bottomNav.selectedItemId = R.id.h_3
+        shadowOf(Looper.getMainLooper()).idle()
+        val points = (home.pages[2] as NaviFragment).items[0] as LogisticsFragment
+        for (i in 0 until 100) {
+            idleFor(50)
+            if (points.getAdapter().items.size == 2) break
+        }
+        assertEquals(listOf("一号仓库", "加油站"), points.getAdapter().items.map { (it as Logistics).name })
+        points.binding!!.editText.setText("仓库")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("一号仓库"), points.getAdapter().items.map { (it as Logistics).name })
+        val list = points.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.amap_navi_id).performClick()
+        assertEquals("一号仓库", AmapNaviPage.getInstance().params.end.name)
+    }
+
+    @Test
+    fun nearbyCategoryOpensTheMap() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.bottomNav.selectedItemId = R.id.h_3
+        home.findViewById<View>(R.id.rb_navi_nearby).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nearby = (home.pages[2] as NaviFragment).items[1] as NaviPoiFragment
+        val list = nearby.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_go).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val map = shadowOf(home).nextStartedActivity
+        assertEquals(NaviPoiMapAct::class.java.name, map.component!!.className)
+        assertEquals("美食", map.getStringExtra("Title"))
+    }
+}
