@@ -85,7 +85,6 @@ public final class CallbackAdapter implements ActivityResultCallback {
             case 10:
                 permissionResult = (ActivityResult) result;
                 NewPhotoAct newPhotoAct = (NewPhotoAct) target;
-                int flag = NewPhotoAct.DEFAULT_FLAG;
                 // Kind 10 asks for location regardless of the permission result.
                 newPhotoAct.requestLocation();
                 return;

@@ -31,6 +31,10 @@ public final class LocationUpdateListener implements AMapLocationListener {
    @Override
    public final void onLocationChanged(AMapLocation location) {
       DeviceUtils.log("方位=====定位结果=============" + location);
+      // A failed fix (no permission, no position yet) is no place; the photo waits for the next.
+      if (location == null || location.getErrorCode() != 0) {
+         return;
+      }
       final NewPhotoAct activity = this.activity;
       // converted holds the GPS (WGS-84) coordinates; the raw map ones are stored alongside them.
       double[] converted = CoordinateConverter.convert(location.getLongitude(), location.getLatitude());
