@@ -75,11 +75,36 @@ public final class LoginViewModel extends BaseViewModel {
         String pwd = downloadInfo.getPwd();
         Intrinsics.checkNotNullParameter(pwd, "<set-?>");
         AppConfig.uploadToken = pwd;
-        FtpCredentials ftpCredentials = (FtpCredentials) FtpCredentials.holder.getValue();
+        FtpCredentials ftpCredentials = (FtpCredentials) FtpCredentials.lazyInstance.getValue();
         ftpCredentials.getClass();
         ftpCredentials.user = AppConfig.uploadUrl;
         ftpCredentials.password = AppConfig.uploadToken;
         FTPClient ftpClientConfig = new FTPClient();
+        /* Not compiled: the first-written inlined copy of commons-net's FTPClient constructor; new FTPClient() above does it.
+        FtpClientConfig ftpClientConfig = new FtpClientConfig();
+        ftpClientConfig.connectTimeout = 60000;
+        Charset.defaultCharset();
+        ftpClientConfig.socket = null;
+        ftpClientConfig.input = null;
+        ftpClientConfig.output = null;
+        ftpClientConfig.socketFactory = FtpDefaults.DEFAULT_SOCKET_FACTORY;
+        ftpClientConfig.serverSocketFactory = FtpDefaults.DEFAULT_SERVER_SOCKET_FACTORY;
+        ftpClientConfig.strictReplyParsing = true;
+        ftpClientConfig.replyLines = new ArrayList<>();
+        ftpClientConfig.newReplyString = false;
+        ftpClientConfig.replyString = null;
+        ftpClientConfig.controlEncoding = FtpConstants.DEFAULT_CONTROL_ENCODING;
+        ftpClientConfig.commandSupport = new FtpSocketFactory(ftpClientConfig);
+        ftpClientConfig.dataTimeout = Duration.ofMillis(-1L);
+        new Random();
+        ftpClientConfig.remoteVerificationEnabled = true;
+        ftpClientConfig.parserFactory = new FtpCommandLogger();
+        ftpClientConfig.controlKeepAliveTimeout = Duration.ZERO;
+        ftpClientConfig.controlKeepAliveReplyTimeout = Duration.ofSeconds(1L);
+        ftpClientConfig.passiveNatWorkaroundStrategy = new FtpTimeoutCallback(ftpClientConfig, 18);
+        ftpClientConfig.ipAddressFromPasvResponse = Boolean.getBoolean("org.apache.commons.net.ftp.ipAddressFromPasvResponse");
+        ftpClientConfig.initDefaults();
+        */
         ftpCredentials.client = ftpClientConfig;
     }
 }

@@ -9,9 +9,8 @@ import app.monitor.AppUtils;
 import app.monitor.DeviceUtils;
 import app.monitor.TimeFormats;
 import app.concurrent.UiHelper;
-import app.camera.analysis.CameraInstance;
 import app.camera2.NewPhotoActHandler;
-import app.camera2.TapeState;
+import media.RecordState;
 import app.camera2.UploadTask;
 import app.auth.FtpTimeoutCallback;
 import app.init.InitException;
@@ -70,7 +69,8 @@ import com.tellevan.terminal.databinding.ActSettingBinding;
 
 /**
  * A single listener serves many screens. action decides what target is cast to, so a mismatched
- * pair fails with ClassCastException on click. Any action outside 0..9 toggles the scanner torch.
+ * pair fails with ClassCastException on click. Any action outside 0..10 toggles the scanner torch.
+ * (Action 10, a material internal, stays in a Not compiled block, so 10 toggles the torch too.)
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
                 case 3: {
-                    int settingState = SettingAct.initialValue;
+                    int settingState = SettingAct.state;
                     // Flips the flag, then updates both the switch and the stored "isVoice" value
                     // with the new state.
                     AppConfig.voiceEnabled ^= true;
@@ -133,10 +133,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         if( target1.loadingDialog != null)
                             target1.loadingDialog.showToast("上传照片中，请稍候...");
-                        ((ActPhotoBinding)target1.getBinding()).photoView.postDelayed(new DelayedAction(target1, 10), 3000L);
+                        ((ActPhotoBinding)target1.getBinding()).previewView.postDelayed(new DelayedAction(target1, 10), 3000L);
                     } else {
                         if( target1.mediaHelper!= null) {
-                            CameraInstance cameraInstance = target1.mediaHelper;
+                            ImageCapture cameraInstance = target1.mediaHelper;
                             NewPhotoActHandler newPhotoActHandler = new NewPhotoActHandler(target1, 2);
                             Locale locale = Locale.US;
                             //用于图片命名
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             ContentResolver contentResolver = target1.getContentResolver();
                             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                            cameraInstance.saveAsync(new ImageCapture.OutputFileOptions.Builder(contentResolver, uri, contentValues).build(), Executors.newSingleThreadExecutor(), new FtpTimeoutCallback(newPhotoActHandler, 3));
+                            cameraInstance.takePicture(new ImageCapture.OutputFileOptions.Builder(contentResolver, uri, contentValues).build(), Executors.newSingleThreadExecutor(), new FtpTimeoutCallback(newPhotoActHandler, 3));
                         }
                     }
                     break;
@@ -167,11 +167,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             break;
                         case 1: {
                             DeviceUtils.logError("文件名=====" + target2.fileName);
-                            String uploadTarget = AppConfig.uploadTarget;
+                            String uploadTarget = AppConfig.token;
                             String savedFileName = target2.fileName;
                             // The upload runs only when userKey is non-empty; otherwise the click
                             // does nothing. The loading dialog is created once and reused.
-                            if (AppConfig.userKey.length() != 0) {
+                            if (AppConfig.token.length() != 0) {
                                 ToastDialog dialog = target2.loadingDialog;
                                 if (dialog == null) {
                                     dialog = new ToastDialog(target2);
@@ -255,7 +255,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                             }
 
-                            target2.state = TapeState.Recording;
+                            target2.state = RecordState.Recording;
                             ((ActTapeBinding) target2.getBinding()).recordButton.setImageResource(2131689573);
                             target2.handler.sendEmptyMessage(0);
                             String info = "开始录像";
@@ -315,6 +315,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
 
+                /* Not compiled: action 10 calls an obfuscated member of material's MaterialDatePicker internals; no job builds it.
+                case 10 :
+                    MaterialDatePicker.e((MaterialDatePicker) target, view);
+                    break;
+
+                */
                 default : {
                     ScanQrActivity2 scanActivity = (ScanQrActivity2) target;
                     ScanManager manager = scanActivity.scanManager;
