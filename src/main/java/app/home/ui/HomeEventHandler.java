@@ -151,12 +151,12 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                double scale = 1000000;
                // The value is scaled to millionths of a degree and truncated toward zero, so
                // 31.2304567 is written as 31230456.
-               buf.writeInt((int)(current.lat * scale));
-               buf.writeInt((int)(current.lng * scale));
+               buf.writeInt((int)Math.abs(current.lat * scale));
+               buf.writeInt((int)Math.abs(current.lng * scale));
                // Altitude is truncated to an integer, and only its low 16 bits are written.
                buf.writeShort((int)current.alt);
-               // Speed is truncated after scaling: a speed of 10 gives 10 * 100 / 36 = 27.
-               buf.writeShort((int)(current.speed * 100 / 36));
+               // Speed comes in m/s and goes out in 1/10 km/h, truncated: 10 m/s gives 360.
+               buf.writeShort((int)(current.speed * 36));
                buf.writeShort(0);
                String timeText = current.name;
                int length = timeText.length();

@@ -191,6 +191,8 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
                         }
                         updateTimeText()
                     }
+                    // Each fix of "locate now" is kept and offered for reporting in the confirm dialog.
+                    HomeLocationListener(this).onLocationChanged(locationResult)
                 }
             }
             var option = locationOption

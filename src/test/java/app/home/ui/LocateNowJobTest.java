@@ -1,0 +1,90 @@
+package app.home.ui;
+
+import static com.tellevan.terminal.servces.LocationReportJobTest.fix;
+import static com.tellevan.terminal.servces.LocationReportJobTest.home;
+import static com.tellevan.terminal.servces.LocationReportJobTest.idle;
+import static com.tellevan.terminal.servces.LocationReportJobTest.nextPosition;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.tellevan.terminal.databinding.FragmentMianBinding;
+import com.tellevan.terminal.ui.main.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.audio2.ClientHolder;
+import app.camera.analysis.CoordinateConverter;
+import app.monitor.DailyStats;
+import app.ui.dialog.ConfirmDialog;
+import stubserver.PlatformServer;
+import stubserver.StubMain;
+
+/** Job 6: "locate now" on the location page takes one fix, shows it with its address and reports it on confirm. */
+@RunWith(RobolectricTestRunner.class)
+public class LocateNowJobTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StubMain stubs;
+
+    @Before
+    public void startStubs() throws Exception {
+        stubs = StubMain.start(0, 0, 0, folder.getRoot());
+        System.setProperty("terminal.fixedHost", "http://127.0.0.1:" + stubs.web.port());
+    }
+
+    @After
+    public void stopStubs() throws Exception {
+        ClientHolder.getInstance().release();
+        stubs.stop();
+    }
+
+    @Test
+    public void locateNowConfirmedReportsTheNewPlace() throws Exception {
+        HomeActivity activity = home(stubs, 31.2304, 121.4737);
+        LocationFragment page = activity.firstPageLazy.getValue();
+        FragmentMianBinding binding = (FragmentMianBinding) page.getBinding();
+        stubs.platform.received.clear();
+
+        // Refused: the dialog closes and nothing is sent.
+        fix(31.2310, 121.4760);
+        binding.locateButton.performClick();
+        idle(200);
+        ConfirmDialog dialog = page.loadingDialog;
+        assertTrue(dialog.isShowing());
+        assertEquals("是否提交当前定位信息:\n上海市黄浦区西藏中路20号", dialog.binding.messageText.getText().toString());
+        dialog.binding.leftText.performClick();
+        idle(500);
+        assertFalse(dialog.isShowing());
+        assertNull(stubs.platform.received.poll());
+
+        // Moved and confirmed: a frame with the new place arrives and the page counts it.
+        fix(-33.8688, -151.2093);
+        int count = DailyStats.locationCount;
+        binding.locateButton.performClick();
+        idle(200);
+        assertTrue(dialog.isShowing());
+        dialog.binding.rightText.performClick();
+        PlatformServer.Frame frame = nextPosition(stubs);
+        assertNotNull(frame);
+        double[] wgs = CoordinateConverter.convert(-151.2093, -33.8688);
+        assertEquals(0x4000eL, u32(frame.body, 4));
+        assertEquals((long) Math.abs(wgs[1] * 1e6), u32(frame.body, 8));
+        assertEquals((long) Math.abs(wgs[0] * 1e6), u32(frame.body, 12));
+        assertEquals("位置上报成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(count + 1), binding.locationCountText.getText().toString());
+    }
+
+    static long u32(byte[] b, int at) {
+        return ((long) ((b[at] & 0xff) << 8 | (b[at + 1] & 0xff)) << 16) | ((b[at + 2] & 0xff) << 8 | (b[at + 3] & 0xff));
+    }
+}
