@@ -4,12 +4,12 @@ import com.tellevan.terminal.ui.main.SplashActivity;
 
 import java.util.ArrayList;
 
-import activityresult.PermissionResult;
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.concurrent.UiHelper;
-import permission.PermissionCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-public final class SplashPermissionCallback implements ResultCallback, PermissionCallback {
+public final class SplashPermissionCallback implements ActivityResultCallback, RequestCallback {
     public final SplashActivity activity;
 
     public SplashPermissionCallback(SplashActivity activity) {
@@ -17,14 +17,14 @@ public final class SplashPermissionCallback implements ResultCallback, Permissio
     }
 
     @Override
-    public void onResult(Object obj) {
-        PermissionResult permissionResult = (PermissionResult) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult permissionResult = (ActivityResult) obj;
         int i = SplashActivity.defaultFlag;
         activity.checkLocationAndProceed();
     }
 
     @Override
-    public void onPermissionResult(boolean allGranted, ArrayList neverAskAgainPermissions, ArrayList blockedPermissions) {
+    public void onResult(boolean allGranted, java.util.List neverAskAgainPermissions, java.util.List blockedPermissions) {
         int i = SplashActivity.defaultFlag;
         SplashActivity splashActivity = activity;
         if (allGranted) {
