@@ -1,0 +1,142 @@
+package app.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import android.Manifest;
+
+import com.tellevan.terminal.ui.main.HomeActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tellevan.terminal.R;
+import com.tellevan.terminal.objectbox.SysMsg;
+
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.db.PhotoDatabase;
+import app.monitor.AppConfig;
+import stubserver.StubMain;
+
+/** The messages page (job 12): fetched from the stub server, stored unread, read in the pager. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    @Before
+    public void setUp() {
+        PhotoDatabase.getSysMsgBox().removeAll();
+        AppConfig.serverHost = "127.0.0.1";
+        AppConfig.token = "1001";
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static ActivityController<HomeActivity> open() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.POST_NOTIFICATIONS);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().findViewById(R.id.h_4).performClick();
+        return controller;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    @Test
+    public void listPagerReadMarksAndNoDuplicates() throws Exception {
+        StubMain stubs = StubMain.start(0, 0, 0, Files.createTempDirectory("stub").toFile());
+        try {
+            AppConfig.serverPort = stubs.web.port();
+            ActivityController<HomeActivity> controller = open();
+            SysMsgFragment page = (SysMsgFragment) controller.get().pages.get(3);
+            waitFor(() -> PhotoDatabase.getSysMsgBox().count() == 2);
+            RecyclerView list = laidOut(page.getBinding().root.findViewById(R.id.recyclerView));
+            assertEquals(2, list.getAdapter().getItemCount());
+            // Newest first, unread.
+            View first = list.getChildAt(0);
+            assertEquals("2024-05-07 14:30:00", ((TextView) first.findViewById(R.id.tv_msg_date)).getText().toString());
+            assertEquals("明日 8:00 到一号仓库装货。", ((TextView) first.findViewById(R.id.tv_msg_content)).getText().toString());
+            assertEquals(View.VISIBLE, first.findViewById(R.id.tv_unread).getVisibility());
+
+            // The pager opens at the tapped message; paging on marks each seen message read.
+            list.getChildAt(1).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(page.loadingDialog.isShowing());
+            assertEquals(1, page.loadingDialog.binding.pager.getCurrentItem());
+            page.loadingDialog.binding.previousButton.performClick();
+            ShadowLooper.idleMainLooper();
+            page.loadingDialog.binding.closeButton.performClick();
+            ShadowLooper.idleMainLooper();
+            for (SysMsg msg : PhotoDatabase.getSysMsgBox().getAll()) {
+                assertEquals(Boolean.TRUE, msg.getIsRead());
+            }
+            assertEquals(View.INVISIBLE, laidOut(list).getChildAt(0).findViewById(R.id.tv_unread).getVisibility());
+
+            // Asking again stores no duplicates.
+            controller.pause().resume();
+            Thread.sleep(500);
+            waitFor(() -> false);
+            assertEquals(2, PhotoDatabase.getSysMsgBox().count());
+            for (SysMsg msg : PhotoDatabase.getSysMsgBox().getAll()) {
+                assertEquals(Boolean.TRUE, msg.getIsRead());
+            }
+
+            // Server down: the stored messages still show.
+            stubs.stop();
+            controller.pause().resume();
+            waitFor(() -> false);
+            assertEquals(2, laidOut(list).getAdapter().getItemCount());
+        } finally {
+            stubs.stop();
+        }
+    }
+
+    @Test
+    public void attachmentOpensItsLink() throws Exception {
+        StubMain stubs = StubMain.start(0, 0, 0, Files.createTempDirectory("stub").toFile());
+        try {
+            AppConfig.serverPort = stubs.web.port();
+            ActivityController<HomeActivity> controller = open();
+            SysMsgFragment page = (SysMsgFragment) controller.get().pages.get(3);
+            waitFor(() -> PhotoDatabase.getSysMsgBox().count() == 2);
+            RecyclerView list = laidOut(page.getBinding().root.findViewById(R.id.recyclerView));
+            list.getChildAt(0).performClick();
+            ShadowLooper.idleMainLooper();
+            RecyclerView pages = (RecyclerView) page.loadingDialog.binding.pager.getChildAt(0);
+            laidOut(pages);
+            View shown = pages.getLayoutManager().findViewByPosition(0);
+            TextView file = shown.findViewById(R.id.tv_file_name);
+            assertEquals("装货清单.pdf", file.getText().toString());
+            file.performClick();
+            Intent open = shadowOf(controller.get().getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, open.getAction());
+            assertEquals("https://example.com/files/f1.pdf", open.getDataString());
+        } finally {
+            stubs.stop();
+        }
+    }
+}
