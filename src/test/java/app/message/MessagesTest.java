@@ -95,6 +95,7 @@ public class MessagesTest {
                 assertEquals(Boolean.TRUE, msg.getIsRead());
             }
             assertEquals(View.INVISIBLE, laidOut(list).getChildAt(0).findViewById(R.id.tv_unread).getVisibility());
+            assertEquals("2024-05-07 14:30:00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msg_date)).getText().toString());
 
             // Asking again stores no duplicates.
             controller.pause().resume();

@@ -35,7 +35,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
         }
 
         // Reloads and publishes the list on every dismiss, even when nothing was saved.
-        SysMsgViewModel.messages.postValue(PhotoDatabase.getSysMsgBox().getAll());
+        SysMsgViewModel.messages.postValue(SysMsgViewModel.stored());
         return;
       default:
         PermissionBuilder holder = (PermissionBuilder)this.target;
