@@ -105,9 +105,13 @@ public final class TrackPlaybackFragment extends BaseFragment<FragmentLocaMapBin
             player.state = PlayState.FINISH;
             player.running = false;
             player.task = null;
-            player.points.clear();
             synchronized (player.lock) {
+                player.points.clear();
                 player.lock.notifyAll();
+            }
+            // Steps already posted to the views are dropped with them.
+            if (player.listener != null) {
+                player.listener.handler.removeCallbacksAndMessages(null);
             }
         }
         this.player = null;

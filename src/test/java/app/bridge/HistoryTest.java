@@ -68,6 +68,9 @@ public class HistoryTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        PhotoDatabase.getLocationBox().removeAll();
+        PhotoDatabase.getPhotoBox().removeAll();
+        PhotoDatabase.getVideoBox().removeAll();
     }
 
     private void open() {

@@ -19,6 +19,7 @@ import com.tellevan.terminal.objectbox.SysMsg;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,14 @@ public class MessagesTest {
         AppConfig.token = "1001";
     }
 
+    private ActivityController<HomeActivity> controller;
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        PhotoDatabase.getSysMsgBox().removeAll();
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
@@ -51,11 +60,11 @@ public class MessagesTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    private static ActivityController<HomeActivity> open() {
+    private ActivityController<HomeActivity> open() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.POST_NOTIFICATIONS);
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
         controller.get().findViewById(R.id.h_4).performClick();
         return controller;
     }
@@ -71,7 +80,7 @@ public class MessagesTest {
         StubMain stubs = StubMain.start(0, 0, 0, Files.createTempDirectory("stub").toFile());
         try {
             AppConfig.serverPort = stubs.web.port();
-            ActivityController<HomeActivity> controller = open();
+            open();
             SysMsgFragment page = (SysMsgFragment) controller.get().pages.get(3);
             waitFor(() -> PhotoDatabase.getSysMsgBox().count() == 2);
             RecyclerView list = laidOut(page.getBinding().root.findViewById(R.id.recyclerView));
@@ -121,7 +130,7 @@ public class MessagesTest {
         StubMain stubs = StubMain.start(0, 0, 0, Files.createTempDirectory("stub").toFile());
         try {
             AppConfig.serverPort = stubs.web.port();
-            ActivityController<HomeActivity> controller = open();
+            open();
             SysMsgFragment page = (SysMsgFragment) controller.get().pages.get(3);
             waitFor(() -> PhotoDatabase.getSysMsgBox().count() == 2);
             RecyclerView list = laidOut(page.getBinding().root.findViewById(R.id.recyclerView));
