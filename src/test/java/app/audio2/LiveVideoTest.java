@@ -53,7 +53,7 @@ public class LiveVideoTest {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
-        // The encoder gives the parameter sets first, then a key frame, then delta frames.
+        // The encoder gives a key frame before any parameter sets, then the sets, a key frame and delta frames.
         int[] frames = {0};
         MediaFormat avc = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 480, 640);
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("OMX.google.h264.encoder").setIsEncoder(true)
@@ -61,8 +61,8 @@ public class LiveVideoTest {
                         .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar}).build()).build());
         ShadowMediaCodec.addEncoder("OMX.google.h264.encoder", new ShadowMediaCodec.CodecConfig(460800, 3000, (in, out) -> {
             int n = frames[0]++;
-            out.put(new byte[]{0, 0, 0, 1, (byte) (n == 0 ? 0x67 : n == 1 ? 0x65 : 0x41)});
-            out.put(new byte[n == 1 ? 1500 : 20]);
+            out.put(new byte[]{0, 0, 0, 1, (byte) (n == 1 ? 0x67 : n == 0 || n == 2 ? 0x65 : 0x41)});
+            out.put(new byte[n == 2 ? 1500 : 20]);
         }));
     }
 
@@ -105,19 +105,19 @@ public class LiveVideoTest {
         for (int i = 0; i < 100 && !ClientHolder.getInstance().connector.isChannelWritable(); i++) {
             Thread.sleep(20);
         }
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             shadowOf(activity.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
         }
         List<String> parts = new ArrayList<>();
-        for (PlatformServer.Frame frame = platform.received.poll(5, TimeUnit.SECONDS); frame != null && parts.size() < 4;
+        for (PlatformServer.Frame frame = platform.received.poll(5, TimeUnit.SECONDS); frame != null && parts.size() < 5;
                 frame = platform.received.poll(5, TimeUnit.SECONDS)) {
             assertEquals("1078", frame.kind);
             assertEquals("013800138000", frame.phone);
             assertTrue(frame.text, frame.text.contains("ch=1") && frame.text.contains("pt=98"));
             parts.add(frame.text.replaceAll(".*(video-.) .*part=(\\w+).*", "$1 $2"));
         }
-        // The key frame goes out with the parameter sets in front of it, in two parts.
-        assertEquals(List.of("video-I whole", "video-I first", "video-I last", "video-P whole"), parts);
+        // A key frame goes out as it is until parameter sets came; then they go in front of it (two parts here).
+        assertEquals(List.of("video-I whole", "video-I whole", "video-I first", "video-I last", "video-P whole"), parts);
 
         int before = DailyStats.videoCount;
         platform.closeLive(1, 0, 0);
