@@ -16,6 +16,7 @@ import app.monitor.DailyStats;
 import app.ui.Analytics;
 
 import com.tellevan.terminal.ui.main.OpenChannelParam;
+import com.tellevan.terminal.ui.main.VideoChannelError;
 import com.tellevan.terminal.ui.media.RealVideoActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -72,12 +73,8 @@ public class LiveVideoTest {
         platform.stop();
     }
 
-    @Test
-    public void requestedVideoStreamsUntilClosed() throws Exception {
-        List<Object> opened = new ArrayList<>();
-        List<Object> videoTime = new ArrayList<>();
-        Analytics.eventBus().subscribe("openReal", (Consumer<Object>) opened::add, LiveVideoTest.class);
-        Analytics.eventBus().subscribe("videoTime", (Consumer<Object>) videoTime::add, LiveVideoTest.class);
+    /** Connects to the platform, which knows a terminal by its first frame. */
+    private void connect() throws Exception {
         ClientHolder.getInstance().connect();
         PacketHeader header = new PacketHeader();
         header.terminalId = "0002";
@@ -88,12 +85,35 @@ public class LiveVideoTest {
         }
         Thread.sleep(100);
         platform.received.clear();
+    }
 
-        platform.openLive(1, 1);
-        for (int i = 0; i < 100 && opened.isEmpty(); i++) {
+    private static void waitFor(List<Object> events) throws InterruptedException {
+        for (int i = 0; i < 100 && events.isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    @Test
+    public void unknownChannelIsAChannelError() throws Exception {
+        List<Object> errors = new ArrayList<>();
+        Analytics.eventBus().subscribe("channelError", (Consumer<Object>) errors::add, LiveVideoTest.class);
+        connect();
+        platform.openLive(2, 1);
+        waitFor(errors);
+        assertEquals(2, ((VideoChannelError) errors.get(0)).getCh());
+        Analytics.eventBus().unsubscribeAll(LiveVideoTest.class);
+    }
+
+    @Test
+    public void requestedVideoStreamsUntilClosed() throws Exception {
+        List<Object> opened = new ArrayList<>();
+        List<Object> videoTime = new ArrayList<>();
+        Analytics.eventBus().subscribe("openReal", (Consumer<Object>) opened::add, LiveVideoTest.class);
+        Analytics.eventBus().subscribe("videoTime", (Consumer<Object>) videoTime::add, LiveVideoTest.class);
+        connect();
+        platform.openLive(1, 1);
+        waitFor(opened);
         assertEquals(1, ((OpenChannelParam) opened.get(0)).getCh());
         // What HomeActivity does with the request.
         ActivityController<RealVideoActivity> controller = Robolectric.buildActivity(RealVideoActivity.class).setup();
