@@ -36,15 +36,19 @@ import app.monitor.videoDuration
 
 class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInflater.INSTANCE){
 
-    @JvmField var loadingDialog : ConfirmDialog? = null
+    @JvmField
+    var loadingDialog : ConfirmDialog? = null
 
-    @JvmField var themedDialog : MediaChoiceDialog? = null
+    @JvmField
+    var themedDialog : MediaChoiceDialog? = null
 
-    @JvmField var paused = false
+    @JvmField
+    var paused = false
 
     var toast: Toast? = null
 
-    @JvmField var location: AMapLocation? = null
+    @JvmField
+    var location: AMapLocation? = null
 
     var locationClient: AMapLocationClient? = null
 
@@ -191,6 +195,8 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
                         }
                         updateTimeText()
                     }
+                    // Each fix of "locate now" is kept and offered for reporting in the confirm dialog.
+                    HomeLocationListener(this).onLocationChanged(locationResult)
                 }
             }
             var option = locationOption
