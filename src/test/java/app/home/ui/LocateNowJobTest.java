@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import static com.tellevan.terminal.servces.LocationReportJobTest.closeAll;
 import static com.tellevan.terminal.servces.LocationReportJobTest.fix;
 import static com.tellevan.terminal.servces.LocationReportJobTest.home;
 import static com.tellevan.terminal.servces.LocationReportJobTest.idle;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.audio2.ClientHolder;
 import app.camera.analysis.CoordinateConverter;
 import app.monitor.DailyStats;
 import app.ui.dialog.ConfirmDialog;
@@ -44,8 +44,7 @@ public class LocateNowJobTest {
 
     @After
     public void stopStubs() throws Exception {
-        ClientHolder.getInstance().release();
-        stubs.stop();
+        closeAll(stubs);
     }
 
     @Test

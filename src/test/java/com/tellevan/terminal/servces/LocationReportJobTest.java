@@ -24,8 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.audio2.ClientHolder;
@@ -54,8 +58,26 @@ public class LocationReportJobTest {
 
     @After
     public void stopStubs() throws Exception {
+        closeAll(stubs);
+    }
+
+    /** What a test started (activities, services, bus subscriptions) ends with it, so the next test starts clean. */
+    private static final List<Object> started = new ArrayList<>();
+
+    public static void closeAll(StubMain stubs) throws Exception {
+        for (Object controller : started) {
+            if (controller instanceof ActivityController) ((ActivityController<?>) controller).pause().stop().destroy();
+            else ((ServiceController<?>) controller).destroy();
+        }
+        started.clear();
         ClientHolder.getInstance().release();
         stubs.stop();
+    }
+
+    public static LocationService startService(Intent intent) {
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1);
+        started.add(service);
+        return service.get();
     }
 
     /** Logs in with a stored account through the launcher, sets the fix and opens Home; returns Home. */
@@ -70,14 +92,16 @@ public class LocationReportJobTest {
         LocationManager manager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         fix(lat, lng);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        started.add(Robolectric.buildActivity(SplashActivity.class).setup());
         Intent home = null;
         for (int i = 0; i < 100 && home == null; i++) {
             idle(100);
             home = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull("Home opens", home);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        started.add(controller);
+        HomeActivity activity = controller.get();
         idle(1200);
         for (int i = 0; i < 50 && ClientHolder.getInstance().client.channel == null; i++) idle(100);
         return activity;
@@ -123,7 +147,7 @@ public class LocationReportJobTest {
         int count = DailyStats.locationCount;
         MessageFactory.sequence = 10000;
         String before = TimeFormats.shortDateTimeFormat.format(System.currentTimeMillis());
-        Robolectric.buildService(LocationService.class, start).create().startCommand(0, 1);
+        startService(start);
 
         PlatformServer.Frame first = nextPosition(stubs);
         PlatformServer.Frame second = nextPosition(stubs);

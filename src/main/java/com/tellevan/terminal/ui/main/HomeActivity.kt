@@ -178,7 +178,7 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
                 startActivity(Intent(this, RealVideoActivity::class.java))
             }
         }, HomeActivity::class.java)
-        // This one is keyed by RealVideoActivity, so the unsubscribeAll in onDestroy here does not
+        // Keyed by HomeActivity too: RealVideoActivity's unsubscribeAll on each close must not
         // remove it.
         Analytics.eventBus().subscribe("channelError", { o: Any ->
             if (o is VideoChannelError) {
@@ -199,7 +199,7 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
                         true
                     }, isDiss = true)
             }
-        }, RealVideoActivity::class.java)
+        }, HomeActivity::class.java)
         // Each fix (LocationService's or the location page's) is reported to the platform.
         Analytics.eventBus().subscribe(LocationEvents.CHANGED, HomeEventHandler(this, 0), HomeActivity::class.java)
         Analytics.eventBus().subscribe(LocationEvents.UPDATE_LOCATION, { o: Any ->
