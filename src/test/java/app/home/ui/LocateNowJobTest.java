@@ -10,6 +10,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.provider.Settings;
 
 import com.tellevan.terminal.databinding.FragmentMianBinding;
 import com.tellevan.terminal.ui.main.HomeActivity;
@@ -81,6 +86,13 @@ public class LocateNowJobTest {
         assertEquals((long) Math.abs(wgs[0] * 1e6), u32(frame.body, 12));
         assertEquals("位置上报成功", ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(count + 1), binding.locationCountText.getText().toString());
+
+        // With GPS off, "locate now" opens the location settings.
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        binding.locateButton.performClick();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     static long u32(byte[] b, int at) {

@@ -33,6 +33,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.audio2.ClientHolder;
+import app.home.ui.LocationFragment;
+import app.ui.Analytics;
 import app.camera.analysis.CoordinateConverter;
 import app.db.PhotoDatabase;
 import app.frame.MessageFactory;
@@ -92,6 +94,9 @@ public class LocationReportJobTest {
         LocationManager manager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         fix(lat, lng);
+        // Screens that other tests left undestroyed still listen on the app's bus.
+        Analytics.eventBus().unsubscribeAll(HomeActivity.class);
+        Analytics.eventBus().unsubscribeAll(LocationFragment.class);
         started.add(Robolectric.buildActivity(SplashActivity.class).setup());
         Intent home = null;
         for (int i = 0; i < 100 && home == null; i++) {
