@@ -24,11 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.audio2.ClientHolder;
+import app.home.ui.LocationFragment;
+import app.ui.Analytics;
 import app.camera.analysis.CoordinateConverter;
 import app.db.PhotoDatabase;
 import app.frame.MessageFactory;
@@ -54,8 +60,26 @@ public class LocationReportJobTest {
 
     @After
     public void stopStubs() throws Exception {
+        closeAll(stubs);
+    }
+
+    /** What a test started (activities, services, bus subscriptions) ends with it, so the next test starts clean. */
+    private static final List<Object> started = new ArrayList<>();
+
+    public static void closeAll(StubMain stubs) throws Exception {
+        for (Object controller : started) {
+            if (controller instanceof ActivityController) ((ActivityController<?>) controller).pause().stop().destroy();
+            else ((ServiceController<?>) controller).destroy();
+        }
+        started.clear();
         ClientHolder.getInstance().release();
         stubs.stop();
+    }
+
+    public static LocationService startService(Intent intent) {
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1);
+        started.add(service);
+        return service.get();
     }
 
     /** Logs in with a stored account through the launcher, sets the fix and opens Home; returns Home. */
@@ -70,14 +94,19 @@ public class LocationReportJobTest {
         LocationManager manager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         fix(lat, lng);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        // Screens that other tests left undestroyed still listen on the app's bus.
+        Analytics.eventBus().unsubscribeAll(HomeActivity.class);
+        Analytics.eventBus().unsubscribeAll(LocationFragment.class);
+        started.add(Robolectric.buildActivity(SplashActivity.class).setup());
         Intent home = null;
         for (int i = 0; i < 100 && home == null; i++) {
             idle(100);
             home = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull("Home opens", home);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        started.add(controller);
+        HomeActivity activity = controller.get();
         idle(1200);
         for (int i = 0; i < 50 && ClientHolder.getInstance().client.channel == null; i++) idle(100);
         return activity;
@@ -123,7 +152,7 @@ public class LocationReportJobTest {
         int count = DailyStats.locationCount;
         MessageFactory.sequence = 10000;
         String before = TimeFormats.shortDateTimeFormat.format(System.currentTimeMillis());
-        Robolectric.buildService(LocationService.class, start).create().startCommand(0, 1);
+        startService(start);
 
         PlatformServer.Frame first = nextPosition(stubs);
         PlatformServer.Frame second = nextPosition(stubs);
