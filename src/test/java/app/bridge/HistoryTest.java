@@ -116,8 +116,12 @@ public class HistoryTest {
         LocationDialogAct dialog = Robolectric.buildActivity(LocationDialogAct.class, started).setup().get();
         assertEquals(1, dialog.mAMap.markers.size());
         assertEquals(113.93, dialog.mAMap.markers.get(0).position.longitude, 1e-9);
+        assertEquals(dialog.target, dialog.mAMap.camera.target);
         dialog.findViewById(R.id.iv_close).performClick();
         assertTrue(dialog.isFinishing());
+        LocationDialogAct again = Robolectric.buildActivity(LocationDialogAct.class, started).setup().get();
+        again.getBinding().getRoot().performClick();
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -133,6 +137,8 @@ public class HistoryTest {
         AMap map = playback.map;
         assertEquals(1, map.polylines.size());
         assertEquals(3, map.polylines.get(0).options.points.size());
+        // Car, start and end.
+        assertEquals(3, map.markers.size());
         assertEquals(2, views.progressBar.getMax());
         assertEquals("深圳 3", views.addressText.getText().toString());
 
