@@ -41,6 +41,11 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     public final void login() {
+        // With no login stored yet there is nothing to log in again with: open Login as a failed login does.
+        if (!this.autoLogin) {
+            this.statusLiveData.postValue(true);
+            return;
+        }
         String str2 = this.ip;
         String str3 = this.port;
         String str4 = this.phone;

@@ -91,6 +91,7 @@ public class LocationReportJobTest {
         DeviceUtils.put(String.valueOf(stubs.web.port()), "LOGIN_PORT");
         DeviceUtils.put("13800000001", "PHONE");
         DeviceUtils.put("123456", "PWD");
+        DeviceUtils.put(true, "isAuto");
         LocationManager manager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         fix(lat, lng);

@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.tellevan.terminal.servces.LocationService;
+import com.tellevan.terminal.ui.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +29,7 @@ import app.monitor.AppConfig;
 import app.monitor.DeviceUtils;
 import stubserver.StubMain;
 
-/** Job 1: the app starts from its launcher, logs in again with the stored account and opens Home. */
+/** Job 1: the app starts from its launcher, logs in again with the stored account and opens Home; a first start opens Login. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Rule
@@ -54,23 +55,43 @@ public class AppStartTest {
         DeviceUtils.put(String.valueOf(stubs.web.port()), "LOGIN_PORT");
         DeviceUtils.put("13800000001", "PHONE");
         DeviceUtils.put("123456", "PWD");
-        LocationManager locationManager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
-        Intent home = null;
-        for (int i = 0; i < 100 && home == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            home = shadowOf(app).getNextStartedActivity();
-        }
+        DeviceUtils.put(true, "isAuto");
+        Activity splash = launch();
+        Intent home = nextStarted();
         assertNotNull("Home opens", home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("1001", AppConfig.token);
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
         assertEquals(true, splash.isFinishing());
+    }
+
+    @Test
+    public void firstStartWithNothingStoredOpensLogin() throws Exception {
+        Activity splash = launch();
+        Intent login = nextStarted();
+        assertNotNull("Login opens", login);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(true, splash.isFinishing());
+    }
+
+    /** Starts the manifest's launcher activity with GPS on. */
+    private static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager locationManager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, launch).setup().get();
+    }
+
+    private static Intent nextStarted() throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
     }
 }
