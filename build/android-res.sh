@@ -7,7 +7,7 @@ base=$1; target=$2
 aars=$target/android/aar; gen=$target/generated-sources/android-r
 mkdir -p "$aars" "$gen" "$target/classes" "$target/test-classes"
 stamp=$target/android/stamp
-newest=$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$base/build/android-res.sh" "$target/android/aar-files" -newer "$stamp" 2>/dev/null | head -1 || true)
+newest=$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$base/src/main/assets" "$base/build/android-res.sh" "$target/android/aar-files" -newer "$stamp" 2>/dev/null | head -1 || true)
 if [ -f "$stamp" ] && [ -z "$newest" ] && [ -f "$target/android/resources.ap_" ] && [ -d "$target/classes/androidx" ]; then exit 0; fi
 
 resdirs=()

@@ -27,11 +27,11 @@ public final class AppConfig {
     public static boolean locationEnabled;
     /** Plays the fail sound with message dialogs. */
     public static boolean voiceEnabled;
-    /** Agreement and privacy pages, opened in AgreementActivity. */
-    public static String userAgreementUrl = "";
-    public static String privacyUrl = "";
-    public static String videoPrivacyUrl = "";
-    public static String locationPrivacyUrl = "";
+    /** Agreement and privacy pages, shipped in the app's assets and opened in AgreementActivity. */
+    public static String userAgreementUrl = "file:///android_asset/user_agreement.html";
+    public static String privacyUrl = "file:///android_asset/privacy.html";
+    public static String videoPrivacyUrl = "file:///android_asset/video_privacy.html";
+    public static String locationPrivacyUrl = "file:///android_asset/location_privacy.html";
 
     private AppConfig() {
     }

@@ -229,7 +229,13 @@ public class LoginJobTest {
         assertEquals(text(R.string.app_recept_privacy), page.getStringExtra("Title"));
         assertEquals(AppConfig.privacyUrl, page.getStringExtra("URL"));
         AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, page).setup().get();
-        assertEquals(AppConfig.privacyUrl, shadowOf(((ActivityAgreementBinding) agreement.getBinding()).webView).getLastLoadedUrl());
+        String loaded = shadowOf(((ActivityAgreementBinding) agreement.getBinding()).webView).getLastLoadedUrl();
+        assertEquals(AppConfig.privacyUrl, loaded);
+        // The address resolves to the page the app ships, headed by the link's title.
+        String asset = "file:///android_asset/";
+        assertTrue(loaded.startsWith(asset));
+        String html = new String(agreement.getAssets().open(loaded.substring(asset.length())).readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html.contains("<h1>隐私政策</h1>"));
 
         b.cbShowPwd.performClick();
         assertTrue(b.etPwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
