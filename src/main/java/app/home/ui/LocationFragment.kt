@@ -50,6 +50,9 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
     @JvmField
     var location: AMapLocation? = null
 
+    // True while the dialog offers a fix for reporting; false while it asks to locate.
+    var fixOffered = false
+
     var locationClient: AMapLocationClient? = null
 
     var locationOption: AMapLocationClientOption? = null
@@ -65,7 +68,7 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             startLocation()
         } else {
-            loadingDialog?.show()
+            showLocatePrompt()
         }
     }
 
@@ -88,7 +91,7 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
             if (location != null) {
                 startActivity(Intent(requireContext(), NewPhotoAct::class.java))
             } else {
-                loadingDialog?.show()
+                showLocatePrompt()
             }
         }
 
@@ -96,7 +99,7 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
             if (location != null) {
                 themedDialog?.show()
             } else {
-                loadingDialog?.show()
+                showLocatePrompt()
             }
         }
 
@@ -112,7 +115,7 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
     }
 
     override fun initView() {
-        loadingDialog = ConfirmDialog(requireContext(), HomeClickHandler(this, 0))
+        loadingDialog = ConfirmDialog(requireContext()) { if (fixOffered) HomeClickHandler(this, 0).apply(it) else startLocation() }
 
         themedDialog = MediaChoiceDialog(requireContext(), R.style.ThemedDialog)
 
@@ -196,6 +199,7 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
                         updateTimeText()
                     }
                     // Each fix of "locate now" is kept and offered for reporting in the confirm dialog.
+                    fixOffered = true
                     HomeLocationListener(this).onLocationChanged(locationResult)
                 }
             }
@@ -226,6 +230,15 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
     }
 
 
+
+    /** Asks to locate: confirming takes a fix rather than reporting one. */
+    fun showLocatePrompt() {
+        fixOffered = false
+        loadingDialog?.let {
+            it.show()
+            it.binding.messageText.setText(R.string.not_located)
+        }
+    }
 
     fun updateTimeText(){
         // Stays empty when neither time is set; the photo part is padded to sit after the location

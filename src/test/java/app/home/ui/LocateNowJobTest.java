@@ -12,7 +12,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 
@@ -93,6 +95,41 @@ public class LocateNowJobTest {
         while (shadowOf(activity).getNextStartedActivity() != null) ;
         binding.locateButton.performClick();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void locatePromptTakesAFixAndAsksAgainWhileGpsStaysOff() throws Exception {
+        HomeActivity activity = home(stubs, 31.2304, 121.4737);
+        LocationFragment page = activity.firstPageLazy.getValue();
+        FragmentMianBinding binding = (FragmentMianBinding) page.getBinding();
+        stubs.platform.received.clear();
+
+        // A photo before any fix: the prompt asks to locate, and confirming it offers the new fix.
+        binding.photoButton.performClick();
+        ConfirmDialog dialog = page.loadingDialog;
+        assertTrue(dialog.isShowing());
+        assertEquals("尚未定位，是否立即定位？", dialog.binding.messageText.getText().toString());
+        dialog.binding.rightText.performClick();
+        idle(200);
+        assertTrue(dialog.isShowing());
+        assertEquals("是否提交当前定位信息:\n上海市黄浦区人民大道1号", dialog.binding.messageText.getText().toString());
+        dialog.binding.leftText.performClick();
+
+        // GPS off: back from the location settings with GPS still off, the prompt asks again; confirming
+        // opens the settings again and reports nothing.
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        binding.locateButton.performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        idle(200);
+        assertTrue(dialog.isShowing());
+        assertEquals("尚未定位，是否立即定位？", dialog.binding.messageText.getText().toString());
+        dialog.binding.rightText.performClick();
+        idle(500);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(stubs.platform.received.poll());
     }
 
     static long u32(byte[] b, int at) {
