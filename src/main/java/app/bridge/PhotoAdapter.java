@@ -11,6 +11,8 @@ import com.tellevan.terminal.objectbox.Photo;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
+
+import java.io.File;
 import com.tellevan.terminal.databinding.ItemPhotoBinding;
 import app.monitor.DeviceUtils;
 import app.monitor.TimeFormats;
@@ -36,7 +38,7 @@ public final class PhotoAdapter extends ItemViewHolder {
             // ImageView.
             final ImageLoader imageLoader = Coil.imageLoader(photoImage.getContext());
             final ImageRequest.Builder builder = new ImageRequest.Builder(photoImage.getContext());
-            builder.data(photo.getPath());
+            builder.data(new File(photo.getPath()));
             builder.target(photoImage);
             imageLoader.enqueue(builder.build());
             /* Not compiled: the first-written calls into a renamed copy of Coil's internals; the Coil calls above do the same.

@@ -11,6 +11,7 @@ import ui.listener.ItemViewHolder;
 
 import com.tellevan.terminal.objectbox.Video;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 
 import app.monitor.TimeFormats;
@@ -48,7 +49,7 @@ public final class VideoAdapter extends ItemViewHolder {
 
             ImageLoader loader = Coil.imageLoader(cover.getContext());
             ImageRequest.Builder builder = new ImageRequest.Builder(cover.getContext());
-            builder.data(path);
+            builder.data(new File(path));
             builder.target(cover);
             // The frame comes from coil-video's decoder, which the default loader lacks.
             builder.decoder(new VideoFrameDecoder(cover.getContext()));

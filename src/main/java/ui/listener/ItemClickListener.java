@@ -87,7 +87,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 PhotoView photoView = (PhotoView) imagePreviewPopup.binding.photoView;
                                 ImageLoader imageEngine = Coil.imageLoader(photoView.getContext());
                                 ImageRequest.Builder requestBuilder = new ImageRequest.Builder(photoView.getContext());
-                                requestBuilder.data(path);
+                                requestBuilder.data(new File(path));
                                 requestBuilder.target(new ImageViewTarget(photoView));
                                 imageEngine.enqueue(requestBuilder.build());
                                 /* Not compiled: the first-written calls into a renamed copy of Coil's internals; the Coil calls above do the same.

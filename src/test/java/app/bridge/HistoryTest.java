@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,9 +25,12 @@ import com.tellevan.terminal.objectbox.Photo;
 import com.tellevan.terminal.objectbox.Video;
 import com.tellevan.terminal.ui.LocationDialogAct;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +49,7 @@ import app.monitor.AppConfig;
 import app.monitor.DailyStats;
 import app.player.PlayState;
 import app.player.TrackPlayer;
+import app.ui.click.ImagePreviewPopup;
 import stubserver.StubMain;
 
 /** The history page (job 10): sent locations, track playback, photos and videos, fed from the stored rows. */
@@ -196,7 +202,9 @@ public class HistoryTest {
             AppConfig.serverHost = "127.0.0.1";
             AppConfig.serverPort = stubs.web.port();
             AppConfig.token = "1001";
-            File jpeg = file("p.jpg", 64);
+            // A real JPEG, as the camera writes it.
+            File jpeg = file("p.jpg", 0);
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
             for (int i = 0; i < 3; i++) {
                 PhotoDatabase.getPhotoBox().put(new Photo(0L, 1_700_000_000_000L + i, jpeg.getPath(), 12, 30, 90, false, 22.5, 113.9, 22.5, 113.9, "仓库" + i));
             }
@@ -207,9 +215,16 @@ public class HistoryTest {
             RecyclerView rows = laidOut(photos.getBinding().recyclerView);
             assertEquals(3, rows.getAdapter().getItemCount());
 
+            // Each row shows its photo, and so does the preview.
+            ImageView thumb = rows.getChildAt(0).findViewById(R.id.iv_photo);
+            waitFor(() -> thumb.getDrawable() != null);
+            assertTrue(thumb.getDrawable() instanceof BitmapDrawable);
             rows.getChildAt(0).performClick();
-            assertTrue(((PopupWindow) photos.uploadLazy.getValue()).isShowing());
-            ((PopupWindow) photos.uploadLazy.getValue()).dismiss();
+            ImagePreviewPopup preview = (ImagePreviewPopup) photos.uploadLazy.getValue();
+            assertTrue(preview.isShowing());
+            waitFor(() -> preview.binding.photoView.getDrawable() != null);
+            assertTrue(preview.binding.photoView.getDrawable() instanceof BitmapDrawable);
+            preview.dismiss();
 
             // Upload: the stub gets the photo with its fields and the row is marked.
             rows.getChildAt(0).findViewById(R.id.upload).performClick();
