@@ -36,7 +36,7 @@ import app.ui.dialog.ConfirmDialog;
 import stubserver.PlatformServer;
 import stubserver.StubMain;
 
-/** Job 6: "locate now" on the location page takes one fix, shows it with its address and reports it on confirm. */
+/** Job 6: "locate now" on the location page takes one fix, shows it with its address and reports it on confirm; without a fix the page asks to locate first. */
 @RunWith(RobolectricTestRunner.class)
 public class LocateNowJobTest {
     @Rule
@@ -61,13 +61,17 @@ public class LocateNowJobTest {
         FragmentMianBinding binding = (FragmentMianBinding) page.getBinding();
         stubs.platform.received.clear();
 
-        // Refused: the dialog closes and nothing is sent.
+        // A photo before any fix: the prompt asks to locate, and confirming it offers the new fix.
         fix(31.2310, 121.4760);
-        binding.locateButton.performClick();
-        idle(200);
+        binding.photoButton.performClick();
         ConfirmDialog dialog = page.loadingDialog;
         assertTrue(dialog.isShowing());
+        assertEquals("尚未定位，是否立即定位？", dialog.binding.messageText.getText().toString());
+        dialog.binding.rightText.performClick();
+        idle(200);
+        assertTrue(dialog.isShowing());
         assertEquals("是否提交当前定位信息:\n上海市黄浦区西藏中路20号", dialog.binding.messageText.getText().toString());
+        // Refused: the dialog closes and nothing is sent.
         dialog.binding.leftText.performClick();
         idle(500);
         assertFalse(dialog.isShowing());
@@ -89,39 +93,14 @@ public class LocateNowJobTest {
         assertEquals("位置上报成功", ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(count + 1), binding.locationCountText.getText().toString());
 
-        // With GPS off, "locate now" opens the location settings.
-        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        while (shadowOf(activity).getNextStartedActivity() != null) ;
-        binding.locateButton.performClick();
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
-    }
-
-    @Test
-    public void locatePromptTakesAFixAndAsksAgainWhileGpsStaysOff() throws Exception {
-        HomeActivity activity = home(stubs, 31.2304, 121.4737);
-        LocationFragment page = activity.firstPageLazy.getValue();
-        FragmentMianBinding binding = (FragmentMianBinding) page.getBinding();
-        stubs.platform.received.clear();
-
-        // A photo before any fix: the prompt asks to locate, and confirming it offers the new fix.
-        binding.photoButton.performClick();
-        ConfirmDialog dialog = page.loadingDialog;
-        assertTrue(dialog.isShowing());
-        assertEquals("尚未定位，是否立即定位？", dialog.binding.messageText.getText().toString());
-        dialog.binding.rightText.performClick();
-        idle(200);
-        assertTrue(dialog.isShowing());
-        assertEquals("是否提交当前定位信息:\n上海市黄浦区人民大道1号", dialog.binding.messageText.getText().toString());
-        dialog.binding.leftText.performClick();
-
-        // GPS off: back from the location settings with GPS still off, the prompt asks again; confirming
-        // opens the settings again and reports nothing.
+        // With GPS off, "locate now" opens the location settings. Back with GPS still off, the prompt asks
+        // again; confirming opens the settings again and reports nothing.
         LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         while (shadowOf(activity).getNextStartedActivity() != null) ;
         binding.locateButton.performClick();
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
         shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
         idle(200);
         assertTrue(dialog.isShowing());
