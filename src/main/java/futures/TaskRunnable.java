@@ -263,7 +263,14 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: {
                 J5 mapDelegate = (J5) this.argument;
-                mapDelegate.U.getOverlayBundle(mapDelegate.n).removeOverlay((BaseMapOverlay) this.target);
+                GLMapEngine engine = mapDelegate.U;
+                // As in kinds 8 and 9, a missing engine or overlay bundle skips the removal.
+                if (engine != null) {
+                    GLOverlayBundle overlayBundle = engine.getOverlayBundle(mapDelegate.n);
+                    if (overlayBundle != null) {
+                        overlayBundle.removeOverlay((BaseMapOverlay) this.target);
+                    }
+                }
                 return;
             }
             case 11: {

@@ -4,7 +4,6 @@ import C2.i_2;
 
 import java.io.Serializable;
 
-import h.b_2;
 import p2.c_2;
 
 /**

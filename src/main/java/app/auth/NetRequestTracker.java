@@ -15,8 +15,10 @@ import com.amap.api.col._3nl.m4;
 
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -194,9 +196,8 @@ public final class NetRequestTracker {
     }
 
     public void setDataSize(long l) {
-        // Example: 1536 gives "1.50". The pattern uses the default locale, so some locales print
-        // "1,50".
-        String dataSize = new DecimalFormat("0.00").format((float) l / 1024.0f);
+        // Example: 1536 gives "1.50", with a point in every locale.
+        String dataSize = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format((float) l / 1024.0f);
         ((RequestRecord) this.stats).dataSize = dataSize;
     }
 
@@ -311,7 +312,7 @@ public final class NetRequestTracker {
             case 0:
                 RequestRecord requestRecord = (RequestRecord) this.stats;
                 RequestRecord requestRecord2 = requestRecord.copy();
-                if (requestRecord.totalTime > AuthManager.slowThreshold) {
+                if (requestRecord2 != null && requestRecord.totalTime > AuthManager.slowThreshold) {
                     requestRecord2.errorCode = 1;
                 }
                 // Nothing is logged until the shared context is set.
@@ -343,7 +344,7 @@ public final class NetRequestTracker {
                 P5 coreRecord = (P5) this.stats;
                 P5 coreCopy = coreRecord.a();
                 // Mode 1 follows the same rules as mode 0, with P5 fields and m4 settings.
-                if (coreRecord.f > m4.o) {
+                if (coreCopy != null && coreRecord.f > m4.o) {
                     coreCopy.m = 1;
                 }
                 if (coreCopy == null || m4.c == null) break;

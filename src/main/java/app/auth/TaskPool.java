@@ -28,7 +28,7 @@ public abstract class TaskPool {
     /**
      * 提交单个任务; 已在队列中的任务不重复提交
      */
-    public final void submitTask(AuthBaseTask task) {
+    public final synchronized void submitTask(AuthBaseTask task) {
         // Duplicates are found through the task's equals and hashCode as map keys.
         boolean exist = false;
         synchronized (this) {

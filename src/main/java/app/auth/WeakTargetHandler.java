@@ -186,12 +186,12 @@ public final class WeakTargetHandler extends Handler {
             default:
                 switch (message.what) {
                     // -3, -2 and -1 are DialogInterface.BUTTON_NEUTRAL, BUTTON_NEGATIVE and
-                    // BUTTON_POSITIVE. obj must be the listener, and the dialog comes from ref,
-                    // which is null for type 5.
+                    // BUTTON_POSITIVE. obj must be the listener, and the dialog comes from ref;
+                    // type 5 has no ref, so its listener gets a null dialog.
                     case -3:
                     case -2:
                     case -1:
-                        ((DialogInterface.OnClickListener) message.obj).onClick((DialogInterface) ref.get(), message.what);
+                        ((DialogInterface.OnClickListener) message.obj).onClick(ref == null ? null : (DialogInterface) ref.get(), message.what);
                         return;
                     case 0:
                     default:

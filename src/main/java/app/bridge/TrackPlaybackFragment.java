@@ -44,6 +44,8 @@ public final class TrackPlaybackFragment extends BaseFragment<FragmentLocaMapBin
     public Polyline route;
     public boolean routeDirty;
     public AMap map;
+    /** Posted on each resume; taken back when the view goes, so it never runs without the map. */
+    public final RouteDrawer routeDrawer = new RouteDrawer(this, 0);
 
     public TrackPlaybackFragment() {
         super(MapBindingInflater.INSTANCE);
@@ -115,6 +117,7 @@ public final class TrackPlaybackFragment extends BaseFragment<FragmentLocaMapBin
             }
         }
         this.player = null;
+        ((FragmentLocaMapBinding) getBinding()).container.removeCallbacks(routeDrawer);
         AMap map = this.map;
         if (map != null) {
             map.clear();
@@ -143,6 +146,6 @@ public final class TrackPlaybackFragment extends BaseFragment<FragmentLocaMapBin
             route.remove();
         }
         this.route = null;
-        ((FragmentLocaMapBinding) getBinding()).container.postDelayed(new RouteDrawer(this, 0), 300L);
+        ((FragmentLocaMapBinding) getBinding()).container.postDelayed(routeDrawer, 300L);
     }
 }

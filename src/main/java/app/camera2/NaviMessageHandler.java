@@ -258,6 +258,7 @@ public final class NaviMessageHandler extends Handler {
                         }
                     } catch (Throwable e) {
                         b_2.a(e, "ApsServiceCore", "ActionHandler handlerMessage");
+                        return;
                     }
                     // Location and call requests (0, 1, 9, 10, 15, 18) run service.c(data) before
                     // their action. 11, 12, 13, 14, 16 and 17 do not.

@@ -160,8 +160,7 @@ public final class NewPhotoActHandler implements Transformer, Observer {
         }
 
         AMapLocationClient locationClient = activity.locationClient;
-        // Only a newly created client gets this call's listener. An existing client keeps the
-        // listener, and the direction, from the call that created it.
+        // The client is created once; each call gives it this call's listener and direction.
         if (locationClient == null) {
             MApp app = AppUtils.app;
             // Throws if the application context was never set.
@@ -170,9 +169,9 @@ public final class NewPhotoActHandler implements Transformer, Observer {
             }
 
             locationClient = new AMapLocationClient(app);
-            locationClient.setLocationListener(locationListener);
             locationClient.setLocationOption(activity.locationOption);
         }
+        locationClient.setLocationListener(locationListener);
 
         activity.locationClient = locationClient;
         // Stopping first makes each call start a fresh location request.

@@ -64,7 +64,8 @@ public final class MessageFactory {
     public static int serialCounter;
 
     public final Message buildMessage(int messageId, String phoneNumber, String content, long startTime, long endTime, byte[] body) {
-        Message message = obtainRequest();
+        // Each call fills its own message, so packets built on two threads keep their own fields.
+        Message message = new Message();
         int serial;
         synchronized (this) {
             // Serials run from 0 to 32766; 32767 is never issued.
@@ -75,18 +76,16 @@ public final class MessageFactory {
         }
 
         message.serialNumber = serial;
-        // Fields are set on whatever obtainRequest() returns at each call, not on message. They
-        // coincide only if requestHolder yields one shared value.
-        obtainRequest().sessionKey = AppConfig.sessionKey;
+        message.sessionKey = AppConfig.sessionKey;
 
-        obtainRequest().messageId  = messageId;
-        obtainRequest().phoneNumber = phoneNumber;
-        obtainRequest().body = content;
-        obtainRequest().timestamp = startTime;
-        obtainRequest().deadline = endTime;
-        obtainRequest().payload = body;
+        message.messageId  = messageId;
+        message.phoneNumber = phoneNumber;
+        message.body = content;
+        message.timestamp = startTime;
+        message.deadline = endTime;
+        message.payload = body;
 
-        return obtainRequest();
+        return message;
     }
 
     public static final int nextSequence() {

@@ -6,7 +6,7 @@ import app.loader.LoaderBuilder;
 
 public final class CacheHolder {
     public static final CacheHolder instance;
-    public static DefaultImageLoader cache;
+    public static volatile DefaultImageLoader cache;
 
     static {
         instance = new CacheHolder();

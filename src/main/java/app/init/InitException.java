@@ -9,8 +9,9 @@ public final class InitException extends RuntimeException {
     public InitException() { super(); this.errorCode = 9; }
     public InitException(String message) { super(message.toString()); this.errorCode = 7; }
     public InitException(Throwable cause) { super(cause); this.errorCode = 0; }
-    public InitException(String message, Throwable cause, int errorCode) { super(message, cause); this.errorCode = errorCode; }
-    public InitException(String message, int errorCode) { super(message); this.errorCode = errorCode;  }
+    // Code 5 asks for no stack trace already here: the superclass would fill it in before errorCode is set.
+    public InitException(String message, Throwable cause, int errorCode) { super(message, cause, true, errorCode != 5); this.errorCode = errorCode; }
+    public InitException(String message, int errorCode) { super(message, null, true, errorCode != 5); this.errorCode = errorCode;  }
     @Override
     public Throwable fillInStackTrace() {
         switch (errorCode)

@@ -5,6 +5,8 @@ import app.navi.LogisticsFragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import java.math.BigInteger;
+
 import com.tellevan.terminal.ui.login.LoginActivity;
 
 import com.tellevan.terminal.databinding.ActLoinBinding;
@@ -45,7 +47,7 @@ public final class LoginTextWatcher implements TextWatcher {
                     return;
                 }
                 // A port number cannot go above 65535
-                if (Integer.parseInt(editable.toString()) > 65535) {
+                if (new BigInteger(editable.toString()).compareTo(BigInteger.valueOf(65535)) > 0) {
                     // Setting the text calls this watcher again. "65535" is not above the cap, so
                     // it stops after one round.
                     int resultNone = LoginActivity.RESULT_NONE;

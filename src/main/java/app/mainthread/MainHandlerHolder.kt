@@ -9,10 +9,10 @@ object MainHandlerHolder {
     @Volatile
     private var choreographer: Choreographer? = null
 
-    init {
-        // Builds the main-looper handler context; a failure is swallowed.
+    // The main-looper handler context, or null when it cannot be built.
+    @JvmField
+    val main: AsyncHandlerContext? =
         runCatching { AsyncHandlerContext(createAsyncHandler(Looper.getMainLooper()), false) }.getOrNull()
-    }
 
     @JvmStatic
     fun createAsyncHandler(looper: Looper): Handler {

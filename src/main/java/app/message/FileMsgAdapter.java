@@ -37,12 +37,11 @@ public final class FileMsgAdapter extends ItemViewHolder {
             binding.contentView.setText(text);
             
             // Handle file specific content
-            binding.fileView.setVisibility(msg.getFiles() != null ? View.VISIBLE : View.GONE);
+            binding.fileView.setVisibility(msg.getFileUrl().length() > 0 && msg.getFiles() != null ? View.VISIBLE : View.GONE);
             if (msg.getFileUrl().length() > 0 && msg.getFiles() != null) {
                 String files = msg.getFiles();
-                // Strips the square brackets so a single-element array parses as one NoticeFiles
-                // object.
-                NoticeFiles noticeFiles = JsonUtils.gson.fromJson(files != null ? files.replace("[", "").replace("]", "") : null, NoticeFiles.class);
+                // The files are a JSON array; the row shows the first one.
+                NoticeFiles noticeFiles = JsonUtils.gson.fromJson(files, NoticeFiles[].class)[0];
                 binding.fileView.setText(noticeFiles.getName());
                 // The pdf, xls and xlsx suffixes keep this icon, ppt gets a second, and any other
                 // suffix a third.

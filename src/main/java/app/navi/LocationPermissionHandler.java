@@ -1,6 +1,7 @@
 package app.navi;
 
 import android.content.Context;
+import android.location.LocationManager;
 
 import java.util.List;
 
@@ -17,11 +18,15 @@ public final class LocationPermissionHandler implements ActivityResultCallback, 
     }
 
     /**
-     * Runs the location service check whatever the result value is.
+     * Back from the location settings, the check runs again only with GPS now on; with GPS still
+     * off it would open the settings again.
      */
     @Override
     public void onActivityResult(Object result) {
-        this.fragment.checkLocationService();
+        LocationManager manager = (LocationManager) this.fragment.requireContext().getSystemService(Context.LOCATION_SERVICE);
+        if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            this.fragment.checkLocationService();
+        }
     }
 
     @Override

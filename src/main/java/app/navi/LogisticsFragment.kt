@@ -54,8 +54,10 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
         viewModel.loadingLive.observe(this, ::loadingHandle)
         viewModel.shownLive.observe(this) { ActionHandler(this, 5).invoke(it) }
         viewModel.poiLive.observe(this) {
-            // A failed request is checked first. A missing body or a code other than "200" comes
-            // next, then an empty list. Each case shows a toast and leaves items unchanged.
+            // The answer ends the loading, whatever it holds. A failed request is checked first. A
+            // missing body or a code other than "200" comes next, then an empty list. Each case
+            // shows a toast and leaves items unchanged.
+            viewModel.isLoading(false)
             val poiS = it.exceptionOrNull()
             val data = it.getOrNull()
             if (poiS!=null) {
@@ -73,7 +75,6 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
             viewModel.items.clear()
             viewModel.items.addAll(data.poiV)
             viewModel.onInput(binding.editText.text.toString())
-            viewModel.isLoading(false)
         }
     }
 

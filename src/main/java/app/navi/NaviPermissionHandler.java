@@ -1,5 +1,8 @@
 package app.navi;
 
+import android.content.Context;
+import android.location.LocationManager;
+
 import com.tellevan.terminal.ui.navi.NaviAct;
 
 import java.util.Iterator;
@@ -11,7 +14,8 @@ import app.concurrent.UiHelper;
 
 /**
  * Mode 0 starts navigation only when every permission in the result map is granted. Any other mode
- * navigates without reading the result.
+ * (back from the location settings) navigates only with GPS now on; with GPS still off it would
+ * open the settings again.
  */
 public final class NaviPermissionHandler implements ActivityResultCallback {
     public final int mode;
@@ -49,7 +53,9 @@ public final class NaviPermissionHandler implements ActivityResultCallback {
                 }
             default:
                 index = NaviAct.DEFAULT_INDEX;
-                naviAct.navigate();
+                if (((LocationManager) naviAct.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    naviAct.navigate();
+                }
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package app.navi;
 
+import android.content.Context;
+import android.location.LocationManager;
+
 import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
 
 import java.util.Iterator;
@@ -11,7 +14,8 @@ import app.concurrent.UiHelper;
 
 /**
  * Mode 0 shows the progress dialog only when every permission in the result map is granted. Other
- * modes show it without reading the result.
+ * modes (back from the location settings) show it only with GPS now on; with GPS still off it
+ * would open the settings again.
  */
 public final class PoiPermissionHandler implements ActivityResultCallback {
     public final int mode;
@@ -49,7 +53,9 @@ public final class PoiPermissionHandler implements ActivityResultCallback {
                 }
             default:
                 type = NaviPoiMapAct.DEFAULT_TYPE;
-                naviPoiMapAct.showProgressDialog();
+                if (((LocationManager) naviPoiMapAct.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    naviPoiMapAct.showProgressDialog();
+                }
                 return;
         }
     }

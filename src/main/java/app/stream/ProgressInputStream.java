@@ -52,8 +52,9 @@ public final class ProgressInputStream extends InputStream {
     @Override
     public final void close() throws IOException {
         super.close();
+        // A second close does nothing, as Closeable asks.
         if (this.closed) {
-            throw new IOException("already closed");
+            return;
         } else {
             this.closed = true;
             this.stream.close();

@@ -162,6 +162,11 @@ public class HistoryTest {
         assertEquals(0, player.index);
         assertEquals(0, views.progressBar.getProgress());
         assertEquals("深圳 3", views.addressText.getText().toString());
+
+        // Leaving within 300 ms of a resume: the track is not drawn on the gone map.
+        controller.pause().resume().pause().stop().destroy();
+        controller = null;
+        idle();
     }
 
     @Test

@@ -45,8 +45,10 @@ public class ProtocolRulesTest {
     @Test
     public void serialsWrap() {
         MessageFactory.serialCounter = 32766;
-        assertEquals(32766, MessageFactory.instance.buildMessage(1, "0011", "0000", 0L, 0L, new byte[0]).serialNumber);
+        Message first = MessageFactory.instance.buildMessage(1, "0011", "0000", 0L, 0L, new byte[0]);
         assertEquals(0, MessageFactory.instance.buildMessage(1, "0011", "0000", 0L, 0L, new byte[0]).serialNumber);
+        // A packet keeps its own fields when the next one is built (audio and video build on two threads).
+        assertEquals(32766, first.serialNumber);
         MessageFactory.sequence = 10000;
         assertEquals(10000, MessageFactory.nextSequence());
         assertEquals(0, MessageFactory.nextSequence());

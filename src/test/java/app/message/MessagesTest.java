@@ -48,7 +48,7 @@ public class MessagesTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (controller != null) controller.pause().stop().destroy();
         PhotoDatabase.getSysMsgBox().removeAll();
     }
 
@@ -123,6 +123,23 @@ public class MessagesTest {
         } finally {
             stubs.stop();
         }
+    }
+
+    @Test
+    public void fileRowShowsTheFirstOfSeveralAndHidesWithoutALink() {
+        FileMsgAdapter adapter = new FileMsgAdapter();
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(context, new android.widget.FrameLayout(context));
+        TextView file = holder.itemView.findViewById(R.id.tv_file_name);
+        adapter.bindViewHolder(holder, new SysMsg(0L, "m7", "2024-05-08 08:00:00", "两份文件", "见附件", "调度中心",
+                "[{\"id\":\"f1\",\"name\":\"装货清单.pdf\",\"suffix\":\"pdf\"},{\"id\":\"f2\",\"name\":\"路线.ppt\",\"suffix\":\"ppt\"}]",
+                false, "https://example.com/files/f1.pdf"));
+        assertEquals(View.VISIBLE, file.getVisibility());
+        assertEquals("装货清单.pdf", file.getText().toString());
+        // The same row for a message whose files have no link: no file row, not the last message's.
+        adapter.bindViewHolder(holder, new SysMsg(0L, "m8", "2024-05-08 09:00:00", "无链接", "内容", "调度中心",
+                "[{\"id\":\"f3\",\"name\":\"旧文件.xls\",\"suffix\":\"xls\"}]", false, ""));
+        assertEquals(View.GONE, file.getVisibility());
     }
 
     @Test

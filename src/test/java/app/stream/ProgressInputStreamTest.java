@@ -1,7 +1,6 @@
 package app.stream;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -27,6 +26,6 @@ public class ProgressInputStreamTest {
         }
         assertEquals(List.of(12288L, 24576L), reports);
         in.close();
-        assertThrows(IOException.class, in::close);
+        in.close();
     }
 }

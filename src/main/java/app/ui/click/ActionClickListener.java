@@ -251,7 +251,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                     Intrinsics.checkNotNull(startedRecorder);
                                     startedRecorder.start();
                                 } catch (IOException e) {
+                                    // Nothing records: the recorder is released and the camera
+                                    // taken back, and the state stays as it was.
                                     e.printStackTrace();
+                                    target2.releaseRecorder();
+                                    return;
                                 }
                             }
 

@@ -116,6 +116,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     private void destroyMsgDialog(){
         dismissMsgDialog();
         msgDialog = null;
+        if (sp != null) {
+            sp.release();
+        }
         sp = null;
     }
 

@@ -152,10 +152,10 @@ class HttpClient private constructor() {
         // empty.
         bitmap?.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
         val byteArray = outputStream.toByteArray()
-        val mediaType = "multipart/form-data".toMediaType()
+        val mediaType = "image/png".toMediaType()
         val length = byteArray.size
         /* Not compiled: first written against OkHttp's internals under their obfuscated names; the OkHttp calls above do the same.
-        val mediaType = w.d_2.w("multipart/form-data")
+        val mediaType = w.d_2.w("image/png")
         val length = byteArray.size
         U2.b_2.c(byteArray.size, 0, length)
         return B_2(mediaType, length, byteArray)

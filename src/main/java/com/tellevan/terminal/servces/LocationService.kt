@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit
 class LocationService : Service(){
 
     private var wakeLock: PowerManager.WakeLock? = null
+    private var wifiLock: WifiManager.WifiLock? = null
     private var locationTask: Disposable? = null
 
     private var locationClient: AMapLocationClient? = null
@@ -59,7 +60,7 @@ class LocationService : Service(){
         // never runs.
         wakeLock?.acquire(10*60*1000L /*10 minutes*/)
        val wifiHelper = application.getSystemService(Context.WIFI_SERVICE) as WifiManager;
-       val wifiLock = wifiHelper.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "heart");
+       wifiLock = wifiHelper.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "heart");
         wifiLock?.acquire()
 
 
@@ -88,6 +89,9 @@ class LocationService : Service(){
         // The timed lock may already have expired, and releasing a lock that is not held throws.
         if (wakeLock?.isHeld == true) {
             wakeLock?.release()
+        }
+        if (wifiLock?.isHeld == true) {
+            wifiLock?.release()
         }
     }
 

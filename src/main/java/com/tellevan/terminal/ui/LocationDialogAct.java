@@ -5,7 +5,6 @@ import app.ui.click.LocationDialogBindingFactory;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -91,8 +90,8 @@ public final class LocationDialogAct extends BaseActivity<ActivityDialogLocation
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle bundle, PersistableBundle persistableBundle) {
-        super.onSaveInstanceState(bundle, persistableBundle);
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         ((ActivityDialogLocationBinding) getBinding()).map.onSaveInstanceState(bundle);
     }
 

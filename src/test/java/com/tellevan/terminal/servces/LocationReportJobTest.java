@@ -1,6 +1,7 @@
 package com.tellevan.terminal.servces;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.tellevan.terminal.ui.main.HomeActivity;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -153,7 +156,7 @@ public class LocationReportJobTest {
         int count = DailyStats.locationCount;
         MessageFactory.sequence = 10000;
         String before = TimeFormats.shortDateTimeFormat.format(System.currentTimeMillis());
-        startService(start);
+        LocationService service = startService(start);
 
         PlatformServer.Frame first = nextPosition(stubs);
         PlatformServer.Frame second = nextPosition(stubs);
@@ -174,6 +177,12 @@ public class LocationReportJobTest {
         assertEquals(rows + 2, PhotoDatabase.getLocationBox().count());
         assertEquals(count + 2, DailyStats.locationCount);
         assertEquals(count + 2, DeviceUtils.getInt(0, "locationTimes"));
+
+        // Stopped, the service lets go of the Wi-Fi lock that it took.
+        WifiManager.WifiLock wifiLock = ReflectionHelpers.getField(service, "wifiLock");
+        assertTrue(wifiLock.isHeld());
+        service.onDestroy();
+        assertFalse(wifiLock.isHeld());
     }
 
     static int u16(byte[] b, int at) {

@@ -137,7 +137,12 @@ public class RealVideoActivity extends AppCompatActivity {
 
         try {
             String encodeName = "OMX.google.h264.encoder";
-            encoder = MediaCodec.createByCodecName(encodeName);
+            try {
+                encoder = MediaCodec.createByCodecName(encodeName);
+            } catch (IOException | IllegalArgumentException e) {
+                // Without that software encoder, the device's own H.264 encoder is taken.
+                encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -31,6 +31,7 @@ import com.tellevan.terminal.base.BaseActivity;
 import com.tellevan.terminal.objectbox.Video;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.Date;
 
@@ -109,6 +110,7 @@ public final class TapeAct extends BaseActivity<ActTapeBinding> {
             String style = retriever123.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long startMillis = 0L;
             duration = (style != null) ? Long.parseLong(style) : 0L;
+            retriever123.release();
             String startTimeText = time;
             // timestampFormat parses time with "20" put in front. If the parse returns null, the
             // start stays 0.
@@ -131,8 +133,8 @@ public final class TapeAct extends BaseActivity<ActTapeBinding> {
             getBinding().timeText.setText(TimeFormats.formatDuration(progress));
             getBinding().recordButton.setImageResource(2131689570);
             UiHelper.showMessage(this, "结束录像");
-        } catch (ParseException e) {
-            // A ParseException is rethrown unchanged without being declared.
+        } catch (ParseException | IOException e) {
+            // A ParseException or IOException is rethrown unchanged without being declared.
             throw rethrow(e);
         }
     }

@@ -62,7 +62,7 @@ class NaviAct : BaseBarAct<ActAroundBinding>(ActAroundBinding::inflate) {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { NaviPermissionHandler(this, 1).onActivityResult(it) }
 
     /**
-     * selectedNavi must be set before this runs, or the !! throws. With GPS off, location settings
+     * naviInfo is set by the item click before this runs. With GPS off, location settings
      * open instead of the map.
      */
     fun navigate() {

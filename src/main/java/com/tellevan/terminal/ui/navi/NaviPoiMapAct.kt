@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -187,8 +186,8 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
     }
 
     // 管理地图生命周期
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // mapView.onSaveInstanceState(outState)：保存地图当前状态。
         binding.mapView.onSaveInstanceState(outState)
     }

@@ -149,6 +149,8 @@ public class LoginJobTest {
         assertFalse(activity.isFinishing());
         b.etPort.setText("70000");
         assertEquals("65535", b.etPort.getText().toString());
+        b.etPort.setText("123456789012");
+        assertEquals("65535", b.etPort.getText().toString());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.tellevan.terminal.ui.main
 
 import android.Manifest
+import android.app.Activity
+import android.provider.Settings
 import android.location.LocationManager
 import android.os.Looper
 import android.view.KeyEvent
@@ -13,8 +15,13 @@ import com.tellevan.terminal.ui.navi.NaviPoiMapAct
 import com.amap.api.navi.AmapNaviPage
 import com.tellevan.terminal.base.Logistics
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import app.monitor.AppConfig
 import app.monitor.DeviceUtils
+import app.monitor.formatDateTime
+import app.db.PhotoDatabase
+import com.tellevan.terminal.databinding.FragmentMianBinding
+import com.tellevan.terminal.objectbox.Location
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tellevan.terminal.R
@@ -43,11 +50,12 @@ class HomeActivityTest {
     private lateinit var web: GpsWebServer
 
     /** The stub's data with the app version (type 6) set to [version]. */
-    private fun startWeb(version: String) {
+    private fun startWeb(version: String, pointsKept: Boolean = true) {
         val data = InputStreamReader(StubMain::class.java.getResourceAsStream("data.json"), Charsets.UTF_8).use {
             JsonParser.parseReader(it).asJsonObject
         }
         data.getAsJsonObject("versions").getAsJsonObject("6").addProperty("version", version)
+        if (!pointsKept) data.add("pois", com.google.gson.JsonArray())
         web = GpsWebServer(data, 0, Files.createTempDirectory("stub-store").toFile())
         System.setProperty("terminal.fixedHost", "http://127.0.0.1:" + web.port())
         AppConfig.serverHost = "127.0.0.1"
@@ -90,6 +98,23 @@ class HomeActivityTest {
         for ((item, page) in pages) {
             home.binding.bottomNav.selectedItemId = item
             assertEquals(page, home.binding.viewPager.currentItem)
+        }
+    }
+
+    @Test
+    fun locationPageShowsTheTimeOfTheNewestFix() {
+        val box = PhotoDatabase.locationBox
+        box.removeAll()
+        // The newer fix lies further south, so an order by latitude would pick the older one.
+        box.put(Location(0L, 1_700_000_000_000L, 31.0, 121.0, 31.0, 121.0, "旧"))
+        box.put(Location(0L, 1_700_000_600_000L, 22.5, 113.9, 22.5, 113.9, "新"))
+        try {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val text = (home.firstPageLazy.value.binding as FragmentMianBinding).lastTimeText.text.toString()
+            assertEquals("最后定位时间：" + 1_700_000_600_000L.formatDateTime(), text)
+        } finally {
+            box.removeAll()
         }
     }
 
@@ -156,6 +181,33 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.amap_navi_id).performClick()
         assertEquals("一号仓库", AmapNaviPage.getInstance().params.end.name)
+
+        // GPS off: the tap opens the location settings; back with GPS still off, they are not opened again.
+        shadowOf(home.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        while (shadowOf(home).nextStartedActivityForResult != null) { }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.action)
+        shadowOf(home).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(home).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun noCompanyPointsEndsTheLoading() {
+        web.stop()
+        startWeb("7", pointsKept = false)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.bottomNav.selectedItemId = R.id.h_3
+        shadowOf(Looper.getMainLooper()).idle()
+        val points = (home.pages[2] as NaviFragment).items[0] as LogisticsFragment
+        for (i in 0 until 100) {
+            idleFor(50)
+            if (ShadowToast.getTextOfLatestToast() == "没有数据！") break
+        }
+        assertEquals("没有数据！", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, points.viewModel.loadingLive.value)
     }
 
     @Test

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.view.SurfaceHolder;
@@ -34,12 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -170,6 +175,23 @@ public class LiveVideoJobTest {
         AlertDialog dialog = (AlertDialog) error.getDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(RealVideoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A device without the named software encoder. */
+    @Implements(MediaCodec.class)
+    public static class NoSoftwareEncoder extends ShadowMediaCodec {
+        @Implementation
+        protected static MediaCodec createByCodecName(String name) throws IOException {
+            throw new IOException("no " + name);
+        }
+    }
+
+    @Test
+    @Config(shadows = NoSoftwareEncoder.class)
+    public void liveVideoTakesTheDevicesOwnEncoderWithoutTheSoftwareOne() {
+        ActivityController<RealVideoActivity> controller = Robolectric.buildActivity(RealVideoActivity.class).setup();
+        assertNotNull(controller.get().encoder);
+        controller.pause().stop().destroy();
     }
 
     @Test

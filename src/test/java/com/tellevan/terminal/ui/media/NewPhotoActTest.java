@@ -6,26 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 
 import org.robolectric.RuntimeEnvironment;
 
 import app.db.PhotoDatabase;
+import app.monitor.AppConfig;
 import app.monitor.DailyStats;
 
 import com.tellevan.terminal.objectbox.Photo;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
+import stubserver.StubMain;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 /** The shutter saves a JPEG and a Photo row, which then gets the place of the current fix. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +87,42 @@ public class NewPhotoActTest {
         assertEquals(15, photo.getHeight());
         assertEquals(10, photo.getSpeed());
         assertFalse(photo.getAddress().isEmpty());
+    }
+
+    @Test
+    public void eachPhotoGetsTheDirectionOfItsOwnShot() throws Exception {
+        StubMain stubs = StubMain.start(0, 0, 0, Files.createTempDirectory("stub").toFile());
+        try {
+            AppConfig.serverHost = "127.0.0.1";
+            AppConfig.serverPort = stubs.web.port();
+            AppConfig.token = "1001";
+            fix();
+            SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+            Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+            shadowOf(sensors).addSensor(orientation);
+            NewPhotoAct activity = Robolectric.buildActivity(NewPhotoAct.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            for (float direction : new float[]{30f, 200f}) {
+                long id = shoot(activity).getId();
+                // The first five readings are skipped.
+                for (int i = 0; i < 6; i++) {
+                    shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[]{direction, 0f, 0f}).setTimestamp(i + 1).build());
+                }
+                ShadowLooper.idleMainLooper();
+                assertEquals((int) direction, PhotoDatabase.getPhotoBox().get(id).getOrienta());
+                // The next tap sends this photo; the server's reply ends the wait for the next shot.
+                activity.getBinding().takePhotoButton.performClick();
+                ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+                for (int i = 0; i < 200 && activity.locating; i++) {
+                    Thread.sleep(20);
+                    ShadowLooper.idleMainLooper();
+                }
+            }
+            assertEquals("30", stubs.web.photos.get(0).get("drct"));
+            assertEquals("200", stubs.web.photos.get(1).get("drct"));
+        } finally {
+            stubs.stop();
+        }
     }
 
     @Test

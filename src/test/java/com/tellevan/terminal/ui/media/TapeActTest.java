@@ -3,11 +3,13 @@ package com.tellevan.terminal.ui.media;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaRecorder;
 import android.view.SurfaceHolder;
 
 import app.db.PhotoDatabase;
@@ -17,6 +19,7 @@ import app.monitor.AppConfig;
 import com.tellevan.terminal.objectbox.Video;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,9 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.FtpStub;
@@ -112,6 +119,34 @@ public class TapeActTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(RecordState.Upload, activity.state);
         assertEquals(1, PhotoDatabase.getVideoBox().count());
+    }
+
+    /** A recorder whose output file cannot be written: prepare throws. */
+    @Implements(MediaRecorder.class)
+    public static class UnwritableRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void prepare() {
+            TapeActTest.<RuntimeException>sneaky(new IOException("cannot write"));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Throwable> void sneaky(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    @Test
+    @Config(shadows = UnwritableRecorder.class)
+    public void recorderThatCannotWriteStartsNothing() {
+        TapeAct activity = Robolectric.buildActivity(TapeAct.class).setup().get();
+        for (SurfaceHolder.Callback callback : shadowOf(activity.getBinding().surfaceView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(activity.surfaceHolder);
+        }
+        activity.getBinding().recordButton.performClick();
+        assertEquals(RecordState.Finish, activity.state);
+        assertNull(activity.mediaRecorder);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.amap.api.navi.AmapNaviPage
 import com.amap.api.services.core.PoiItemV2
 import com.tellevan.terminal.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +102,11 @@ class NaviPoiMapActTest {
         list.layout(0, 0, 480, 800)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(act).nextStartedActivity.action)
+        val settings = shadowOf(act).nextStartedActivityForResult.intent
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.action)
+        // Back with GPS still off: the settings are not opened again.
+        shadowOf(act).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(act).nextStartedActivityForResult)
     }
 }
