@@ -160,16 +160,22 @@ class HomeActivityTest {
         assertNotNull(popup.binding.tvVersionName.text)
     }
 
-    @Test
-    fun companyPointsListNarrowAndNavigate() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    /** Home's company points page, once [loaded] holds (5 s at most). */
+    private fun companyPoints(home: HomeActivity, loaded: (LogisticsFragment) -> Boolean): LogisticsFragment {
         home.binding.bottomNav.selectedItemId = R.id.h_3
         shadowOf(Looper.getMainLooper()).idle()
         val points = (home.pages[2] as NaviFragment).items[0] as LogisticsFragment
         for (i in 0 until 100) {
             idleFor(50)
-            if (points.getAdapter().items.size == 2) break
+            if (loaded(points)) break
         }
+        return points
+    }
+
+    @Test
+    fun companyPointsListNarrowAndNavigate() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val points = companyPoints(home) { it.getAdapter().items.size == 2 }
         assertEquals(listOf("一号仓库", "加油站"), points.getAdapter().items.map { (it as Logistics).name })
         points.binding!!.editText.setText("仓库")
         shadowOf(Looper.getMainLooper()).idle()
@@ -199,13 +205,7 @@ class HomeActivityTest {
         web.stop()
         startWeb("7", pointsKept = false)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.binding.bottomNav.selectedItemId = R.id.h_3
-        shadowOf(Looper.getMainLooper()).idle()
-        val points = (home.pages[2] as NaviFragment).items[0] as LogisticsFragment
-        for (i in 0 until 100) {
-            idleFor(50)
-            if (ShadowToast.getTextOfLatestToast() == "没有数据！") break
-        }
+        val points = companyPoints(home) { ShadowToast.getTextOfLatestToast() == "没有数据！" }
         assertEquals("没有数据！", ShadowToast.getTextOfLatestToast())
         assertEquals(false, points.viewModel.loadingLive.value)
     }
