@@ -37,8 +37,9 @@ public final class FileMsgAdapter extends ItemViewHolder {
             binding.contentView.setText(text);
             
             // Handle file specific content
-            binding.fileView.setVisibility(msg.getFileUrl().length() > 0 && msg.getFiles() != null ? View.VISIBLE : View.GONE);
-            if (msg.getFileUrl().length() > 0 && msg.getFiles() != null) {
+            boolean hasFile = msg.getFileUrl().length() > 0 && msg.getFiles() != null;
+            binding.fileView.setVisibility(hasFile ? View.VISIBLE : View.GONE);
+            if (hasFile) {
                 String files = msg.getFiles();
                 // The files are a JSON array; the row shows the first one.
                 NoticeFiles noticeFiles = JsonUtils.gson.fromJson(files, NoticeFiles[].class)[0];

@@ -69,12 +69,18 @@ public class TapeActTest {
         ftp.stop();
     }
 
-    /** Opens the recorder with its preview surface up and starts recording a 5 s clip. */
-    private TapeAct record(int millis) throws Exception {
+    /** Opens the recorder with its preview surface up. */
+    private static TapeAct open() {
         TapeAct activity = Robolectric.buildActivity(TapeAct.class).setup().get();
         for (SurfaceHolder.Callback callback : shadowOf(activity.getBinding().surfaceView).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(activity.surfaceHolder);
         }
+        return activity;
+    }
+
+    /** Opens the recorder and starts recording a clip of the given length. */
+    private TapeAct record(int millis) throws Exception {
+        TapeAct activity = open();
         activity.getBinding().recordButton.performClick();
         assertEquals(RecordState.Recording, activity.state);
         assertEquals("开始录像", ShadowToast.getTextOfLatestToast());
@@ -139,10 +145,7 @@ public class TapeActTest {
     @Test
     @Config(shadows = UnwritableRecorder.class)
     public void recorderThatCannotWriteStartsNothing() {
-        TapeAct activity = Robolectric.buildActivity(TapeAct.class).setup().get();
-        for (SurfaceHolder.Callback callback : shadowOf(activity.getBinding().surfaceView).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(activity.surfaceHolder);
-        }
+        TapeAct activity = open();
         activity.getBinding().recordButton.performClick();
         assertEquals(RecordState.Finish, activity.state);
         assertNull(activity.mediaRecorder);
