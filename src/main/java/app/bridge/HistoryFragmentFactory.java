@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.FragmentHistoryBinding;
 import app.functional.ViewCreator;
 import androidx.viewbinding.ViewBindings;
@@ -34,25 +35,25 @@ public final class HistoryFragmentFactory extends FunctionReferenceImpl implemen
     public final Object createView(LayoutInflater inflater, ViewGroup parent) {
         boolean attach = Boolean.FALSE;
         Intrinsics.checkNotNullParameter(inflater, "p0");
-        View view = inflater.inflate(2131492942, parent, false);
+        View view = inflater.inflate(R.layout.fragment_history, parent, false);
         if (attach) {
             parent.addView(view);
         }
         // i tracks the ID being looked up, so the exception names the first view that is absent.
-        int i = 2131296702;
-        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131296702);
+        int i = R.id.rb_track;
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_track);
         if (radioButton != null) {
-            i = 2131296704;
-            RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, 2131296704);
+            i = R.id.rb_photo;
+            RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_photo);
             if (radioButton2 != null) {
-                i = 2131296707;
-                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, 2131296707);
+                i = R.id.rb_video;
+                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_video);
                 if (radioButton3 != null) {
-                    i = 2131296714;
-                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131296714);
+                    i = R.id.rg_tabs;
+                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rg_tabs);
                     if (radioGroup != null) {
-                        i = 2131296904;
-                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, 2131296904);
+                        i = R.id.vp_history;
+                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_history);
                         if (viewPager2 != null) {
                             // All five child views must exist and the root must be a LinearLayout,
                             // or the cast throws ClassCastException.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseFragment;
 
 import com.tellevan.terminal.databinding.FragmentRecyclerBinding;
@@ -39,8 +40,8 @@ public final class ListFragment extends BaseFragment<FragmentRecyclerBinding> {
 
     @Override
     public final void initEvent() {
-        getAdapter().addChildClickListener(2131296539, new ItemClickLogger());
-        getAdapter().addChildClickListener(2131296511, new ItemClickHandler(this, 0));
+        getAdapter().addChildClickListener(R.id.ll_content, new ItemClickLogger());
+        getAdapter().addChildClickListener(R.id.iv_go, new ItemClickHandler(this, 0));
     }
 
     /**

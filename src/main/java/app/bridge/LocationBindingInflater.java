@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.FragmentLocationBinding;
 import app.functional.ViewCreator;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -26,21 +27,21 @@ public final class LocationBindingInflater extends FunctionReferenceImpl impleme
     public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Always false, so the view is returned unattached.
         boolean attachToParent = Boolean.FALSE;
-        View view = layoutInflater.inflate(2131492944, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_location, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
         // n10 holds the ID being looked up, so the exception names the first missing child.
-        int n10 = 2131296701;
+        int n10 = R.id.rb_loc_list;
         // Both radio buttons must exist, but only the group and the pager are kept in the binding.
-        if ((RadioButton) ViewBindings.findChildViewById(view, 2131296701) != null) {
-            n10 = 2131296703;
-            if ((RadioButton) ViewBindings.findChildViewById(view, 2131296703) != null) {
-                n10 = 2131296714;
-                RadioGroup tabGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131296714);
+        if ((RadioButton) ViewBindings.findChildViewById(view, R.id.rb_loc_list) != null) {
+            n10 = R.id.rb_loc_playback;
+            if ((RadioButton) ViewBindings.findChildViewById(view, R.id.rb_loc_playback) != null) {
+                n10 = R.id.rg_tabs;
+                RadioGroup tabGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rg_tabs);
                 if (tabGroup != null) {
-                    n10 = 2131296906;
-                    ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131296906);
+                    n10 = R.id.vp_location;
+                    ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_location);
                     if (pager != null) {
                         // The layout's root must be a LinearLayout.
                         return new FragmentLocationBinding((LinearLayout) view, tabGroup, pager);

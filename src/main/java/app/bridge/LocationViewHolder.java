@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ItemLocationBinding;
 
 /**
@@ -22,18 +23,18 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
      * Inflates the item unattached and throws NullPointerException naming the first missing child.
      */
     public LocationViewHolder(final ViewGroup viewGroup) {
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(2131492958, viewGroup, false));
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_location, viewGroup, false));
         View view = this.itemView;
-        int n10 = 2131296511;
+        int n10 = R.id.iv_go;
         // The image must exist but is not kept in the binding.
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296511) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_go) != null) {
             // The item's root must be a LinearLayout.
             LinearLayout layout = (LinearLayout) view;
-            n10 = 2131296846;
-            TextView addressText = (TextView) ViewBindings.findChildViewById(view, 2131296846);
+            n10 = R.id.tv_address;
+            TextView addressText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_address);
             if (addressText != null) {
-                n10 = 2131296872;
-                TextView timeText = (TextView) ViewBindings.findChildViewById(view, 2131296872);
+                n10 = R.id.time;
+                TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.time);
                 if (timeText != null) {
                     this.binding = new ItemLocationBinding(layout, addressText, timeText);
                     return;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.amap.api.maps.MapView;
 
 import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
 import app.functional.ViewCreator;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -33,32 +34,32 @@ public final class MapBindingInflater extends FunctionReferenceImpl implements V
         // Always false. The view is returned unattached, and viewGroup only supplies layout
         // params.
         boolean attachToParent = Boolean.FALSE;
-        View view = layoutInflater.inflate(2131492943, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_loca_map, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
         // n11 holds the ID being looked up, so the exception names the first child that is
         // missing.
-        int n11 = 2131296514;
-        ImageView playButton = (ImageView) ViewBindings.findChildViewById(view, 2131296514);
+        int n11 = R.id.iv_play;
+        ImageView playButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play);
         if (playButton != null) {
-            n11 = 2131296520;
-            ImageView resetButton = (ImageView) ViewBindings.findChildViewById(view, 2131296520);
+            n11 = R.id.iv_reset;
+            ImageView resetButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_reset);
             if (resetButton != null) {
-                n11 = 2131296535;
-                AppCompatSeekBar progressBar = (AppCompatSeekBar) ViewBindings.findChildViewById(view, 2131296535);
+                n11 = R.id.seek_bar;
+                AppCompatSeekBar progressBar = (AppCompatSeekBar) ViewBindings.findChildViewById(view, R.id.seek_bar);
                 if (progressBar != null) {
-                    n11 = 2131296541;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296541);
+                    n11 = R.id.ll_progress;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_progress);
                     if (linearLayout != null) {
-                        n11 = 2131296562;
-                        MapView mapView = (MapView) ViewBindings.findChildViewById(view, 2131296562);
+                        n11 = R.id.map_view;
+                        MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.map_view);
                         if (mapView != null) {
-                            n11 = 2131296832;
-                            TextView addressText = (TextView) ViewBindings.findChildViewById(view, 2131296832);
+                            n11 = R.id.tv_map_address;
+                            TextView addressText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_map_address);
                             if (addressText != null) {
-                                n11 = 2131296848;
-                                TextView timeText = (TextView) ViewBindings.findChildViewById(view, 2131296848);
+                                n11 = R.id.tv_map_time;
+                                TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_map_time);
                                 if (timeText != null) {
                                     // The layout's root view must stay a RelativeLayout for this
                                     // cast to succeed.

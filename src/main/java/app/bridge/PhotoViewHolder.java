@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ItemPhotoBinding;
 
 /**
@@ -22,23 +23,23 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
      * Inflates the item unattached and throws NullPointerException naming the first missing child.
      */
     public PhotoViewHolder(final ViewGroup viewGroup) {
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(2131492962, viewGroup, false));
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false));
         View view = this.itemView;
-        int n10 = 2131296523;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296523);
+        int n10 = R.id.iv_photo;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_photo);
         if (imageView != null) {
-            n10 = 2131296838;
+            n10 = R.id.item_select;
             // The second image must exist but is not kept in the binding.
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296838) != null) {
-                n10 = 2131296846;
-                TextView addressText = (TextView) ViewBindings.findChildViewById(view, 2131296846);
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.item_select) != null) {
+                n10 = R.id.tv_address;
+                TextView addressText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_address);
                 if (addressText != null) {
-                    n10 = 2131296872;
-                    TextView timeText = (TextView) ViewBindings.findChildViewById(view, 2131296872);
+                    n10 = R.id.time;
+                    TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.time);
                     if (timeText != null) {
-                        n10 = 2131296878;
+                        n10 = R.id.upload;
                         // All five lookups must succeed before the binding is built.
-                        TextView uploadBadge = (TextView) ViewBindings.findChildViewById(view, 2131296878);
+                        TextView uploadBadge = (TextView) ViewBindings.findChildViewById(view, R.id.upload);
                         if (uploadBadge != null) {
                             // The item's root must be a LinearLayout.
                             this.binding = new ItemPhotoBinding((LinearLayout) view, imageView, addressText, timeText, uploadBadge);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.maps.model.PolylineOptions;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
 import com.tellevan.terminal.widget.ToolBar;
 
@@ -97,21 +98,21 @@ public final class ProviderFactory implements Function0 {
             case 7: {
                 // Inflates the toolbar layout into the ToolBar and binds its child views.
                 ToolBar toolBar = (ToolBar) obj;
-                View view = LayoutInflater.from(toolBar.getContext()).inflate(2131492968, toolBar, false);
+                View view = LayoutInflater.from(toolBar.getContext()).inflate(R.layout.tool_bar, toolBar, false);
                 toolBar.addView(view);
                 // id always holds the ID being looked up, so the exception below names the first
                 // view that is missing.
-                int id = 2131296499;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296499);
+                int id = R.id.iv_action;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_action);
                 if (imageView != null) {
-                    id = 2131296500;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131296500);
+                    id = R.id.iv_back;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                     if (imageView2 != null) {
-                        id = 2131296830;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296830);
+                        id = R.id.tv_action;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
                         if (textView != null) {
-                            id = 2131296873;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296873);
+                            id = R.id.title;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (textView2 != null) {
                                 // The inflated root must be a RelativeLayout; any other root fails
                                 // here with ClassCastException.

@@ -7,6 +7,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.objectbox.Location;
 
 import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
@@ -120,11 +121,11 @@ public final class RouteDrawer implements Runnable {
                     AMap aMap2 = trackPlaybackFragment.map;
                     Intrinsics.checkNotNull(aMap2);
                     Intrinsics.checkNotNullParameter(latLng2, "latLng");
-                    aMap2.addMarker(new MarkerOptions().position(latLng2).icon(BitmapDescriptorFactory.fromResource(2131689543)));
+                    aMap2.addMarker(new MarkerOptions().position(latLng2).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_start)));
                     AMap aMap3 = trackPlaybackFragment.map;
                     Intrinsics.checkNotNull(aMap3);
                     Intrinsics.checkNotNullParameter(latLng3, "latLng");
-                    aMap3.addMarker(new MarkerOptions().position(latLng3).icon(BitmapDescriptorFactory.fromResource(2131689541)));
+                    aMap3.addMarker(new MarkerOptions().position(latLng3).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_end)));
                     TrackPlaybackFragment trackPlaybackFragment2 = this.owner;
                     List locationList = trackPlaybackFragment2.locations;
                     Intrinsics.checkNotNull(locationList);
@@ -135,7 +136,7 @@ public final class RouteDrawer implements Runnable {
                     // kind 1.
                     polylineOptions.setPoints(trackPlaybackFragment3.points);
                     polylineOptions.width(trackPlaybackFragment3.routeWidth);
-                    polylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(2131689527));
+                    polylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.ic_route_texture));
                     polylineOptions.setDottedLine(true);
                     AMap aMap4 = trackPlaybackFragment3.map;
                     if (aMap4 != null) {
@@ -149,7 +150,7 @@ public final class RouteDrawer implements Runnable {
                 }
                 return;
             default:
-                ((FragmentLocaMapBinding) this.owner.getBinding()).playButton.setImageResource(2131689524);
+                ((FragmentLocaMapBinding) this.owner.getBinding()).playButton.setImageResource(R.drawable.ic_play);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.bridge;
 
 import android.widget.RadioGroup;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseFragment;
 
 import com.tellevan.terminal.databinding.FragmentHistoryBinding;
@@ -29,12 +30,12 @@ public final class TabSwitchListener implements RadioGroup.OnCheckedChangeListen
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (this.kind) {
             case 0:
-                ((FragmentHistoryBinding) ((HomeFragment) this.fragment).getBinding()).viewPager.setCurrentItem(checkedId == 2131296704 ? 1 : checkedId == 2131296707 ? 2 : 0, false);
+                ((FragmentHistoryBinding) ((HomeFragment) this.fragment).getBinding()).viewPager.setCurrentItem(checkedId == R.id.rb_photo ? 1 : checkedId == R.id.rb_video ? 2 : 0, false);
                 break;
             case 1:
                 BaseFragment baseFragment = (TrackTabsFragment) this.fragment;
                 // Only this ID selects page 0; every other checked ID selects page 1.
-                if (checkedId == 2131296701) {
+                if (checkedId == R.id.rb_loc_list) {
                     ((FragmentLocationBinding) baseFragment.getBinding()).pager.setCurrentItem(0);
                     break;
                 } else {
@@ -43,7 +44,7 @@ public final class TabSwitchListener implements RadioGroup.OnCheckedChangeListen
                 }
             default:
                 NaviFragment naviFragment = (NaviFragment) this.fragment;
-                ((FragmentNaviBinding) naviFragment.getBinding()).viewPager.setCurrentItem(checkedId == 2131296700 ? 1 : checkedId == 2131296706 ? 2 : 0, false);
+                ((FragmentNaviBinding) naviFragment.getBinding()).viewPager.setCurrentItem(checkedId == R.id.rb_navi_nearby ? 1 : checkedId == R.id.rb_navi_more ? 2 : 0, false);
                 break;
         }
     }

@@ -9,6 +9,7 @@ import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseFragment;
 import com.tellevan.terminal.objectbox.Location;
 
@@ -68,7 +69,7 @@ public final class TrackPlaybackFragment extends BaseFragment<FragmentLocaMapBin
             ui.setMyLocationButtonEnabled(false);
             ui.setScaleControlsEnabled(true);
             map.setOnMarkerClickListener(new NoOpMarkerClickListener());
-            BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(2131689542);
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_car);
             player = new TrackPlayer(map, icon);
         }
     }

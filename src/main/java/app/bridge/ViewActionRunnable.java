@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
 
 /* Not compiled: imports of the kinds kept in a Not compiled block in run().
@@ -48,10 +49,10 @@ public final class ViewActionRunnable implements Runnable {
                 // flag true sets one play-button image. False sets the other image and also sets
                 // isPlaying to true.
                 if (flag) {
-                    ((FragmentLocaMapBinding) ((TrackPlaybackFragment) target).getBinding()).playButton.setImageResource(2131689525);
+                    ((FragmentLocaMapBinding) ((TrackPlaybackFragment) target).getBinding()).playButton.setImageResource(R.drawable.ic_pause);
                 } else {
                     ((TrackPlaybackFragment) target).isPlaying = true;
-                    ((FragmentLocaMapBinding) ((TrackPlaybackFragment) target).getBinding()).playButton.setImageResource(2131689524);
+                    ((FragmentLocaMapBinding) ((TrackPlaybackFragment) target).getBinding()).playButton.setImageResource(R.drawable.ic_play);
                 }
                 break;
             }

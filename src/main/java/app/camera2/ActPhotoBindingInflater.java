@@ -1,6 +1,7 @@
 package app.camera2;
 
 import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ActPhotoBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -26,27 +27,27 @@ public final class ActPhotoBindingInflater extends FunctionReferenceImpl impleme
     LayoutInflater inflater = (LayoutInflater) input;
     Intrinsics.checkNotNullParameter(inflater, "p0");
     // Inflated without a parent; the root is cast to RelativeLayout.
-    View rootView = inflater.inflate(2131492898, null, false);
+    View rootView = inflater.inflate(R.layout.act_photo, null, false);
     // id is updated before each lookup so that, on failure, it names the view that was missing.
-    int id = 2131296500;
+    int id = R.id.iv_back;
     ImageView cancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (cancel != null) {
-      id = 2131296503;
+      id = R.id.iv_take_photo;
       ImageView cameraParent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraParent != null) {
-        id = 2131296513;
+        id = R.id.iv_confirm;
         ImageView confirm = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (confirm != null) {
-          id = 2131296689;
+          id = R.id.previewView;
           PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
           if (previewView != null) {
-            id = 2131296722;
+            id = R.id.ll_bottom;
             LinearLayout radioGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (radioGroup != null) {
-              id = 2131296834;
+              id = R.id.tv_photo_tip;
               TextView toFile = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (toFile != null) {
-                id = 2131296874;
+                id = R.id.tv_photo_title;
                 TextView videoParent = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (videoParent != null) {
                   ActPhotoBinding binding = new ActPhotoBinding((RelativeLayout)rootView, cancel, cameraParent, previewView);

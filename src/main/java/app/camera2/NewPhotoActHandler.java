@@ -21,6 +21,7 @@ import androidx.lifecycle.Observer;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.tellevan.terminal.MApp;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.objectbox.Photo;
 import com.tellevan.terminal.ui.media.NewPhotoAct;
 
@@ -84,7 +85,7 @@ public final class NewPhotoActHandler implements Transformer, Observer {
             PhotoDatabase.getPhotoBox().put(v);
           }
 
-          ((ActPhotoBinding)activity.getBinding()).takePhotoButton.setImageResource(2131689563);
+          ((ActPhotoBinding)activity.getBinding()).takePhotoButton.setImageResource(R.drawable.ic_take_photo);
           return Unit.INSTANCE;
         }
 
@@ -97,7 +98,7 @@ public final class NewPhotoActHandler implements Transformer, Observer {
           PreviewView preview = ((ActPhotoBinding)activity.getBinding()).previewView;
           preview.postDelayed(new ForegroundResetTask(preview, 0), 100L);
           activity.locating = true;
-          ((ActPhotoBinding)activity.getBinding()).takePhotoButton.setImageResource(2131689570);
+          ((ActPhotoBinding)activity.getBinding()).takePhotoButton.setImageResource(R.drawable.ic_media_busy);
           File photoFile;
           try {
             // Each pick gets its own temp file in the cache directory.

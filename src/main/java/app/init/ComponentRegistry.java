@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import com.tellevan.terminal.R;
 
 public final class ComponentRegistry {
     /**
@@ -46,7 +47,7 @@ public final class ComponentRegistry {
     public final void initFromManifest(Bundle metadata) {
         // An entry counts only if its value equals this string resource. The key must then be a
         // fully qualified class name.
-        String component = this.appContext.getString(2131886107);
+        String component = this.appContext.getString(R.string.androidx_startup);
         if (metadata != null) {
             try {
                 HashSet visited = new HashSet();

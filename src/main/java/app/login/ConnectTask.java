@@ -1,6 +1,7 @@
 package app.login;
 
 import app.monitor.AppUtils;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseViewModel;
 import com.tellevan.terminal.net.Api;
 import com.tellevan.terminal.ui.login.LoginActivity;
@@ -50,7 +51,7 @@ public final class ConnectTask implements Function0 {
                     // so both escape this catch.
                     socket.connect(new InetSocketAddress(ipLocal, Integer.parseInt(portLocal)), 1000);
                 } catch (IOException e) {
-                    model.toast(2131886194);
+                    model.toast(R.string.server_unreachable);
                     // Unreachable server: show the toast and skip the login call entirely.
                     break connect;
                 } finally {

@@ -18,6 +18,7 @@ import java.util.Arrays;
 import app.ui.click.ActionClickListener;
 import ui.listener.ItemViewHolder;
 import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.PopupGuideBinding;
 
 public final class GuidePopup extends PopupWindow {
@@ -26,19 +27,19 @@ public final class GuidePopup extends PopupWindow {
     public GuidePopup(Context context) {
         // Guide pages in display order. The list size also sets the number of indicator dots and
         // columns.
-        Integer[] elements = {Integer.valueOf(2131689478), Integer.valueOf(2131689480), Integer.valueOf(2131689481), Integer.valueOf(2131689482), Integer.valueOf(2131689483), Integer.valueOf(2131689484), Integer.valueOf(2131689485), Integer.valueOf(2131689486), Integer.valueOf(2131689487), Integer.valueOf(2131689479)};
+        Integer[] elements = {Integer.valueOf(R.drawable.guide_1), Integer.valueOf(R.drawable.guide_2), Integer.valueOf(R.drawable.guide_3), Integer.valueOf(R.drawable.guide_4), Integer.valueOf(R.drawable.guide_5), Integer.valueOf(R.drawable.guide_6), Integer.valueOf(R.drawable.guide_7), Integer.valueOf(R.drawable.guide_8), Integer.valueOf(R.drawable.guide_9), Integer.valueOf(R.drawable.guide_10)};
         ArrayList images = new ArrayList(Arrays.asList(elements));
-        View inflate = LayoutInflater.from(context).inflate(2131493029, null, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.popup_guide, null, false);
         // i always holds the id being looked up, so the exception below names the view that is
         // missing.
-        int i = 2131296356;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296356);
+        int i = R.id.btn_know;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_know);
         if (textView != null) {
-            i = 2131296725;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296725);
+            i = R.id.rv_dots;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_dots);
             if (recyclerView != null) {
-                i = 2131296903;
-                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131296903);
+                i = R.id.vp_guide;
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.vp_guide);
                 if (viewPager2 != null) {
                     RelativeLayout root = (RelativeLayout) inflate;
                     this.binding = new PopupGuideBinding(root, textView, recyclerView, viewPager2);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ImageItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +28,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
     private static ImageView inflateImage(ViewGroup parent) {
         // The parent is passed only for layout params and the view is not attached; RecyclerView
         // attaches it later.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131492956, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_guide_image, parent, false);
         if (inflate == null) {
             throw new NullPointerException("rootView");
         }

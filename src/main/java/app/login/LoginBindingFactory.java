@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ActLoinBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -38,41 +39,41 @@ public final class LoginBindingFactory extends FunctionReferenceImpl implements 
         LayoutInflater p0 = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflated without a parent, so the caller must set the root as content.
-        View inflate = p0.inflate(2131492895, null, false);
+        View inflate = p0.inflate(R.layout.act_loin, null, false);
         // i always holds the id currently being looked up. When a lookup returns null, the
         // exception names that view.
-        int i = 2131296351;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131296351);
+        int i = R.id.btn_login;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_login);
         if (appCompatButton != null) {
-            i = 2131296357;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131296357);
+            i = R.id.btn_scan;
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_scan);
             if (appCompatButton2 != null) {
-                i = 2131296368;
-                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131296368);
+                i = R.id.cb_show_pwd;
+                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.cb_show_pwd);
                 if (checkBox != null) {
-                    i = 2131296434;
-                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131296434);
+                    i = R.id.et_ip;
+                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_ip);
                     if (editText != null) {
-                        i = 2131296435;
-                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296435);
+                        i = R.id.et_phone;
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_phone);
                         if (textInputEditText != null) {
-                            i = 2131296436;
-                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296436);
+                            i = R.id.et_port;
+                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_port);
                             if (textInputEditText2 != null) {
-                                i = 2131296437;
-                                EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, 2131296437);
+                                i = R.id.et_pwd;
+                                EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_pwd);
                                 if (editText2 != null) {
-                                    i = 2131296516;
-                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296516);
+                                    i = R.id.iv_agree;
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_agree);
                                     if (imageView != null) {
-                                        i = 2131296517;
-                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296517);
+                                        i = R.id.iv_help;
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_help);
                                         if (imageView2 != null) {
-                                            i = 2131296546;
-                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296546);
+                                            i = R.id.ll_agree;
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_agree);
                                             if (linearLayout != null) {
-                                                i = 2131296883;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296883);
+                                                i = R.id.tv_agreement;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_agreement);
                                                 if (textView != null) {
                                                     // Every required child was found. The constructor
                                                     // argument order must match the binding's fields,

@@ -9,6 +9,7 @@ import app.monitor.DeviceUtils;
 import app.monitor.NetworkMonitor;
 import com.permissionx.guolindev.PermissionMediator;
 import com.permissionx.guolindev.request.PermissionBuilder;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseViewModel;
 import com.tellevan.terminal.ui.login.LoginActivity;
 import com.tellevan.terminal.ui.main.HomeActivity;
@@ -60,7 +61,7 @@ public final class LoginClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(((View) obj), "it");
                 // Login is refused with a toast until the agreement is accepted.
                 if (!activity.getViewModel().agreed) {
-                    UiHelper.showToast(activity, 2131886157);
+                    UiHelper.showToast(activity, R.string.agree_first);
                 } else {
                     // These reads are used only for validation. The fields are read again just
                     // before connecting.
@@ -80,13 +81,13 @@ public final class LoginClickHandler implements Function1 {
                         // the first empty one is reported. Whitespace-only text counts as
                         // non-empty.
                         if (ip.length() == 0) {
-                            vm.toast(2131886195);
+                            vm.toast(R.string.empty_ip);
                         } else if (port.length() == 0) {
-                            vm.toast(2131886197);
+                            vm.toast(R.string.empty_port);
                         } else if (user.length() == 0) {
-                            vm.toast(2131886196);
+                            vm.toast(R.string.empty_phone);
                         } else if (pwd.length() == 0) {
-                            vm.toast(2131886198);
+                            vm.toast(R.string.empty_pwd);
                         } else {
                             String ipValue = ((ActLoinBinding) activity.getBinding()).etIp.getText().toString();
                             String portValue = String.valueOf(((ActLoinBinding) activity.getBinding()).etPort.getText());

@@ -10,6 +10,7 @@ import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.ui.login.LoginActivity;
 import com.tellevan.terminal.ui.main.ScanQrActivity2;
 import app.concurrent.UiHelper;
@@ -63,7 +64,7 @@ public final class LoginPermissionCallback implements ExplainReasonCallback, For
     public void onExplainReason(ExplainScope scope, List permissions) {
         int i = LoginActivity.RESULT_NONE;
         Intrinsics.checkNotNullParameter(scope, "scope");
-        scope.showRequestReasonDialog(permissions, this.activity.getString(2131886109) + "扫码填充需要您同意以下权限才能正常使用", this.activity.getString(android.R.string.ok));
+        scope.showRequestReasonDialog(permissions, this.activity.getString(R.string.app_name) + "扫码填充需要您同意以下权限才能正常使用", this.activity.getString(android.R.string.ok));
     }
 
     @Override
@@ -95,6 +96,6 @@ public final class LoginPermissionCallback implements ExplainReasonCallback, For
     public void onForwardToSettings(ForwardScope scope, List permissions) {
         int i = LoginActivity.RESULT_NONE;
         Intrinsics.checkNotNullParameter(scope, "scope");
-        scope.showForwardToSettingsDialog(permissions, this.activity.getString(2131886109) + "扫码需要您同意以下权限才能正常使用", this.activity.getString(android.R.string.ok));
+        scope.showForwardToSettingsDialog(permissions, this.activity.getString(R.string.app_name) + "扫码需要您同意以下权限才能正常使用", this.activity.getString(android.R.string.ok));
     }
 }

@@ -2,6 +2,7 @@ package app.message;
 
 import app.login.ClickDispatcher;
 import app.monitor.JsonUtils;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ItemNoticeBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +47,7 @@ public final class FileMsgAdapter extends ItemViewHolder {
                 binding.fileView.setText(noticeFiles.getName());
                 // The pdf, xls and xlsx suffixes keep this icon, ppt gets a second, and any other
                 // suffix a third.
-                int icon = 2131689518;
+                int icon = R.drawable.ic_file_pdf;
                 switch (noticeFiles.getSuffix()) {
                     case "pdf":
                         break;
@@ -55,14 +56,14 @@ public final class FileMsgAdapter extends ItemViewHolder {
                         break;
                         
                     case "ppt":
-                        icon = 2131689519;
+                        icon = R.drawable.ic_file_ppt;
                         break;
                         
                     case "xlsx":
                         break;
                         
                     default:
-                        icon = 2131689521;
+                        icon = R.drawable.ic_file_other;
                         break;
                 }
                 binding.iconView.setImageResource(icon);

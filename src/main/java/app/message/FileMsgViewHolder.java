@@ -1,6 +1,7 @@
 package app.message;
 
 import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ItemNoticeBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,24 +24,24 @@ public final class FileMsgViewHolder extends RecyclerView.ViewHolder {
 
    public FileMsgViewHolder(ViewGroup parent) {
        // Inflates without attaching; the parent only supplies layout params.
-       this(parent, LayoutInflater.from(parent.getContext()).inflate(2131492964, parent, false));
+       this(parent, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notice, parent, false));
    }
 
     // Looks up the item's child views and fails with the missing view's name
     private static ItemNoticeBinding bind(ViewGroup parent, View view) {
        // Before each lookup, id is set to the view about to be checked, so the error names the
        // first view missing.
-       int id = 2131296504;
-       ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131296504);
+       int id = R.id.iv_file_icon;
+       ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_file_icon);
        if (iconView != null) {
-           id = 2131296842;
-           TextView fileView = (TextView) ViewBindings.findChildViewById(view, 2131296842);
+           id = R.id.tv_file_name;
+           TextView fileView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_file_name);
            if (fileView != null) {
-               id = 2131296853;
-               TextView contentView = (TextView) ViewBindings.findChildViewById(view, 2131296853);
+               id = R.id.tv_content;
+               TextView contentView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
                if (contentView != null) {
-                   id = 2131296856;
-                   TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131296856);
+                   id = R.id.tv_notice_title;
+                   TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notice_title);
                    if (titleView != null) {
                        // The root must be a LinearLayout. The parent check runs only after all
                        // four children were found.

@@ -1,5 +1,6 @@
 package app.message;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.FragmentMsgBinding;
 import app.functional.ViewCreator;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -22,7 +23,7 @@ public final class MsgBindingInflater extends FunctionReferenceImpl implements V
         boolean attachToRoot = false;
         Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflates without attaching; the parent only supplies layout params.
-        View view = inflater.inflate(2131492946, (ViewGroup)parent, false);
+        View view = inflater.inflate(R.layout.fragment_msg, (ViewGroup)parent, false);
         if (attachToRoot) {
             parent.addView(view);
         }

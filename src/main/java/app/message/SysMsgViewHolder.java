@@ -1,6 +1,7 @@
 package app.message;
 
 import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ItemSysMsgBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,21 +23,21 @@ public final class SysMsgViewHolder extends RecyclerView.ViewHolder {
 
    public SysMsgViewHolder(ViewGroup parent) {
        // Inflates without attaching; the parent only supplies layout params.
-       this(parent, LayoutInflater.from(parent.getContext()).inflate(2131492960, parent, false));
+       this(parent, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sys_msg, parent, false));
    }
 
     // Looks up the item's child views and fails with the missing view's name
     private static ItemSysMsgBinding bind(ViewGroup parent, View view) {
        // Before each lookup, id is set to the view about to be checked, so the error names the
        // first view missing.
-       int id = 2131296854;
-       TextView contentView = (TextView) ViewBindings.findChildViewById(view, 2131296854);
+       int id = R.id.tv_msg_content;
+       TextView contentView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_msg_content);
        if (contentView != null) {
-           id = 2131296855;
-           TextView dateView = (TextView) ViewBindings.findChildViewById(view, 2131296855);
+           id = R.id.tv_msg_date;
+           TextView dateView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_msg_date);
            if (dateView != null) {
-               id = 2131296863;
-               TextView unreadView = (TextView) ViewBindings.findChildViewById(view, 2131296863);
+               id = R.id.tv_unread;
+               TextView unreadView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_unread);
                if (unreadView != null) {
                    // The root must be a LinearLayout. The parent check runs only after every child
                    // view was found.

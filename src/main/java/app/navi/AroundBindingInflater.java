@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ActAroundBinding;
 import app.functional.Transformer;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,24 +25,24 @@ public final class AroundBindingInflater extends FunctionReferenceImpl implement
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // No parent is given, so the root is not attached to anything here.
-        View view = layoutInflater.inflate(2131492892, null, false);
+        View view = layoutInflater.inflate(R.layout.act_around, null, false);
         // id always holds the ID being looked up, so the exception names the first child that is
         // missing.
-        int id = 2131296500;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296500);
+        int id = R.id.iv_back;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         if (imageView != null) {
-            id = 2131296548;
+            id = R.id.ll_list;
             // This layout and the last TextView must exist, but they are not passed to the
             // binding.
-            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296548)) != null) {
-                id = 2131296836;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296836);
+            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_list)) != null) {
+                id = R.id.tv_tab_first;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tab_first);
                 if (textView != null) {
-                    id = 2131296866;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296866);
+                    id = R.id.tv_tab_second;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tab_second);
                     if (textView2 != null) {
-                        id = 2131296873;
-                        if (((TextView) ViewBindings.findChildViewById(view, 2131296873)) != null) {
+                        id = R.id.title;
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.title)) != null) {
                             // The root must be a LinearLayout, or the cast throws.
                             return new ActAroundBinding((LinearLayout) view, imageView, textView, textView2);
                         }

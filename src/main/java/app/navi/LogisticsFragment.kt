@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.navi.NaviSetting
+import com.tellevan.terminal.R
 import com.tellevan.terminal.base.BaseFragment
 import com.tellevan.terminal.base.Logistics
 import com.tellevan.terminal.databinding.FragmnetPointsBinding
@@ -81,7 +82,7 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
     override fun initEvent() {
         binding.editText.addTextChangedListener(LoginTextWatcher(this,1))
 
-        getAdapter().addChildClickListener(2131296681, ItemClickHandler(this, 4))
+        getAdapter().addChildClickListener(R.id.ll_point, ItemClickHandler(this, 4))
     }
 
     fun checkLocationService() {

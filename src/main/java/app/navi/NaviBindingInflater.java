@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.FragmentNaviBinding;
 import app.functional.ViewCreator;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,24 +28,24 @@ public final class NaviBindingInflater extends FunctionReferenceImpl implements 
         // This is always false, so the returned view is left for the caller to attach.
         boolean attachToParent = false;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        View inflate = layoutInflater.inflate(2131492947, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_navi, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // id follows each lookup, so the thrown message names the first missing child.
-        int id = 2131296700;
+        int id = R.id.rb_navi_nearby;
         // The three radio buttons are required, but only the group and the pager go into the
         // binding.
-        if (((RadioButton) ViewBindings.findChildViewById(inflate, 2131296700)) != null) {
-            id = 2131296705;
-            if (((RadioButton) ViewBindings.findChildViewById(inflate, 2131296705)) != null) {
-                id = 2131296706;
-                if (((RadioButton) ViewBindings.findChildViewById(inflate, 2131296706)) != null) {
-                    id = 2131296715;
-                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, 2131296715);
+        if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_navi_nearby)) != null) {
+            id = R.id.rb_navi_points;
+            if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_navi_points)) != null) {
+                id = R.id.rb_navi_more;
+                if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_navi_more)) != null) {
+                    id = R.id.rg_navi;
+                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.rg_navi);
                     if (radioGroup != null) {
-                        id = 2131296908;
-                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131296908);
+                        id = R.id.vp_navi;
+                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.vp_navi);
                         if (viewPager2 != null) {
                             // The root must be a LinearLayout, or the cast throws.
                             return new FragmentNaviBinding((LinearLayout) inflate, radioGroup, viewPager2);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ItemNaviBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -21,18 +22,18 @@ public final class NaviInfoHolder extends RecyclerView.ViewHolder {
     public final ItemNaviBinding binding;
 
     public NaviInfoHolder(ViewGroup viewGroup) {
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(2131492961, viewGroup, false));
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_navi, viewGroup, false));
         View view = this.itemView;
         // id tracks the ID under lookup, so a missing child is reported by its resource name.
-        int id = 2131296507;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296507);
+        int id = R.id.iv_icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (imageView != null) {
-            id = 2131296511;
+            id = R.id.iv_go;
             // The second image must exist, even though the binding keeps only the first image and
             // the text.
-            if (((ImageView) ViewBindings.findChildViewById(view, 2131296511)) != null) {
-                id = 2131296873;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296873);
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_go)) != null) {
+                id = R.id.title;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (textView != null) {
                     this.binding = new ItemNaviBinding((LinearLayout) view, imageView, textView);
                     Intrinsics.checkNotNullParameter(viewGroup, "parent");

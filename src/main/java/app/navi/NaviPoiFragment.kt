@@ -7,6 +7,7 @@ import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import app.bridge.ItemClickHandler
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.tellevan.terminal.R
 import com.tellevan.terminal.base.BaseFragment
 import com.tellevan.terminal.base.NaviInfo
 import com.tellevan.terminal.databinding.FragmentRecyclerBinding
@@ -28,7 +29,7 @@ class NaviPoiFragment(private val bool: Boolean = true) :
     }
 
     override fun initData() {
-        val array = resources.getStringArray(2130903040)
+        val array = resources.getStringArray(R.array.navi_titles)
         val ls = if (bool) list else list2
         // With bool set, entries 0 to 7 are shown, otherwise 8 up to the last icon index. Each
         // index must exist in the string array too.
@@ -40,7 +41,7 @@ class NaviPoiFragment(private val bool: Boolean = true) :
     }
 
     override fun initEvent() {
-        adapter.value.addChildClickListener(2131296511, ItemClickHandler(this, 1))
+        adapter.value.addChildClickListener(R.id.iv_go, ItemClickHandler(this, 1))
     }
 
     fun openNaviPoiMap() {
@@ -63,21 +64,21 @@ class NaviPoiFragment(private val bool: Boolean = true) :
      * Positions pair with the string array entries read in initData, so the order matters.
      */
     private val iconIds = intArrayOf(
-        2131689491,
-        2131689492,
-        2131689498,
-        2131689499,
-        2131689500,
-        2131689501,
-        2131689502,
-        2131689503,
-        2131689504,
-        2131689505,
-        2131689493,
-        2131689494,
-        2131689495,
-        2131689496,
-        2131689497
+        R.drawable.ic_poi_food,
+        R.drawable.ic_poi_bank,
+        R.drawable.ic_poi_life,
+        R.drawable.ic_poi_park,
+        R.drawable.ic_poi_star,
+        R.drawable.ic_poi_drug,
+        R.drawable.ic_poi_bath,
+        R.drawable.ic_poi_shop,
+        R.drawable.ic_poi_apart,
+        R.drawable.ic_poi_work,
+        R.drawable.ic_poi_hotel,
+        R.drawable.ic_poi_cinema,
+        R.drawable.ic_poi_toilet,
+        R.drawable.ic_poi_traffic,
+        R.drawable.ic_poi_ktv
     )
 
     /**

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ActNaviPoiMapBinding;
 import app.functional.Transformer;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,35 +27,35 @@ public final class PoiMapBindingInflater extends FunctionReferenceImpl implement
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // With no parent, the root's layout parameters from XML are not applied here.
-        View view = layoutInflater.inflate(2131492897, null, false);
+        View view = layoutInflater.inflate(R.layout.act_navi_poi_map, null, false);
         // id is set before each lookup, so the exception names the first missing child by its
         // resource name.
-        int id = 2131296559;
-        MapView mapView = (MapView) ViewBindings.findChildViewById(view, 2131296559);
+        int id = R.id.map;
+        MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.map);
         if (mapView != null) {
-            id = 2131296695;
+            id = R.id.rb_500;
             // The five radio buttons are passed to the binding constructor in the same order they
             // are looked up.
-            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131296695);
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_500);
             if (radioButton != null) {
-                id = 2131296696;
-                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, 2131296696);
+                id = R.id.rb_1000;
+                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_1000);
                 if (radioButton2 != null) {
-                    id = 2131296697;
-                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, 2131296697);
+                    id = R.id.rb_1500;
+                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_1500);
                     if (radioButton3 != null) {
-                        id = 2131296698;
-                        RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(view, 2131296698);
+                        id = R.id.rb_2000;
+                        RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_2000);
                         if (radioButton4 != null) {
-                            id = 2131296699;
-                            RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(view, 2131296699);
+                            id = R.id.rb_2500;
+                            RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_2500);
                             if (radioButton5 != null) {
-                                id = 2131296721;
+                                id = R.id.rl_list;
                                 // This RelativeLayout must exist, but it is not kept in the
                                 // binding.
-                                if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131296721)) != null) {
-                                    id = 2131296873;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296873);
+                                if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_list)) != null) {
+                                    id = R.id.title;
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                     if (textView != null) {
                                         // The root must be a RelativeLayout, or the cast throws.
                                         return new ActNaviPoiMapBinding((RelativeLayout) view, mapView, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, textView);

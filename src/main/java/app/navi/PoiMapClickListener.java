@@ -9,6 +9,7 @@ import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
 import com.amap.api.navi.AmapPageType;
 import com.amap.api.services.core.PoiItemV2;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
 
 import app.monitor.AmapNavigator;
@@ -37,7 +38,7 @@ public final class PoiMapClickListener implements View.OnClickListener {
                 // Without a selected POI the click does nothing. A view whose ID matches neither
                 // button is ignored as well.
                 if (poiItemV2 != null) {
-                    if (view.getId() == 2131296844) {
+                    if (view.getId() == R.id.amap_navi_id) {
                         String title = poiItemV2.getTitle();
                         Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                         LatLng latLng = new LatLng(poiItemV2.getLatLonPoint().getLatitude(), poiItemV2.getLatLonPoint().getLongitude());
@@ -46,7 +47,7 @@ public final class PoiMapClickListener implements View.OnClickListener {
                         AmapNaviParams params = new AmapNaviParams(null, null, new Poi(title, latLng, ""), AmapNaviType.DRIVER, AmapPageType.ROUTE);
                         params.setUseInnerVoice(true);
                         AmapNaviPage.getInstance().showRouteActivity(naviPoiMapAct, params, AmapNavigator.helper);
-                    } else if (view.getId() == 2131296858) {
+                    } else if (view.getId() == R.id.amap_av_id) {
                         // Hands off to AmapNavigator with the coordinates as decimal strings. For
                         // example, a latitude of 31.25 becomes "31.25".
                         String title = poiItemV2.getTitle();

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.FragmnetPointsBinding;
 
 import app.functional.ViewCreator;
@@ -25,15 +26,15 @@ public final class PointsBindingFactory extends FunctionReferenceImpl implements
         boolean attachToParent = false;
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflated without attaching, so the caller decides where the root view goes.
-        View view = p0.inflate(2131492950, p1, false);
+        View view = p0.inflate(R.layout.fragmnet_points, p1, false);
         if (attachToParent) {
             p1.addView(view);
         }
         // The EditText is required; if the layout lacks it, binding fails with its resource name
         // in the message.
-        EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131296438);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_search);
         if (editText == null) {
-            String resourceName = view.getResources().getResourceName(2131296438);
+            String resourceName = view.getResources().getResourceName(R.id.et_search);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The layout's root must be a LinearLayout or this cast throws ClassCastException.

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import androidx.viewbinding.ViewBindings;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ActHomeBinding;
 import app.functional.Transformer;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,13 +27,13 @@ public final class HomeBindingFactory extends FunctionReferenceImpl implements T
       Intrinsics.checkNotNullParameter(inflater, "p0");
       // The layout is inflated without a parent. Its root must be a LinearLayout holding the
       // navigation bar and the pager.
-      View view = inflater.inflate(2131492894, null, false);
+      View view = inflater.inflate(R.layout.act_home, null, false);
       // missingId tracks the next lookup, so the exception names the first absent child.
-      int missingId = 2131296627;
-      BottomNavigationView navigationView = (BottomNavigationView)ViewBindings.findChildViewById(view, 2131296627);
+      int missingId = R.id.bottom_nav;
+      BottomNavigationView navigationView = (BottomNavigationView)ViewBindings.findChildViewById(view, R.id.bottom_nav);
       if(navigationView != null) {
-         missingId = 2131296905;
-         ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(view, 2131296905);
+         missingId = R.id.view_pager;
+         ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(view, R.id.view_pager);
          if(pager != null) {
             return new ActHomeBinding((LinearLayout)view, navigationView, pager);
          }

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.permissionx.guolindev.request.ExplainScope;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.FragmentMianBinding;
 import io.reactivex.rxjava3.functions.Consumer;
 import com.tellevan.terminal.base.BaseFragment;
@@ -47,7 +48,7 @@ public final class HomeCallback implements Consumer, ExplainReasonCallback, Acti
          case 4: {
             Intrinsics.checkNotNullParameter(o, "it");
             LocationFragment fragment = this.fragment;
-            ((FragmentMianBinding)fragment.getBinding()).videoCountText.setText(fragment.getString(2131886183, Integer.valueOf(DailyStats.videoCount)));
+            ((FragmentMianBinding)fragment.getBinding()).videoCountText.setText(fragment.getString(R.string.format_every_day_video, Integer.valueOf(DailyStats.videoCount)));
             ((FragmentMianBinding)fragment.getBinding()).videoMinutesText.setText(String.valueOf(DailyStats.videoDuration / 1000 / 60));
             return;
          }
@@ -63,12 +64,12 @@ public final class HomeCallback implements Consumer, ExplainReasonCallback, Acti
          default: {
             Intrinsics.checkNotNullParameter(o, "it");
             LocationFragment fragment = this.fragment;
-            ((FragmentMianBinding)fragment.getBinding()).talkCountText.setText(fragment.getString(2131886169, Integer.valueOf(DailyStats.talkCount)));
+            ((FragmentMianBinding)fragment.getBinding()).talkCountText.setText(fragment.getString(R.string.format_every_day_audio, Integer.valueOf(DailyStats.talkCount)));
             ((FragmentMianBinding)fragment.getBinding()).talkMinutesText.setText(String.valueOf(DailyStats.talkDuration / 1000 / 60));
             ((FragmentMianBinding)fragment.getBinding()).talkingLayout.setVisibility(8);
             ((FragmentMianBinding)fragment.getBinding()).talkStateText.setSelected(false);
             ((FragmentMianBinding)fragment.getBinding()).talkButton.setSelected(false);
-            ((FragmentMianBinding)fragment.getBinding()).talkStateText.setText(fragment.getString(2131886180));
+            ((FragmentMianBinding)fragment.getBinding()).talkStateText.setText(fragment.getString(R.string.talk_idle));
             return;
          }
       }
@@ -79,11 +80,11 @@ public final class HomeCallback implements Consumer, ExplainReasonCallback, Acti
       switch(this.value){
          case 2:
             Intrinsics.checkNotNullParameter(scope, "scope");
-            scope.showRequestReasonDialog(list, this.fragment.getString(2131886109) + "需要您同意以下权限才能正常使用", "确定", "取消");
+            scope.showRequestReasonDialog(list, this.fragment.getString(R.string.app_name) + "需要您同意以下权限才能正常使用", "确定", "取消");
             return;
          default:
             Intrinsics.checkNotNullParameter(scope, "scope");
-            scope.showRequestReasonDialog(list, this.fragment.getString(2131886109) + "位置上报定位,需要您同意以下权限才能正常使用", "确定", "取消");
+            scope.showRequestReasonDialog(list, this.fragment.getString(R.string.app_name) + "位置上报定位,需要您同意以下权限才能正常使用", "确定", "取消");
             return;
       }
    }

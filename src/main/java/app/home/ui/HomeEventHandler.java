@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import com.amap.api.location.AMapLocation;
 import com.google.android.material.navigation.NavigationBarView;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.objectbox.Location;
 import com.tellevan.terminal.ui.login.LoginActivity;
 import com.tellevan.terminal.ui.main.HomeActivity;
@@ -254,7 +255,7 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
    @Override
    public void onExplainReason(ExplainScope scope, List list) {
       Intrinsics.checkNotNullParameter(scope, "scope");
-      scope.showRequestReasonDialog(list, this.activity.getString(2131886109) + "后台上报定位，对讲请求，请求视频需要您同意以下权限才能正常使用", "确定", "取消");
+      scope.showRequestReasonDialog(list, this.activity.getString(R.string.app_name) + "后台上报定位，对讲请求，请求视频需要您同意以下权限才能正常使用", "确定", "取消");
    }
 
    @Override
@@ -289,8 +290,8 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
       int itemId = item.getItemId();
       // The four menu ids map to pages 1 to 4, and any other item selects page 0. Passing false
       // switches pages without a scroll animation.
-      int page = itemId == 2131296587 ? 1
-              : itemId == 2131296590 ? 2 : itemId == 2131296589 ? 3 : itemId == 2131296591 ? 4 : 0;
+      int page = itemId == R.id.h_2 ? 1
+              : itemId == R.id.h_3 ? 2 : itemId == R.id.h_4 ? 3 : itemId == R.id.h_5 ? 4 : 0;
       ((ActHomeBinding)this.activity.getBinding()).viewPager.setCurrentItem(page, false);
       return true;
    }

@@ -23,6 +23,7 @@ import app.ui.click.AgreementSpan;
 import app.ui.click.DismissClickListener;
 import app.ui.click.PlainPopupWindow;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.ui.main.HomeActivity;
 
 import java.util.ArrayList;
@@ -53,23 +54,23 @@ public final class HomePopupFactory implements Function0 {
       switch(this.value){
          case 0: {
             ResultPopup popup = new ResultPopup();
-            View view = LayoutInflater.from(activity).inflate(2131493032, null, false);
+            View view = LayoutInflater.from(activity).inflate(R.layout.popup_update, null, false);
             // missingId moves ahead before each lookup, so the exception below names the first
             // required child view that was not found.
-            int missingId = 2131296515;
-            ImageView closeView = (ImageView)ViewBindings.findChildViewById(view, 2131296515);
+            int missingId = R.id.iv_cancel;
+            ImageView closeView = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_cancel);
             if(closeView != null) {
-               missingId = 2131296549;
+               missingId = R.id.ll_update;
                // This child is only checked for presence and is not kept in the binding.
-               if((LinearLayout)ViewBindings.findChildViewById(view, 2131296549) != null) {
-                  missingId = 2131296879;
-                  TextView confirmView = (TextView)ViewBindings.findChildViewById(view, 2131296879);
+               if((LinearLayout)ViewBindings.findChildViewById(view, R.id.ll_update) != null) {
+                  missingId = R.id.tv_update_confirm;
+                  TextView confirmView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_update_confirm);
                   if(confirmView != null) {
-                     missingId = 2131296880;
-                     TextView contentView = (TextView)ViewBindings.findChildViewById(view, 2131296880);
+                     missingId = R.id.tv_update_desc;
+                     TextView contentView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_update_desc);
                      if(contentView != null) {
-                        missingId = 2131296884;
-                        TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131296884);
+                        missingId = R.id.tv_version_name;
+                        TextView titleView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_version_name);
                         if(titleView != null) {
                            RelativeLayout root = (RelativeLayout)view;
                            popup.binding = new PopupUpdateBinding(root, closeView, confirmView, contentView, titleView);
@@ -86,7 +87,7 @@ public final class HomePopupFactory implements Function0 {
                            // input such as Back.
                            popup.setFocusable(true);
                            popup.setBackgroundDrawable(new ColorDrawable(0));
-                           popup.setAnimationStyle(2131951946);
+                           popup.setAnimationStyle(R.style.PopupAnimation);
                            popup.setClippingEnabled(false);
                            return popup;
                         }
@@ -105,30 +106,30 @@ public final class HomePopupFactory implements Function0 {
          }
          default: {
             PlainPopupWindow popup = new PlainPopupWindow();
-            View view = LayoutInflater.from(activity).inflate(2131493028, null, false);
-            int missingId = 2131296817;
-            TextView agreementView = (TextView)ViewBindings.findChildViewById(view, 2131296817);
+            View view = LayoutInflater.from(activity).inflate(R.layout.popup_keep_alive, null, false);
+            int missingId = R.id.tv_keep_alive;
+            TextView agreementView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_keep_alive);
             if(agreementView != null) {
-               missingId = 2131296835;
-               TextView firstButton = (TextView)ViewBindings.findChildViewById(view, 2131296835);
+               missingId = R.id.tv_keep_cancel;
+               TextView firstButton = (TextView)ViewBindings.findChildViewById(view, R.id.tv_keep_cancel);
                if(firstButton != null) {
-                  missingId = 2131296843;
-                  TextView secondButton = (TextView)ViewBindings.findChildViewById(view, 2131296843);
+                  missingId = R.id.tv_keep_ignore;
+                  TextView secondButton = (TextView)ViewBindings.findChildViewById(view, R.id.tv_keep_ignore);
                   if(secondButton != null) {
-                     missingId = 2131296845;
+                     missingId = R.id.tv_keep_title;
                      // This child is only checked for presence and is not used afterwards.
-                     if((TextView)ViewBindings.findChildViewById(view, 2131296845) != null) {
-                        missingId = 2131296868;
-                        TextView actionButton = (TextView)ViewBindings.findChildViewById(view, 2131296868);
+                     if((TextView)ViewBindings.findChildViewById(view, R.id.tv_keep_title) != null) {
+                        missingId = R.id.tv_keep_setting;
+                        TextView actionButton = (TextView)ViewBindings.findChildViewById(view, R.id.tv_keep_setting);
                         if(actionButton != null) {
                            popup.setContentView((FrameLayout)view);
                            popup.setClippingEnabled(false);
                            popup.setWidth(-1);
                            popup.setHeight(-1);
                            popup.setOutsideTouchable(true);
-                           String text = activity.getString(2131886150);
+                           String text = activity.getString(R.string.keep_alive_tips);
                            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
-                           String linkText = activity.getString(2131886149);
+                           String linkText = activity.getString(R.string.location_privacy);
                            Intrinsics.checkNotNullExpressionValue(linkText, "getString(...)");
                            SpannableString spannable = new SpannableString(text);
                            // The link text is compiled as a regular expression, so any
@@ -138,7 +139,7 @@ public final class HomePopupFactory implements Function0 {
                            if(matcher.find()) {
                               // This reads the same string resource as linkText, through the
                               // view's context.
-                              String spanTitle = agreementView.getContext().getString(2131886149);
+                              String spanTitle = agreementView.getContext().getString(R.string.location_privacy);
                               String url = AppConfig.locationPrivacyUrl;
                               Intrinsics.checkNotNull(spanTitle);
                               // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.tellevan.terminal.FocusTextView;
+import com.tellevan.terminal.R;
 
 import app.functional.ViewCreator;
 import com.tellevan.terminal.databinding.FragmentMianBinding;
@@ -27,60 +28,60 @@ public final class MainFragmentBindingInflater extends FunctionReferenceImpl imp
         boolean attachToParent = Boolean.FALSE;
         LayoutInflater p0 = layoutInflater;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        View inflate = p0.inflate(2131492945, viewGroup, false);
+        View inflate = p0.inflate(R.layout.fragment_mian, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
-        int i = 2131296521;
-        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296521)) != null) {
-            i = 2131296522;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296522);
+        int i = R.id.iv_locate;
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_locate)) != null) {
+            i = R.id.iv_talk;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_talk);
             if (imageView != null) {
-                i = 2131296523;
-                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296523)) != null) {
-                    i = 2131296542;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296542);
+                i = R.id.iv_photo;
+                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_photo)) != null) {
+                    i = R.id.ll_photo;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_photo);
                     if (linearLayout != null) {
-                        i = 2131296543;
-                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296543)) != null) {
-                            i = 2131296544;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296544);
+                        i = R.id.ll_stats;
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_stats)) != null) {
+                            i = R.id.ll_video;
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_video);
                             if (linearLayout2 != null) {
-                                i = 2131296547;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296547);
+                                i = R.id.rl_locate;
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_locate);
                                 if (relativeLayout != null) {
-                                    i = 2131296550;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296550);
+                                    i = R.id.rl_talking;
+                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_talking);
                                     if (relativeLayout2 != null) {
-                                        i = 2131296849;
-                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131296849)) != null) {
-                                            i = 2131296850;
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296850);
+                                        i = R.id.tv_message;
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message)) != null) {
+                                            i = R.id.tv_location_count;
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_location_count);
                                             if (textView != null) {
-                                                i = 2131296859;
-                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131296859)) != null) {
-                                                    i = 2131296860;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296860);
+                                                i = R.id.tv_photo;
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_photo)) != null) {
+                                                    i = R.id.tv_photo_count;
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_photo_count);
                                                     if (textView2 != null) {
-                                                        i = 2131296869;
-                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296869);
+                                                        i = R.id.tv_talk_count;
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_talk_count);
                                                         if (textView3 != null) {
-                                                            i = 2131296870;
-                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131296870);
+                                                            i = R.id.tv_talk_minutes;
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_talk_minutes);
                                                             if (textView4 != null) {
-                                                                i = 2131296871;
-                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131296871);
+                                                                i = R.id.tv_talk_state;
+                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_talk_state);
                                                                 if (textView5 != null) {
-                                                                    i = 2131296877;
-                                                                    FocusTextView focusTextView = (FocusTextView) ViewBindings.findChildViewById(inflate, 2131296877);
+                                                                    i = R.id.tv_last_time;
+                                                                    FocusTextView focusTextView = (FocusTextView) ViewBindings.findChildViewById(inflate, R.id.tv_last_time);
                                                                     if (focusTextView != null) {
-                                                                        i = 2131296885;
-                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131296885)) != null) {
-                                                                            i = 2131296886;
-                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131296886);
+                                                                        i = R.id.tv_video;
+                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_video)) != null) {
+                                                                            i = R.id.tv_video_count;
+                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_video_count);
                                                                             if (textView6 != null) {
-                                                                                i = 2131296887;
-                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131296887);
+                                                                                i = R.id.tv_video_minutes;
+                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_video_minutes);
                                                                                 if (textView7 != null) {
                                                                                     return new FragmentMianBinding((NestedScrollView) inflate, imageView, linearLayout, linearLayout2, relativeLayout, relativeLayout2, textView, textView2, textView3, textView4, textView5, focusTextView, textView6, textView7);
                                                                                 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.functional.Transformer;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ActSettingBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -20,18 +21,18 @@ public final class SettingActBindingInflater extends FunctionReferenceImpl imple
     public final Object apply(Object obj) {
         LayoutInflater p0 = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        View inflate = p0.inflate(2131492905, null, false);
-        int i = 2131296524;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296524);
+        View inflate = p0.inflate(R.layout.act_setting, null, false);
+        int i = R.id.iv_voice_switch;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_voice_switch);
         if (imageView != null) {
-            i = 2131296837;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296837);
+            i = R.id.tv_interval;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_interval);
             if (textView != null) {
-                i = 2131296841;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296841);
+                i = R.id.tv_switch_account;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_switch_account);
                 if (textView2 != null) {
-                    i = 2131296881;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296881);
+                    i = R.id.tv_exit;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_exit);
                     if (textView3 != null) {
                         return new ActSettingBinding((LinearLayout) inflate, imageView, textView, textView2, textView3);
                     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.ui.login.LoginActivity;
 import com.tellevan.terminal.ui.main.SettingAct;
 
@@ -67,7 +68,7 @@ public final class SettingActClickHandler implements Transformer {
                 SimpleDateFormat simpleDateFormat = TimeFormats.dateTimeFormat;
                 Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
                 ActSettingBinding binding = (ActSettingBinding) settingAct.getBinding();
-                binding.dataUploadText.setText(settingAct.getString(2131886175, objArr));
+                binding.dataUploadText.setText(settingAct.getString(R.string.data_upload_see, objArr));
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,7 @@ package app.home.ui;
 
 import android.app.Dialog;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseFragment;
 
 import java.text.SimpleDateFormat;
@@ -38,7 +39,7 @@ public final class SettingFragment extends BaseFragment<FragmentSettingBinding> 
     public final void initView() {
         SimpleDateFormat simpleDateFormat = TimeFormats.dateTimeFormat;
         Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
-        ((FragmentSettingBinding) getBinding()).tvInterval.setText(getString(2131886175, objArr));
+        ((FragmentSettingBinding) getBinding()).tvInterval.setText(getString(R.string.data_upload_see, objArr));
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.functional.ViewCreator;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.FragmentSettingBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -21,30 +22,30 @@ public final class SettingFragmentBindingInflater extends FunctionReferenceImpl 
         boolean attachToParent = Boolean.FALSE;
         LayoutInflater p0 = layoutInflater;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        View inflate = p0.inflate(2131492949, viewGroup, false);
+        View inflate = p0.inflate(R.layout.fragment_setting, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
-        int i = 2131296407;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296407);
+        int i = R.id.tv_session_key;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_session_key);
         if (textView != null) {
-            i = 2131296557;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296557);
+            i = R.id.tv_logout;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_logout);
             if (textView2 != null) {
-                i = 2131296690;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296690);
+                i = R.id.tv_location_privacy;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_location_privacy);
                 if (textView3 != null) {
-                    i = 2131296837;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131296837);
+                    i = R.id.tv_interval;
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_interval);
                     if (textView4 != null) {
-                        i = 2131296841;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131296841);
+                        i = R.id.tv_switch_account;
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_switch_account);
                         if (textView5 != null) {
-                            i = 2131296881;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131296881);
+                            i = R.id.tv_exit;
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_exit);
                             if (textView6 != null) {
-                                i = 2131296882;
-                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131296882);
+                                i = R.id.tv_user_agreement;
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_user_agreement);
                                 if (textView7 != null) {
                                     return new FragmentSettingBinding((LinearLayout) inflate, textView, textView2, textView3, textView4, textView5, textView6, textView7);
                                 }

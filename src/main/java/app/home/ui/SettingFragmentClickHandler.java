@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.servces.LocationService;
 import com.tellevan.terminal.ui.AgreementActivity;
 import com.tellevan.terminal.ui.LogoutActivity;
@@ -106,7 +107,7 @@ public final class SettingFragmentClickHandler implements Transformer {
                 Context requireContext3 = settingFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                 Intent intent3 = new Intent(requireContext3, AgreementActivity.class);
-                intent3.putExtra("Title", settingFragment.getString(2131886156));
+                intent3.putExtra("Title", settingFragment.getString(R.string.user_agreement));
                 intent3.putExtra("URL", AppConfig.userAgreementUrl);
                 requireContext3.startActivity(intent3);
                 return Unit.INSTANCE;
@@ -115,7 +116,7 @@ public final class SettingFragmentClickHandler implements Transformer {
                 Context requireContext4 = settingFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                 Intent intent4 = new Intent(requireContext4, AgreementActivity.class);
-                intent4.putExtra("Title", settingFragment.getString(2131886149));
+                intent4.putExtra("Title", settingFragment.getString(R.string.location_privacy));
                 intent4.putExtra("URL", AppConfig.locationPrivacyUrl);
                 intent4.putExtra("Action", "去设置");
                 requireContext4.startActivity(intent4);
@@ -125,7 +126,7 @@ public final class SettingFragmentClickHandler implements Transformer {
                 SimpleDateFormat simpleDateFormat = TimeFormats.dateTimeFormat;
                 Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
                 FragmentSettingBinding binding = (FragmentSettingBinding) settingFragment.getBinding();
-                binding.tvInterval.setText(settingFragment.getString(2131886175, objArr));
+                binding.tvInterval.setText(settingFragment.getString(R.string.data_upload_see, objArr));
                 Context requireContext5 = settingFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                 int i = AppConfig.locationInterval;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.functional.Transformer;
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ActSplashBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -16,7 +17,7 @@ public final class SplashActBindingInflater extends FunctionReferenceImpl implem
     public final Object apply(Object obj) {
         LayoutInflater p0 = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        View inflate = p0.inflate(2131492906, null, false);
+        View inflate = p0.inflate(R.layout.act_splash, null, false);
         if (inflate != null) {
             FrameLayout frameLayout = (FrameLayout) inflate;
             return new ActSplashBinding(frameLayout, frameLayout);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ActSensorBinding;
 
 import kotlin.jvm.functions.Function1;
@@ -27,12 +28,12 @@ public final class ActSensorBindingInflater extends FunctionReferenceImpl implem
         LayoutInflater inflater = (LayoutInflater) layoutInflater;
         Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with no parent and not attached, so the layout root is returned as-is.
-        View inflate = inflater.inflate(2131492904, null, false);
+        View inflate = inflater.inflate(R.layout.act_sensor, null, false);
         // The list is required; a layout without this id fails fast with the resource name instead
         // of binding null.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296710);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
         if (recyclerView == null) {
-            String resourceName = inflate.getResources().getResourceName(2131296710);
+            String resourceName = inflate.getResources().getResourceName(R.id.recyclerView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The layout root must be a LinearLayout or this cast throws.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ItemSensorBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +28,7 @@ public final class SensorViewHolder extends RecyclerView.ViewHolder {
 
     private static View inflateRoot(ViewGroup viewGroup) {
         // attachToRoot is false because RecyclerView adds item views to the parent itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492963, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sensor, viewGroup, false);
         if (inflate != null) {
             return inflate;
         }

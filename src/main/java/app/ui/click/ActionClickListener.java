@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int agreementState = AgreementActivity.state;
                     // Only clicks on this view id reach the agreement handler. Other views using
                     // this listener are ignored.
-                    if (view.getId() == 2131296830) {
+                    if (view.getId() == R.id.tv_action) {
                         DeviceUtils.onAgreementClick((AgreementActivity) target);
                     }
                     break;
@@ -260,7 +260,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
 
                             target2.state = RecordState.Recording;
-                            ((ActTapeBinding) target2.getBinding()).recordButton.setImageResource(2131689573);
+                            ((ActTapeBinding) target2.getBinding()).recordButton.setImageResource(R.drawable.ic_video_stop);
                             target2.handler.sendEmptyMessage(0);
                             String info = "开始录像";
                             UiHelper.showToast(target2, info);

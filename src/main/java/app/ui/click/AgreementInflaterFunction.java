@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ActivityAgreementBinding;
 
 public final class AgreementInflaterFunction extends FunctionReferenceImpl implements Transformer {
@@ -35,13 +36,13 @@ public final class AgreementInflaterFunction extends FunctionReferenceImpl imple
         Intrinsics.checkNotNullParameter(inflater, "p0");
         // The layout is inflated with no parent and not attached. The root must be a LinearLayout,
         // or the cast below throws ClassCastException.
-        View root = inflater.inflate(2131492908, null, false);
+        View root = inflater.inflate(R.layout.activity_agreement, null, false);
 
-        WebView webView = (WebView) ViewBindings.findChildViewById(root, 2131296909);
+        WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.web_view);
         // A layout missing the WebView fails here with an exception naming the resource id,
         // instead of failing later on use.
         if (webView == null) {
-            String resourceName = root.getResources().getResourceName(2131296909);
+            String resourceName = root.getResources().getResourceName(R.id.web_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new ActivityAgreementBinding((LinearLayout) root, webView);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.DialogActionBinding;
 
 import app.ui.Analytics;
@@ -23,24 +24,24 @@ public final class ActionDialog extends AppCompatDialog {
   public final View.OnClickListener listener;
 
   public ActionDialog(Context context, final View.OnClickListener listener) {
-    super(context, 2131951909);
+    super(context, R.style.ThemedDialog);
     this.listener = listener;
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    View view = this.getLayoutInflater().inflate(2131492935, null, false);
+    View view = this.getLayoutInflater().inflate(R.layout.dialog_action, null, false);
     // id follows each lookup, so the exception names the first missing view.
-    int id = 2131296502;
-    ImageView iv_icon = (ImageView)ViewBindings.findChildViewById(view, 2131296502);
+    int id = R.id.iv_close;
+    ImageView iv_icon = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_close);
     if (iv_icon != null) {
-      id = 2131296844;
-      TextView tv_photo = (TextView)ViewBindings.findChildViewById(view, 2131296844);
+      id = R.id.amap_navi_id;
+      TextView tv_photo = (TextView)ViewBindings.findChildViewById(view, R.id.amap_navi_id);
 
       if(tv_photo != null) {
-        id = 2131296858;
-        TextView tv_tape = (TextView)ViewBindings.findChildViewById(view, 2131296858);
+        id = R.id.amap_av_id;
+        TextView tv_tape = (TextView)ViewBindings.findChildViewById(view, R.id.amap_av_id);
 
         if(tv_tape != null) {
           LinearLayout layout = (LinearLayout) view;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.DialogConfirmBinding;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +22,7 @@ public final class ConfirmDialog extends AlertDialog {
   public DialogConfirmBinding binding;
 
   public ConfirmDialog(Context context, Function1 callback) {
-    super(context, 2131951909);
+    super(context, R.style.ThemedDialog);
     this.callback = callback;
   }
 
@@ -29,18 +30,18 @@ public final class ConfirmDialog extends AlertDialog {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setCancelable(false);
-    View view = this.getLayoutInflater().inflate(2131492931, null, false);
+    View view = this.getLayoutInflater().inflate(R.layout.dialog_confirm, null, false);
     // id follows each lookup, so the exception reports exactly which view is missing.
-    int id = 2131296844;
-    TextView tv_left = (TextView) ViewBindings.findChildViewById(view, 2131296844);
+    int id = R.id.amap_navi_id;
+    TextView tv_left = (TextView) ViewBindings.findChildViewById(view, R.id.amap_navi_id);
     if(tv_left != null) {
-      id = 2131296849;
-      TextView tv_message = (TextView) ViewBindings.findChildViewById(view, 2131296849);
+      id = R.id.tv_message;
+      TextView tv_message = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
 
       if(tv_message != null) {
-        id = 2131296858;
+        id = R.id.amap_av_id;
 
-        TextView tv_right = (TextView) ViewBindings.findChildViewById(view, 2131296858);
+        TextView tv_right = (TextView) ViewBindings.findChildViewById(view, R.id.amap_av_id);
         if(tv_right != null) {
           LinearLayout layout = (LinearLayout) view;
           this.binding = new DialogConfirmBinding(layout, tv_left, tv_message, tv_right);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseActivity;
 
 import com.tellevan.terminal.databinding.DialogImageTextBinding;
@@ -21,21 +22,21 @@ public final class ImageTextDialog extends AlertDialog {
   public DialogImageTextBinding binding;
 
   public ImageTextDialog(BaseActivity context) {
-    super(context, 2131951903);
+    super(context, R.style.TransparentDialog);
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    View view = this.getLayoutInflater().inflate(2131492933, null, false);
+    View view = this.getLayoutInflater().inflate(R.layout.dialog_image_text, null, false);
     // id follows each lookup, so the exception names the first missing view.
-    int id = 2131296502;
-    ImageView iv_icon = (ImageView) ViewBindings.findChildViewById(view, 2131296502);
+    int id = R.id.iv_close;
+    ImageView iv_icon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
 
     if(iv_icon != null) {
-      id = 2131296853;
-      TextView tv_message = (TextView) ViewBindings.findChildViewById(view, 2131296853);
+      id = R.id.tv_content;
+      TextView tv_message = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
 
       if(tv_message != null) {
         // The layout root must be a LinearLayout, or this cast throws.

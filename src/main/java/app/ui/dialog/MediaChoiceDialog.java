@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.DialogMediaChoiceBinding;
 
 import app.ui.Analytics;
@@ -26,18 +27,18 @@ public final class MediaChoiceDialog extends AppCompatDialog {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    View view = this.getLayoutInflater().inflate(2131492934, null, false);
+    View view = this.getLayoutInflater().inflate(R.layout.dialog_media_choice, null, false);
     // id follows each lookup, so the exception names the first missing view.
-    int id = 2131296502;
-    ImageView iv_icon = (ImageView)ViewBindings.findChildViewById(view, 2131296502);
+    int id = R.id.iv_close;
+    ImageView iv_icon = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_close);
 
     if(iv_icon != null) {
-      id = 2131296859;
-      TextView tv_photo = (TextView)ViewBindings.findChildViewById(view, 2131296859);
+      id = R.id.tv_photo;
+      TextView tv_photo = (TextView)ViewBindings.findChildViewById(view, R.id.tv_photo);
 
       if(tv_photo != null) {
-        id = 2131296885;
-        TextView tv_tape = (TextView)ViewBindings.findChildViewById(view, 2131296885);
+        id = R.id.tv_video;
+        TextView tv_tape = (TextView)ViewBindings.findChildViewById(view, R.id.tv_video);
 
         if(tv_tape != null) {
           LinearLayout layout = (LinearLayout) view;

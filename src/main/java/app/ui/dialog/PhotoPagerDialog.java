@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.DialogPhotoPagerBinding;
 
 import app.bridge.PageChangeDispatcher;
@@ -46,7 +47,7 @@ public final class PhotoPagerDialog extends AlertDialog {
   public DialogPhotoPagerBinding binding;
 
   public PhotoPagerDialog(Context context) {
-    super(context, 2131951903);
+    super(context, R.style.TransparentDialog);
     adapter = LazyKt.lazy(new InstanceProvider(22));
     photos = new ArrayList();
   }
@@ -70,30 +71,30 @@ public final class PhotoPagerDialog extends AlertDialog {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    View view = this.getLayoutInflater().inflate(2131492936, null, false);
+    View view = this.getLayoutInflater().inflate(R.layout.dialog_photo_pager, null, false);
     // id follows each lookup, so the exception names the first missing view.
-    int id = 2131296502;
-    ImageView iv_icon = (ImageView) ViewBindings.findChildViewById(view, 2131296502);
+    int id = R.id.iv_close;
+    ImageView iv_icon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
 
     if(iv_icon != null) {
-      id = 2131296509;
-      ImageView iv_left = (ImageView) ViewBindings.findChildViewById(view, 2131296509);
+      id = R.id.iv_left;
+      ImageView iv_left = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_left);
 
       if(iv_left != null) {
-        id = 2131296510;
-        ImageView iv_right = (ImageView) ViewBindings.findChildViewById(view, 2131296510);
+        id = R.id.iv_right;
+        ImageView iv_right = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_right);
 
         if(iv_right != null) {
-          id = 2131296720;
-          RelativeLayout rel_progress = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296720);
+          id = R.id.rl_pager_bar;
+          RelativeLayout rel_progress = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_pager_bar);
 
           if(rel_progress != null) {
-            id = 2131296861;
-            TextView tv_page_index = (TextView) ViewBindings.findChildViewById(view, 2131296861);
+            id = R.id.tv_page_index;
+            TextView tv_page_index = (TextView) ViewBindings.findChildViewById(view, R.id.tv_page_index);
 
             if(tv_page_index != null) {
-              id = 2131296907;
-              ViewPager2 view_pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131296907);
+              id = R.id.vp_photos;
+              ViewPager2 view_pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_photos);
 
               if(view_pager != null) {
                 RelativeLayout layout = (RelativeLayout) view;

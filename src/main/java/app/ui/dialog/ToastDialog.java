@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.DialogToastBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +22,7 @@ public final class ToastDialog extends AlertDialog {
   public DialogToastBinding binding;
 
   public ToastDialog(Context context) {
-    super(context, 2131951903);
+    super(context, R.style.TransparentDialog);
   }
 
   public final void showToast(String toast) {
@@ -35,14 +36,14 @@ public final class ToastDialog extends AlertDialog {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setCancelable(false);
-    View root = getLayoutInflater().inflate(2131492930, null, false);
+    View root = getLayoutInflater().inflate(R.layout.dialog_toast, null, false);
     // id always holds the view being looked up, so the exception below names the first missing
     // view.
-    int id = 2131296414;
-    ProgressBar progress_bar = (ProgressBar) ViewBindings.findChildViewById(root, 2131296414);
+    int id = R.id.pb_loading;
+    ProgressBar progress_bar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.pb_loading);
     if(progress_bar != null) {
-      id = 2131296415;
-      TextView tv_message = (TextView) ViewBindings.findChildViewById(root, 2131296415);
+      id = R.id.tv_loading;
+      TextView tv_message = (TextView) ViewBindings.findChildViewById(root, R.id.tv_loading);
       if(tv_message != null) {
         // The inflated root must be a FrameLayout, or this cast throws.
         FrameLayout layout = (FrameLayout) root;

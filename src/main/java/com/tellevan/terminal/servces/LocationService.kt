@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
+import com.tellevan.terminal.R
 
 /**
  * Foreground service that asks for one location fix per timer tick. START_STICKY lets the system
@@ -100,7 +101,7 @@ class LocationService : Service(){
         // is null, as on a sticky restart.
         var interval:Int = intent?.getIntExtra("interval", 20) ?: 20
         val notification =
-            NotificationCompat.Builder(this, LOCATION_CHANNEL).setSmallIcon(2131689533)
+            NotificationCompat.Builder(this, LOCATION_CHANNEL).setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle("正在后台定位").setContentText("视频巡逻中…")
                 .setPriority(NotificationCompat.PRIORITY_LOW)
                 .build()

@@ -42,6 +42,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ActRealVideoBinding;
 
 import java.io.IOException;
@@ -77,14 +78,14 @@ public class RealVideoActivity extends AppCompatActivity {
         // This stays on for the whole live-video session and is turned off in onDestroy.
         AppConfig.locationEnabled = true;
 
-        View view = getLayoutInflater().inflate(2131492902, null, false);
+        View view = getLayoutInflater().inflate(R.layout.act_real_video, null, false);
         // missingId holds the ID to report. It is the first view when that one is absent,
         // otherwise the SurfaceView.
-        int missingId = 2131296501;
+        int missingId = R.id.iv_live;
         SurfaceView surfaceView = null;
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296501) != null) {
-            missingId = 2131296781;
-            surfaceView = (SurfaceView) ViewBindings.findChildViewById(view, 2131296781);
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_live) != null) {
+            missingId = R.id.surfaceView;
+            surfaceView = (SurfaceView) ViewBindings.findChildViewById(view, R.id.surfaceView);
         }
         if (surfaceView == null) {
             String resourceName = view.getResources().getResourceName(missingId);

@@ -19,6 +19,7 @@ import app.bridge.FtpEventPoster;
 
 import app.db.PhotoDatabase;
 
+import com.tellevan.terminal.R;
 import com.tellevan.terminal.databinding.ActTapeBinding;
 
 import android.hardware.Camera;
@@ -131,7 +132,7 @@ public final class TapeAct extends BaseActivity<ActTapeBinding> {
             state = RecordState.Upload;
             progress = 0;
             getBinding().timeText.setText(TimeFormats.formatDuration(progress));
-            getBinding().recordButton.setImageResource(2131689570);
+            getBinding().recordButton.setImageResource(R.drawable.ic_media_busy);
             UiHelper.showMessage(this, "结束录像");
         } catch (ParseException | IOException e) {
             // A ParseException or IOException is rethrown unchanged without being declared.
