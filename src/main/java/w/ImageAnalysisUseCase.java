@@ -25,15 +25,15 @@ import app.camera.config.t_2;
  * Image-analysis use case. It owns one analyzer, m, for its whole lifetime; stream setup and
  * teardown only reconfigure it.
  */
-public final class C_2 extends j0_2 {
-    public static final A_2 r = new A_2();
+public final class ImageAnalysisUseCase extends j0_2 {
+    public static final ImageAnalysisDefaults r = new ImageAnalysisDefaults();
     public final F_2 m;
     public j1.d_2 o;
     public final Object n = new Object();
     public b0_2 p;
     public e0 q;
 
-    public C_2(I_2 config) {
+    public ImageAnalysisUseCase(I_2 config) {
         super(config);
         // Option I_2.b equal to 1 selects G_2. Any other value selects J_2, running on the
         // configured executor or the default one.
@@ -157,12 +157,12 @@ public final class C_2 extends j0_2 {
 
     /**
      * Returns null when the factory has no config. When applyDefaults is set, the class defaults
-     * from A_2 are merged in.
+     * from ImageAnalysisDefaults are merged in.
      */
     @Override // j0_2
     public final n0_2 f(boolean applyDefaults, q0_2 factory) {
         r.getClass();
-        n0_2 defaultConfig = A_2.a;
+        n0_2 defaultConfig = ImageAnalysisDefaults.a;
         app.camera.config.D_2 config = factory.a(defaultConfig.q(), 1);
         if (applyDefaults) {
             config = app.camera.config.D_2.t(config, defaultConfig);
@@ -180,7 +180,7 @@ public final class C_2 extends j0_2 {
     }
 
     /**
-     * While s is true, E_2 analyzes frames; y() clears it.
+     * While s is true, AnalyzeImageTask analyzes frames; y() clears it.
      */
     @Override // j0_2
     public final void r() {

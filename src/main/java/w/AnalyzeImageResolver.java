@@ -6,9 +6,10 @@ import android.graphics.Rect;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Deferred task: it queues one E_2 on the executor, and that E_2 completes the completer.
+ * Deferred task: it queues one AnalyzeImageTask on the executor, and that task completes the
+ * completer.
  */
-public final class D_2 implements Q.k_2 {
+public final class AnalyzeImageResolver implements Q.k_2 {
     public final F_2 a;
     public final B.e_2 g;
     public final P_2 e;
@@ -17,7 +18,7 @@ public final class D_2 implements Q.k_2 {
     public final P_2 c;
     public final Matrix d;
 
-    public D_2(F_2 analyzer, ExecutorService executor, P_2 image, Matrix transform, P_2 processedImage, Rect cropRect, B.e_2 callback) {
+    public AnalyzeImageResolver(F_2 analyzer, ExecutorService executor, P_2 image, Matrix transform, P_2 processedImage, Rect cropRect, B.e_2 callback) {
         this.a = analyzer;
         this.b = executor;
         this.c = image;
@@ -30,7 +31,7 @@ public final class D_2 implements Q.k_2 {
     @Override // Q.k_2
     public final Object v(Q.j_2 completer) {
         // The analysis runs on the executor; this call returns right after queuing it.
-        this.b.execute(new E_2(this.a, this.c, this.d, this.e, this.f, this.g, completer));
+        this.b.execute(new AnalyzeImageTask(this.a, this.c, this.d, this.e, this.f, this.g, completer));
         return "analyzeImage";
     }
 }

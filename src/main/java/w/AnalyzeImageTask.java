@@ -8,7 +8,7 @@ import com.google.zxing.Result;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class E_2 implements Runnable {
+public final class AnalyzeImageTask implements Runnable {
     public final F_2 a;
     public final B.e_2 f;
     public final Rect e;
@@ -17,7 +17,7 @@ public final class E_2 implements Runnable {
     public final Matrix c;
     public final P_2 d;
 
-    public E_2(F_2 analyzer, P_2 image, Matrix transform, P_2 processedImage, Rect cropRect, B.e_2 callback, Q.j_2 completer) {
+    public AnalyzeImageTask(F_2 analyzer, P_2 image, Matrix transform, P_2 processedImage, Rect cropRect, B.e_2 callback, Q.j_2 completer) {
         this.a = analyzer;
         this.b = image;
         this.c = transform;

@@ -8,7 +8,7 @@ import app.camera.config.p0_2;
 /**
  * Holds the default image-analysis config, built once at class load.
  */
-public final class A_2 {
+public final class ImageAnalysisDefaults {
     public static final app.camera.config.I_2 a;
 
     // Default configuration for image analysis
