@@ -110,7 +110,7 @@ public final class FtpEventRunnable implements Runnable {
                             UiHelper.showToast(activity, "视频上传成功");
                             // Every final event dismisses the dialog, while progress events only
                             // change its text.
-                            activity.dismissDialog2();
+                            activity.dismissDialog();
                             activity.getBinding().recordButton.setImageResource(R.drawable.video_start_icon);
                             // After a successful upload the recorder returns to Finish and shows
                             // the start icon.
@@ -136,14 +136,14 @@ public final class FtpEventRunnable implements Runnable {
                     case 582971453:
                         if (event.equals("ftp连接失败")) {
                             UiHelper.showToast(activity, "ftp连接失败");
-                            activity.dismissDialog2();
+                            activity.dismissDialog();
                             return;
                         }
                         return;
                     case 1499785609:
                         if (event.equals("ftp已上传相同文件")) {
                             UiHelper.showToast(activity, "存在和指定文件相同名称的文件");
-                            activity.dismissDialog2();
+                            activity.dismissDialog();
                             return;
                         }
                         return;

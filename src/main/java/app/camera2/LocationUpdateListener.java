@@ -16,16 +16,16 @@ import io.objectbox.query.QueryBuilder;
 import io.objectbox.query.QueryBuilder.StringOrder;
 
 /**
- * Writes a location fix into the photo row whose path is activity.address, then keeps that row on
+ * Writes a location fix into the photo row whose path is activity.photoPath, then keeps that row on
  * the activity.
  */
 public final class LocationUpdateListener implements AMapLocationListener {
    public final NewPhotoAct activity;
-   public final float accuracy;
+   public final float direction;
 
-   public LocationUpdateListener(NewPhotoAct activity, float accuracy) {
+   public LocationUpdateListener(NewPhotoAct activity, float direction) {
       this.activity = activity;
-      this.accuracy = accuracy;
+      this.direction = direction;
    }
 
    @Override
@@ -43,11 +43,11 @@ public final class LocationUpdateListener implements AMapLocationListener {
       double mapLatitude = converted[1];
       double longitude = location.getLongitude();
       double latitude = location.getLatitude();
-      String path = activity.address;
+      String path = activity.photoPath;
       // Altitude, speed and the direction passed in are truncated to int, so 12.9 becomes 12.
       int altitude = (int) location.getAltitude();
       int speed = (int) location.getSpeed();
-      int direction = (int) this.accuracy;
+      int direction = (int) this.direction;
       String address = location.getAddress();
       Intrinsics.checkNotNullParameter(path, "path");
       QueryBuilder builder = PhotoDatabase.getPhotoBox().query();

@@ -69,9 +69,9 @@ public final class NewPhotoActHandler implements Transformer, Observer {
         defaultFlag = NewPhotoAct.DEFAULT_FLAG;
         activity.dismissDialog();
         // The dialog is dismissed either way. Only on true is locating reset and the photo at
-        // activity.address marked uploaded.
+        // activity.photoPath marked uploaded.
         if (((Boolean)input).booleanValue()) {
-          String path = activity.address;
+          String path = activity.photoPath;
           activity.locating = false;
           Intrinsics.checkNotNullParameter(path, "path");
           QueryBuilder selectedPhoto = PhotoDatabase.getPhotoBox().query();
@@ -134,9 +134,9 @@ public final class NewPhotoActHandler implements Transformer, Observer {
           }
 
           Intrinsics.checkNotNull(photoFile);
-          activity.address = photoFile.getAbsolutePath();
+          activity.photoPath = photoFile.getAbsolutePath();
           DeviceUtils.put(++DailyStats.photoCount, "photoNum");
-          String savedPath = activity.address;
+          String savedPath = activity.photoPath;
           Intrinsics.checkNotNullParameter(savedPath, "path");
           // The same timestamp goes to lastPhotoTime and to the new row.
           long time = PhotoDatabase.lastPhotoTime = System.currentTimeMillis();

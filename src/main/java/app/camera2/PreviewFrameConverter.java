@@ -78,7 +78,7 @@ public final class PreviewFrameConverter implements Camera.PreviewCallback {
                ByteBuffer inputBuffer = inputBuffers[bufferIndex];
                ((Buffer) inputBuffer).clear();
                // Copies at most the input buffer's capacity.
-               inputBuffer.put(this.activity.dataSink.convert(otherInput), 0, inputBuffer.capacity() < uvSize ? inputBuffer.capacity() : uvSize);
+               inputBuffer.put(this.activity.yuvConverter.convert(otherInput), 0, inputBuffer.capacity() < uvSize ? inputBuffer.capacity() : uvSize);
                // Presentation time in microseconds.
                encoder.queueInputBuffer(bufferIndex, 0, inputBuffer.position(), System.nanoTime() / 1000L, 0);
                 final MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();

@@ -22,7 +22,7 @@ public final class UploadTask implements Function0<Unit> {
     @Override
     public Unit invoke() {
         FtpCredentials uploader = (FtpCredentials) FtpCredentials.lazyInstance.getValue();
-        uploader.upload(activity.outputFile, fileName, "/" + remoteDir + "//", activity.runnable);
+        uploader.upload(activity.outputFile, fileName, "/" + remoteDir + "//", activity.uploadListener);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
     public final SysMsgAdapter getAdapter() {
         return (SysMsgAdapter)this.adapterLazy.getValue();
     }
-    public PhotoPagerDialog loadingDialog;
+    public PhotoPagerDialog pagerDialog;
 
     public SysMsgFragment() {
         super(MsgBindingInflater.INSTANCE);
@@ -72,7 +72,7 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
 
         Context dialogContext = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(dialogContext, "requireContext(...)");
-        this.loadingDialog = new PhotoPagerDialog(dialogContext);
+        this.pagerDialog = new PhotoPagerDialog(dialogContext);
 
         SysMsgViewModel.INSTANCE.getClass();
         // Publishes the stored messages so observers render the current store state.
@@ -84,10 +84,10 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
         super.onDestroyView();
         // Dismisses the dialog with the view and drops the reference, so it doesn't outlive the
         // view's context.
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
+        if (pagerDialog != null) {
+            pagerDialog.dismiss();
         }
-        loadingDialog = null;
+        pagerDialog = null;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class DelayedAction implements Runnable {
         if (activity.isFinishing()) {
             return;
         }
-        if (activity.photo != null && activity.photo.getPath().equals(activity.address)) {
+        if (activity.photo != null && activity.photo.getPath().equals(activity.photoPath)) {
             activity.getViewModel().uploadPhoto(activity.photo);
         } else {
             activity.requestLocation();

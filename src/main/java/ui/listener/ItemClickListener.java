@@ -176,7 +176,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 break;
                             default:
                                 Intrinsics.checkNotNullParameter(itemViewHolder, "adapter");
-                                PhotoPagerDialog photoPagerDialog = ((SysMsgFragment) obj).loadingDialog;
+                                PhotoPagerDialog photoPagerDialog = ((SysMsgFragment) obj).pagerDialog;
                                 if (photoPagerDialog != null) {
                                     // show() comes before binding access; each later read throws
                                     // if binding is still unset.

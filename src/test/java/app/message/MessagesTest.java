@@ -94,11 +94,11 @@ public class MessagesTest {
             // The pager opens at the tapped message; paging on marks each seen message read.
             list.getChildAt(1).performClick();
             ShadowLooper.idleMainLooper();
-            assertTrue(page.loadingDialog.isShowing());
-            assertEquals(1, page.loadingDialog.binding.pager.getCurrentItem());
-            page.loadingDialog.binding.previousButton.performClick();
+            assertTrue(page.pagerDialog.isShowing());
+            assertEquals(1, page.pagerDialog.binding.pager.getCurrentItem());
+            page.pagerDialog.binding.previousButton.performClick();
             ShadowLooper.idleMainLooper();
-            page.loadingDialog.binding.closeButton.performClick();
+            page.pagerDialog.binding.closeButton.performClick();
             ShadowLooper.idleMainLooper();
             for (SysMsg msg : PhotoDatabase.getSysMsgBox().getAll()) {
                 assertEquals(Boolean.TRUE, msg.getIsRead());
@@ -153,7 +153,7 @@ public class MessagesTest {
             RecyclerView list = laidOut(page.getBinding().root.findViewById(R.id.recyclerView));
             list.getChildAt(0).performClick();
             ShadowLooper.idleMainLooper();
-            RecyclerView pages = (RecyclerView) page.loadingDialog.binding.pager.getChildAt(0);
+            RecyclerView pages = (RecyclerView) page.pagerDialog.binding.pager.getChildAt(0);
             laidOut(pages);
             View shown = pages.getLayoutManager().findViewByPosition(0);
             TextView file = shown.findViewById(R.id.tv_file_name);

@@ -135,8 +135,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             target1.loadingDialog.showToast("上传照片中，请稍候...");
                         ((ActPhotoBinding)target1.getBinding()).previewView.postDelayed(new DelayedAction(target1, 10), 3000L);
                     } else {
-                        if( target1.mediaHelper!= null) {
-                            ImageCapture cameraInstance = target1.mediaHelper;
+                        if( target1.imageCapture!= null) {
+                            ImageCapture cameraInstance = target1.imageCapture;
                             NewPhotoActHandler newPhotoActHandler = new NewPhotoActHandler(target1, 2);
                             Locale locale = Locale.US;
                             //用于图片命名

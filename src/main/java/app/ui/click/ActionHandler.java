@@ -117,7 +117,7 @@ public final class ActionHandler implements Transformer {
                 // The adapter takes the list even when it is null. The dialog copy and count
                 // change only for a non-null list.
                 sysMsgFragment.getAdapter().submitList(list);
-                PhotoPagerDialog photoPagerDialog = sysMsgFragment.loadingDialog;
+                PhotoPagerDialog photoPagerDialog = sysMsgFragment.pagerDialog;
                 if (photoPagerDialog != null) {
                     DeviceUtils.log("数据===" + list + "    ");
                     if (list != null) {

@@ -39,7 +39,7 @@ class NewPhotoAct : BaseActivity<ActPhotoBinding>(ActPhotoBinding::inflate) {
     val viewModel by viewModels<PhotoViewModel>()
 
     @JvmField
-    var mediaHelper: ImageCapture? = null
+    var imageCapture: ImageCapture? = null
 
     @JvmField
     var locating = false
@@ -64,7 +64,7 @@ class NewPhotoAct : BaseActivity<ActPhotoBinding>(ActPhotoBinding::inflate) {
     var locationOption: AMapLocationClientOption? = null
 
     @JvmField
-    var address: String = ""
+    var photoPath: String = ""
 
     /**
      * Returning from location settings runs the GPS check again. The result code is ignored, so

@@ -59,7 +59,7 @@ public class RealVideoActivity extends AppCompatActivity {
     public ActRealVideoBinding binding;
     public Camera camera;
     public SurfaceHolder surfaceHolder;
-    public YuvConverter dataSink;
+    public YuvConverter yuvConverter;
     public Long startTime = (long) 0;
 
     public final PreviewFrameConverter previewCallback = new PreviewFrameConverter(this);
@@ -134,7 +134,7 @@ public class RealVideoActivity extends AppCompatActivity {
                 settings.prepare();
             }
         }
-        dataSink = settings.sink;
+        yuvConverter = settings.converter;
 
         try {
             String encodeName = "OMX.google.h264.encoder";

@@ -86,11 +86,11 @@ public final class TapeAct extends BaseActivity<ActTapeBinding> {
     }
 
 
-    public final FtpEventPoster runnable = new FtpEventPoster(this, 1);
+    public final FtpEventPoster uploadListener = new FtpEventPoster(this, 1);
 
     public final NaviMessageHandler handler = new NaviMessageHandler(this, Looper.getMainLooper(), 0);
 
-    public final void dismissDialog2() {
+    public final void dismissDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
