@@ -21,15 +21,15 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
         0 -> {
             while (!FrameQueue.stopSend) {
                 val sendQueue = FrameQueue.sendQueue
-                var pair = sendQueue.poll()
-                while (!FrameQueue.stopSend && pair != null) {
-                    // Three-item entries are (data, name, timestamp) and are split into packages.
+                var entry = sendQueue.poll()
+                while (!FrameQueue.stopSend && entry != null) {
+                    // Three-item entries are (data, dataType, timestamp) and are split into packages.
                     // Any other entry is (data, timestamp) and is sent whole on the main
                     // connector.
-                    if (pair.size == 3) {
-                        val data = pair[0] as ByteArray
-                        val name = pair[1] as String
-                        val timestamp = pair[2] as Long
+                    if (entry.size == 3) {
+                        val data = entry[0] as ByteArray
+                        val dataType = entry[1] as String
+                        val timestamp = entry[2] as Long
                         val length = data.size
                         val size = 950
                         // With 2000 bytes, count is 2 and last is 100. That gives "0001" of 950,
@@ -38,19 +38,19 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                         val last = length % size
                         // Frames larger than one package are split into first / continue / last packages
                         if (length <= size) {
-                            FrameQueue.send(name, "0000", timestamp, data.size, data)
+                            FrameQueue.send(dataType, "0000", timestamp, data.size, data)
                         } else {
                             if (last != 0) {
                                 for (index in 0 until count) {
                                     val child = AppUtils.subBytes(index * size, size, data)
                                     if (index == 0) {
-                                        FrameQueue.send(name, "0001", timestamp, size, child)
+                                        FrameQueue.send(dataType, "0001", timestamp, size, child)
                                     } else {
-                                        FrameQueue.send(name, "0011", timestamp, size, child)
+                                        FrameQueue.send(dataType, "0011", timestamp, size, child)
                                     }
                                 }
                                 val child = AppUtils.subBytes(count * size, last, data)
-                                FrameQueue.send(name, "0010", timestamp, last, child)
+                                FrameQueue.send(dataType, "0010", timestamp, last, child)
                             } else {
                                 // Exact multiple: 1900 bytes gives "0001" then "0010", both 950.
                                 // Here count is at least 2, so the first and last packages never
@@ -58,18 +58,18 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                                 for (index in 0 until count) {
                                     val child = AppUtils.subBytes(index * size, size, data)
                                     if (index == 0) {
-                                        FrameQueue.send(name, "0001", timestamp, size, child)
+                                        FrameQueue.send(dataType, "0001", timestamp, size, child)
                                     } else if (index == count - 1) {
-                                        FrameQueue.send(name, "0010", timestamp, size, child)
+                                        FrameQueue.send(dataType, "0010", timestamp, size, child)
                                     } else {
-                                        FrameQueue.send(name, "0011", timestamp, size, child)
+                                        FrameQueue.send(dataType, "0011", timestamp, size, child)
                                     }
                                 }
                             }
                         }
                     } else {
-                        val data = pair[0] as ByteArray
-                        val timestamp = pair[1] as Long
+                        val data = entry[0] as ByteArray
+                        val timestamp = entry[1] as Long
                         val connector = ClientHolder.getInstance().connector
                         // The connector is read again just before writing, and the write is
                         // skipped if it is then null or not writable.
@@ -88,7 +88,7 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                             }
                         }
                     }
-                    pair = sendQueue.poll()
+                    entry = sendQueue.poll()
                 }
                 // Pauses 10 ms between drains so an empty queue does not spin. Only the stop flag
                 // ends the loop.
@@ -102,10 +102,10 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
         }
         1 -> {
             while (!FrameQueue.stopTalk) {
-                var pair = FrameQueue.talkQueue.poll()
-                while (!FrameQueue.stopTalk && pair != null) {
-                    val data = pair[0] as ByteArray
-                    val timestamp = pair[1] as Long
+                var entry = FrameQueue.talkQueue.poll()
+                while (!FrameQueue.stopTalk && entry != null) {
+                    val data = entry[0] as ByteArray
+                    val timestamp = entry[1] as Long
                     val talkConnector = ClientHolder.getInstance().fallbackConnector
                     if (talkConnector != null && talkConnector.isChannelWritable) {
                         val factory = MessageFactory.instance
@@ -136,7 +136,7 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                             talk.channel?.writeAndFlush(bytes)
                         }
                     }
-                    pair = FrameQueue.talkQueue.poll()
+                    entry = FrameQueue.talkQueue.poll()
                 }
                 try {
                     Thread.sleep(10)

@@ -30,27 +30,27 @@ public final class ActPhotoBindingInflater extends FunctionReferenceImpl impleme
     View rootView = inflater.inflate(R.layout.act_photo, null, false);
     // id is updated before each lookup so that, on failure, it names the view that was missing.
     int id = R.id.iv_back;
-    ImageView cancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
-    if (cancel != null) {
+    ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+    if (backButton != null) {
       id = R.id.iv_take_photo;
-      ImageView cameraParent = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (cameraParent != null) {
+      ImageView takePhotoButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (takePhotoButton != null) {
         id = R.id.iv_confirm;
-        ImageView confirm = (ImageView) ViewBindings.findChildViewById(rootView, id);
-        if (confirm != null) {
+        ImageView confirmButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (confirmButton != null) {
           id = R.id.previewView;
           PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
           if (previewView != null) {
             id = R.id.ll_bottom;
-            LinearLayout radioGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (radioGroup != null) {
+            LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (bottomBar != null) {
               id = R.id.tv_photo_tip;
-              TextView toFile = (TextView) ViewBindings.findChildViewById(rootView, id);
-              if (toFile != null) {
+              TextView photoTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+              if (photoTip != null) {
                 id = R.id.tv_photo_title;
-                TextView videoParent = (TextView) ViewBindings.findChildViewById(rootView, id);
-                if (videoParent != null) {
-                  ActPhotoBinding binding = new ActPhotoBinding((RelativeLayout)rootView, cancel, cameraParent, previewView);
+                TextView photoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                if (photoTitle != null) {
+                  ActPhotoBinding binding = new ActPhotoBinding((RelativeLayout)rootView, backButton, takePhotoButton, previewView);
                   return binding;
                 }
               }

@@ -39,10 +39,10 @@ public final class LocationUpdateListener implements AMapLocationListener {
       final NewPhotoAct activity = this.activity;
       // converted holds the GPS (WGS-84) coordinates; the raw map ones are stored alongside them.
       double[] converted = CoordinateConverter.convert(location.getLongitude(), location.getLatitude());
-      double mapLongitude = converted[0];
-      double mapLatitude = converted[1];
-      double longitude = location.getLongitude();
-      double latitude = location.getLatitude();
+      double wgsLongitude = converted[0];
+      double wgsLatitude = converted[1];
+      double gcjLongitude = location.getLongitude();
+      double gcjLatitude = location.getLatitude();
       String path = activity.photoPath;
       // Altitude, speed and the direction passed in are truncated to int, so 12.9 becomes 12.
       int altitude = (int) location.getAltitude();
@@ -55,10 +55,10 @@ public final class LocationUpdateListener implements AMapLocationListener {
       Query query = builder.build();
       Photo photo = (Photo) query.findFirst();
       if (photo != null) {
-         photo.setLng(mapLongitude);
-         photo.setLat(mapLatitude);
-         photo.setGlng(longitude);
-         photo.setGlat(latitude);
+         photo.setLng(wgsLongitude);
+         photo.setLat(wgsLatitude);
+         photo.setGlng(gcjLongitude);
+         photo.setGlat(gcjLatitude);
          photo.setPath(path);
          photo.setHeight(altitude);
          photo.setSpeed(speed);

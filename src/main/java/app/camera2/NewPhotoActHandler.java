@@ -74,15 +74,15 @@ public final class NewPhotoActHandler implements Transformer, Observer {
           String path = activity.photoPath;
           activity.locating = false;
           Intrinsics.checkNotNullParameter(path, "path");
-          QueryBuilder selectedPhoto = PhotoDatabase.getPhotoBox().query();
-          selectedPhoto.equal(Photo_.path, path, StringOrder.CASE_SENSITIVE);
-          Query query = selectedPhoto.build();
+          QueryBuilder builder = PhotoDatabase.getPhotoBox().query();
+          builder.equal(Photo_.path, path, StringOrder.CASE_SENSITIVE);
+          Query query = builder.build();
           // The first row with this path, or null. With no row nothing is saved, but the button
           // image still changes.
-          Photo v = (Photo)query.findFirst();
-          if (v != null) {
-            v.markUploaded();
-            PhotoDatabase.getPhotoBox().put(v);
+          Photo photo = (Photo)query.findFirst();
+          if (photo != null) {
+            photo.markUploaded();
+            PhotoDatabase.getPhotoBox().put(photo);
           }
 
           ((ActPhotoBinding)activity.getBinding()).takePhotoButton.setImageResource(R.drawable.ic_take_photo);
@@ -154,10 +154,10 @@ public final class NewPhotoActHandler implements Transformer, Observer {
         LocationUpdateListener locationListener = new LocationUpdateListener(activity, ((Float)input).floatValue());
         // The option is built once, for a single fix with caching, and then reused.
         if (activity.locationOption == null) {
-            AMapLocationClientOption el = new AMapLocationClientOption();
-            el.setOnceLocation(true);
-            el.setLocationCacheEnable(true);
-            activity.locationOption = el;
+            AMapLocationClientOption option = new AMapLocationClientOption();
+            option.setOnceLocation(true);
+            option.setLocationCacheEnable(true);
+            activity.locationOption = option;
         }
 
         AMapLocationClient locationClient = activity.locationClient;

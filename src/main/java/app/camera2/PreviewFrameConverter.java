@@ -40,8 +40,8 @@ public final class PreviewFrameConverter implements Camera.PreviewCallback {
             final int ySize = width * height;
             // This is the whole frame size, Y plus half again for chroma: 640x480 gives 307200 and
             // 460800 bytes.
-            final int uvSize = width * height * 3 / 2;
-            byte[] otherInput = new byte[uvSize];
+            final int frameSize = width * height * 3 / 2;
+            byte[] rotated = new byte[frameSize];
             int outputIndex = 0;
 
             // rotate the Y plane by 90 degrees
@@ -49,20 +49,20 @@ public final class PreviewFrameConverter implements Camera.PreviewCallback {
                // Column x read bottom to top becomes output row x, so the rotated image is height
                // wide and width tall.
                for (int y = height - 1; y >= 0; --y) {
-                  otherInput[outputIndex] = yuv[width * y + x];
+                  rotated[outputIndex] = yuv[width * y + x];
                   ++outputIndex;
                }
             }
 
             // Chroma is written from the last byte backwards, two bytes at a time, keeping each
             // pair's order.
-            outputIndex = uvSize - 1;
+            outputIndex = frameSize - 1;
 
             // rotate the interleaved chroma plane, filling from the end
-            for (int uIndex = width - 1; uIndex > 0; uIndex -= 2) {
-               for (int vIndex = 0; vIndex < height / 2; ++vIndex) {
-                  otherInput[outputIndex] = yuv[ySize + vIndex * width + uIndex];
-                  otherInput[outputIndex - 1] = yuv[ySize + vIndex * width + uIndex - 1];
+            for (int column = width - 1; column > 0; column -= 2) {
+               for (int row = 0; row < height / 2; ++row) {
+                  rotated[outputIndex] = yuv[ySize + row * width + column];
+                  rotated[outputIndex - 1] = yuv[ySize + row * width + column - 1];
                   outputIndex -= 2;
                }
             }
@@ -78,7 +78,7 @@ public final class PreviewFrameConverter implements Camera.PreviewCallback {
                ByteBuffer inputBuffer = inputBuffers[bufferIndex];
                ((Buffer) inputBuffer).clear();
                // Copies at most the input buffer's capacity.
-               inputBuffer.put(this.activity.yuvConverter.convert(otherInput), 0, inputBuffer.capacity() < uvSize ? inputBuffer.capacity() : uvSize);
+               inputBuffer.put(this.activity.yuvConverter.convert(rotated), 0, inputBuffer.capacity() < frameSize ? inputBuffer.capacity() : frameSize);
                // Presentation time in microseconds.
                encoder.queueInputBuffer(bufferIndex, 0, inputBuffer.position(), System.nanoTime() / 1000L, 0);
                 final MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
@@ -90,33 +90,33 @@ public final class PreviewFrameConverter implements Camera.PreviewCallback {
                    final int bufferSize = bufferInfo.size;
                    byte[] outData = new byte[bufferSize];
                   outputBuffer.get(outData);
-                   String stamp;
+                   String dataType;
                   // Start code 0 0 0 1 followed by 103 marks SPS output, and 101 a key frame; both
                   // are stamped "0000", all others "0001".
                   if (bufferSize < 5) {
-                     stamp = "0001";
+                     dataType = "0001";
                   } else if (outData[0] == 0 && outData[1] == 0 && outData[2] == 0 && outData[3] == 1 && outData[4] == 103) {
                      this.spsBytes = outData;
-                     stamp = "0000";
+                     dataType = "0000";
                   } else if (outData[0] == 0 && outData[1] == 0 && outData[2] == 0 && outData[3] == 1 && outData[4] == 101 && this.spsBytes == null) {
                      // A key frame before any SPS goes out as it is.
-                     stamp = "0000";
+                     dataType = "0000";
                   } else if (outData[0] == 0 && outData[1] == 0 && outData[2] == 0 && outData[3] == 1 && outData[4] == 101) {
                      // prefix the key frame with the stored SPS bytes
                      byte[] mixBytes = new byte[this.spsBytes.length + bufferSize];
                      System.arraycopy(this.spsBytes, 0, mixBytes, 0, this.spsBytes.length);
                      System.arraycopy(outData, 0, mixBytes, this.spsBytes.length, bufferSize);
-                     stamp = "0000";
+                     dataType = "0000";
                      outData = mixBytes;
                   } else {
-                     stamp = "0001";
+                     dataType = "0001";
                   }
 
                   long currentTimeMillis = System.currentTimeMillis();
                   // Frames are dropped while the queue is stopped, but the output buffer is
                   // released either way.
                   if (!FrameQueue.stopSend) {
-                     FrameQueue.sendQueue.add(new Object[]{outData, stamp, currentTimeMillis});
+                     FrameQueue.sendQueue.add(new Object[]{outData, dataType, currentTimeMillis});
                   }
                   encoder.releaseOutputBuffer(bufferIndex, false);
                   bufferIndex = encoder.dequeueOutputBuffer(bufferInfo, 0L);
@@ -125,7 +125,7 @@ public final class PreviewFrameConverter implements Camera.PreviewCallback {
 
             // Hands the array back to the camera for the next preview frame; it is exactly one
             // frame long.
-            finalCamera.addCallbackBuffer(otherInput);
+            finalCamera.addCallbackBuffer(rotated);
          }
       }
    }

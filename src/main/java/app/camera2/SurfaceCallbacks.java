@@ -44,33 +44,33 @@ final public class SurfaceCallbacks
       default:
         Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
         int unused = TapeAct.initialCount;
-        TapeAct instance = (TapeAct)host;
+        TapeAct tapeAct = (TapeAct)host;
         // Any camera still open is stopped and released first, so a recreated surface doesn't hold
         // two cameras.
-        if (instance.camera != null) {
-          instance.camera.stopPreview();
-          instance.camera.release();
-          instance.camera = null;
+        if (tapeAct.camera != null) {
+          tapeAct.camera.stopPreview();
+          tapeAct.camera.release();
+          tapeAct.camera = null;
         }
 
         try {
-          Camera openCamera = Camera.open(0);
+          Camera camera = Camera.open(0);
           // Stored before configuration, so surfaceDestroyed can release it even if setup throws.
-          instance.camera = openCamera;
-          Intrinsics.checkNotNull(openCamera);
-          Camera.Parameters params = openCamera.getParameters();
+          tapeAct.camera = camera;
+          Intrinsics.checkNotNull(camera);
+          Camera.Parameters params = camera.getParameters();
           params.setPreviewFormat(ImageFormat.NV21);
-          openCamera.setPreviewDisplay(instance.surfaceHolder);
-          openCamera.setParameters(params);
+          camera.setPreviewDisplay(tapeAct.surfaceHolder);
+          camera.setParameters(params);
           // Parameters are read again after the first set, so preview size and focus mode are
           // applied on top of the NV21 format.
-          Camera.Parameters params1 = openCamera.getParameters();
-          params1.setPreviewSize(640, 480);
-          params1.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
-          openCamera.setParameters(params1);
-          openCamera.setDisplayOrientation(90);
-          openCamera.startPreview();
-          openCamera.cancelAutoFocus();
+          Camera.Parameters previewParams = camera.getParameters();
+          previewParams.setPreviewSize(640, 480);
+          previewParams.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+          camera.setParameters(previewParams);
+          camera.setDisplayOrientation(90);
+          camera.startPreview();
+          camera.cancelAutoFocus();
         } catch (IOException e) {
           e.printStackTrace();
         }
@@ -96,24 +96,24 @@ final public class SurfaceCallbacks
         // This callback is removed, then the encoder is stopped and released before the camera.
         surfaceHolder.removeCallback(this);
         int unused1 = RealVideoActivity.initialFlag;
-        RealVideoActivity instance1 = (RealVideoActivity)host;
-        if (instance1.encoder != null) {
-          instance1.encoder.stop();
-          instance1.encoder.release();
-          instance1.encoder = null;
-          instance1.mediaFormat = null;
+        RealVideoActivity realVideoActivity = (RealVideoActivity)host;
+        if (realVideoActivity.encoder != null) {
+          realVideoActivity.encoder.stop();
+          realVideoActivity.encoder.release();
+          realVideoActivity.encoder = null;
+          realVideoActivity.mediaFormat = null;
         }
 
-        instance1.releaseCamera();
+        realVideoActivity.releaseCamera();
         break;
       default:
         Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
         int unused2 = TapeAct.initialCount;
-        TapeAct instance = (TapeAct)host;
-        if (instance.camera != null) {
-          instance.camera.stopPreview();
-          instance.camera.release();
-          instance.camera = null;
+        TapeAct tapeAct = (TapeAct)host;
+        if (tapeAct.camera != null) {
+          tapeAct.camera.stopPreview();
+          tapeAct.camera.release();
+          tapeAct.camera = null;
         }
 
     }

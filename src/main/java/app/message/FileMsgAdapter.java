@@ -26,11 +26,11 @@ public final class FileMsgAdapter extends ItemViewHolder {
 
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
-        FileMsgViewHolder today = (FileMsgViewHolder) holder;
+        FileMsgViewHolder viewHolder = (FileMsgViewHolder) holder;
         SysMsg msg = (SysMsg) item;
-        Intrinsics.checkNotNullParameter(today, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (msg != null) {
-            ItemNoticeBinding binding = today.binding;
+            ItemNoticeBinding binding = viewHolder.binding;
             // Set title
             binding.titleView.setText(msg.getTitle());
             // Set content

@@ -23,11 +23,11 @@ public final class SysMsgAdapter extends ItemViewHolder {
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         // A null item leaves the holder showing its previous content.
-        SysMsgViewHolder today = (SysMsgViewHolder) holder;
+        SysMsgViewHolder viewHolder = (SysMsgViewHolder) holder;
         SysMsg msg = (SysMsg) item;
-        Intrinsics.checkNotNullParameter(today, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (msg != null) {
-            ItemSysMsgBinding binding = today.binding;
+            ItemSysMsgBinding binding = viewHolder.binding;
             binding.dateView.setText(msg.getDate());
             // Turns line-break tags into newlines and non-breaking-space entities into spaces;
             // other markup is left as text.

@@ -33,12 +33,12 @@ public final class ProgressInputStream extends InputStream {
         return count;
     }
 
-    public ProgressInputStream(BufferedInputStream bufferedInputStream, UploadListener ftpTimeoutCallback, File file) {
+    public ProgressInputStream(BufferedInputStream bufferedInputStream, UploadListener listener, File file) {
         super();
-        Intrinsics.checkNotNullParameter(ftpTimeoutCallback, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(file, "localFile");
         this.stream = bufferedInputStream;
-        this.listener = ftpTimeoutCallback;
+        this.listener = listener;
         this.localFile = file;
     }
 

@@ -54,7 +54,7 @@ public final class DispatchAdapter implements ForwardToSettingsCallback {
     */
 
     @Override
-    public void onForwardToSettings(ForwardScope scope, List arrayList) {
+    public void onForwardToSettings(ForwardScope scope, List deniedList) {
         // Kinds 1 and 2 give the same messages; the default kind uses its own wording when
         // background location is in the list.
         switch (this.kind) {
@@ -63,18 +63,18 @@ public final class DispatchAdapter implements ForwardToSettingsCallback {
                 Intrinsics.checkNotNullParameter(scope, "scope");
                 // The always-allow location message applies only when ACCESS_BACKGROUND_LOCATION
                 // is among the permissions passed in.
-                boolean contains = arrayList.contains("android.permission.ACCESS_BACKGROUND_LOCATION");
-                scope.showForwardToSettingsDialog(arrayList, !contains ? "有权限没有同意,请在设置中进行开启" : "位置信息需要：始终允许,请在设置中进行开启", "确定", "取消");
+                boolean contains = deniedList.contains("android.permission.ACCESS_BACKGROUND_LOCATION");
+                scope.showForwardToSettingsDialog(deniedList, !contains ? "有权限没有同意,请在设置中进行开启" : "位置信息需要：始终允许,请在设置中进行开启", "确定", "取消");
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(scope, "scope");
-                boolean contains2 = arrayList.contains("android.permission.ACCESS_BACKGROUND_LOCATION");
-                scope.showForwardToSettingsDialog(arrayList, !contains2 ? "有权限没有同意,请在设置中进行开启" : "位置信息需要：始终允许,请在设置中进行开启", "确定", "取消");
+                boolean contains2 = deniedList.contains("android.permission.ACCESS_BACKGROUND_LOCATION");
+                scope.showForwardToSettingsDialog(deniedList, !contains2 ? "有权限没有同意,请在设置中进行开启" : "位置信息需要：始终允许,请在设置中进行开启", "确定", "取消");
                 return;
             default:
                 Intrinsics.checkNotNullParameter(scope, "scope");
-                boolean contains3 = arrayList.contains("android.permission.ACCESS_BACKGROUND_LOCATION");
-                scope.showForwardToSettingsDialog(arrayList, contains3 ? "位置信息没有始终允许,请在设置中进行开启" : "有权限没有同意,请在设置中进行开启", "确定", "取消");
+                boolean contains3 = deniedList.contains("android.permission.ACCESS_BACKGROUND_LOCATION");
+                scope.showForwardToSettingsDialog(deniedList, contains3 ? "位置信息没有始终允许,请在设置中进行开启" : "有权限没有同意,请在设置中进行开启", "确定", "取消");
                 return;
         }
     }

@@ -109,8 +109,8 @@ public class RealVideoActivity extends AppCompatActivity {
 
         // 启动传输音视频线程
         ClientHolder clientHolder = ClientHolder.getInstance();
-        String tag = MessageFactory.tag;
-        int mode = MessageFactory.mode;
+        String host = MessageFactory.tag;
+        int port = MessageFactory.mode;
         // Any earlier connection is closed before a new one is opened, so only one connector
         // exists.
         Connector connector = clientHolder.connector;
@@ -118,7 +118,7 @@ public class RealVideoActivity extends AppCompatActivity {
             connector.close();
         }
         clientHolder.connector = null;
-        ThreadsKt.thread(true, false, null, null, -1, new ConnectTask(clientHolder, tag, mode, 0));
+        ThreadsKt.thread(true, false, null, null, -1, new ConnectTask(clientHolder, host, port, 0));
 
         CameraSettings settings;
         synchronized (CameraSettings.class) {
@@ -161,15 +161,15 @@ public class RealVideoActivity extends AppCompatActivity {
                     DeviceUtils.logError("编码器名称:" + info.getName() + "  " + type);
                     MediaCodecInfo.CodecCapabilities capabilities = info.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC);
                     int[] arr = capabilities.colorFormats;
-                    for (int i : arr) {
-                        switch (i) {
+                    for (int colorFormat : arr) {
+                        switch (colorFormat) {
                             case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV411Planar:
                             case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV411PackedPlanar:
                             case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar:
                             case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedPlanar:
                             case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar:
                             case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedSemiPlanar:
-                                DeviceUtils.logError("支持的格式::" + i);
+                                DeviceUtils.logError("支持的格式::" + colorFormat);
                         }
                     }
                 }

@@ -105,25 +105,25 @@ public final class TapeAct extends BaseActivity<ActTapeBinding> {
 
             String absolutePath = outputFile.getAbsolutePath();
 
-            MediaMetadataRetriever retriever123 = new MediaMetadataRetriever();
-            retriever123.setDataSource(absolutePath);
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(absolutePath);
             // Duration comes back in milliseconds as text. A missing value counts as 0.
-            String style = retriever123.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long startMillis = 0L;
-            duration = (style != null) ? Long.parseLong(style) : 0L;
-            retriever123.release();
+            duration = (durationText != null) ? Long.parseLong(durationText) : 0L;
+            retriever.release();
             String startTimeText = time;
             // timestampFormat parses time with "20" put in front. If the parse returns null, the
             // start stays 0.
             String key = "20"+startTimeText;
-            Date key2 = TimeFormats.timestampFormat.parse(key);
-            if (key2 != null) {
-                startMillis = key2.getTime();
+            Date startDate = TimeFormats.timestampFormat.parse(key);
+            if (startDate != null) {
+                startMillis = startDate.getTime();
             }
 
             // End time = start + recorded length in milliseconds.
-            long va = startMillis+ duration;
-            String endName = TimeFormats.shortDateTimeFormat.format(Long.valueOf(va));
+            long endMillis = startMillis+ duration;
+            String endName = TimeFormats.shortDateTimeFormat.format(Long.valueOf(endMillis));
             fileName = "1_" + startTimeText + "_" + endName + "_FTP_0000000000000000.mp4";
 
             // Length is stored in whole seconds. For example, 65432 ms becomes 65.
