@@ -74,11 +74,10 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                         // The connector is read again just before writing, and the write is
                         // skipped if it is then null or not writable.
                         if (connector != null && connector.isChannelWritable) {
-                            val length = data.size
                             val header = MessageFactory.instance.buildMessage(MessageFactory.level,
                                 "0011",
                                 "0000",
-                                timestamp, length.toLong(), data)
+                                timestamp, data.size.toLong(), data)
                             DeviceUtils.logError("----------发送视频音频")
                             val holder = ClientHolder.getInstance()
                             val bytes = MessageEncoder.encode(header, false)

@@ -50,8 +50,7 @@ public final class ActPhotoBindingInflater extends FunctionReferenceImpl impleme
                 id = R.id.tv_photo_title;
                 TextView photoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (photoTitle != null) {
-                  ActPhotoBinding binding = new ActPhotoBinding((RelativeLayout)rootView, backButton, takePhotoButton, previewView);
-                  return binding;
+                  return new ActPhotoBinding((RelativeLayout)rootView, backButton, takePhotoButton, previewView);
                 }
               }
             }

@@ -19,11 +19,9 @@ public final class FinishConsumer implements Consumer {
         RealVideoActivity activity = this.activity;
         switch (actionId) {
             case 0:
-                int unused = RealVideoActivity.initialFlag;
                 activity.finish();
                 break;
             default:
-                int unused2= RealVideoActivity.initialFlag;
                 activity.finish();
                 break;
         }

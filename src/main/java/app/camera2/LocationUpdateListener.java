@@ -30,7 +30,6 @@ public final class LocationUpdateListener implements AMapLocationListener {
 
    @Override
    public final void onLocationChanged(AMapLocation location) {
-      int defaultFlag = NewPhotoAct.DEFAULT_FLAG;
       DeviceUtils.log("方位=====定位结果=============" + location);
       // A failed fix (no permission, no position yet) is no place; the photo waits for the next.
       if (location == null || location.getErrorCode() != 0) {

@@ -15,8 +15,6 @@ import app.auth.ErrorHandler;
 import app.auth.ErrorReporter;
 import app.auth.SearchResultWrapper;
 
-import com.tellevan.terminal.databinding.ActTapeBinding;
-
 import com.amap.api.col._3nl.D2_2;
 import com.amap.api.col._3nl.I_2;
 import com.amap.api.col._3nl.J2_2;
@@ -77,7 +75,6 @@ import app.monitor.TimeFormats;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -132,9 +129,7 @@ public final class NaviMessageHandler extends Handler {
                     return;
                 }
                 tapeAct.progress = progress + 1;
-                ActTapeBinding binding = tapeAct.getBinding();
-                SimpleDateFormat dateFormat = TimeFormats.dateTimeFormat;
-                binding.timeText.setText(TimeFormats.formatDuration(tapeAct.progress));
+                tapeAct.getBinding().timeText.setText(TimeFormats.formatDuration(tapeAct.progress));
                 // tick again in one second
                 sendEmptyMessageDelayed(0, 1000L);
                 return;

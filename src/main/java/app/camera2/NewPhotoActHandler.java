@@ -1,6 +1,5 @@
 package app.camera2;
 
-import com.tellevan.terminal.databinding.ActPhotoBinding;
 import app.ui.click.ForegroundResetTask;
 import app.db.PhotoDatabase;
 import com.tellevan.terminal.objectbox.Photo_;
@@ -52,7 +51,6 @@ public final class NewPhotoActHandler implements Transformer, Observer {
     final NewPhotoAct activity = this.activity;
     switch (actionId) {
       case 0:
-        int defaultFlag = NewPhotoAct.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter((View)input, "it");
         // The client is stopped and destroyed and both fields are cleared before finishing, so no
         // location keeps reporting.
@@ -66,7 +64,6 @@ public final class NewPhotoActHandler implements Transformer, Observer {
         activity.finish();
         return Unit.INSTANCE;
       case 1:
-        defaultFlag = NewPhotoAct.DEFAULT_FLAG;
         activity.dismissDialog();
         // The dialog is dismissed either way. Only on true is locating reset and the photo at
         // activity.photoPath marked uploaded.
@@ -85,20 +82,19 @@ public final class NewPhotoActHandler implements Transformer, Observer {
             PhotoDatabase.getPhotoBox().put(photo);
           }
 
-          ((ActPhotoBinding)activity.getBinding()).takePhotoButton.setImageResource(R.drawable.ic_take_photo);
+          activity.getBinding().takePhotoButton.setImageResource(R.drawable.ic_take_photo);
           return Unit.INSTANCE;
         }
 
         return Unit.INSTANCE;
       case 2:
-        defaultFlag = NewPhotoAct.DEFAULT_FLAG;
         Uri uri = (Uri)input;
         // A null uri leaves everything unchanged.
         if (uri != null) {
-          PreviewView preview = ((ActPhotoBinding)activity.getBinding()).previewView;
+          PreviewView preview = activity.getBinding().previewView;
           preview.postDelayed(new ForegroundResetTask(preview, 0), 100L);
           activity.locating = true;
-          ((ActPhotoBinding)activity.getBinding()).takePhotoButton.setImageResource(R.drawable.ic_media_busy);
+          activity.getBinding().takePhotoButton.setImageResource(R.drawable.ic_media_busy);
           File photoFile;
           try {
             // Each pick gets its own temp file in the cache directory.
@@ -149,7 +145,6 @@ public final class NewPhotoActHandler implements Transformer, Observer {
 
         return Unit.INSTANCE;
       default:
-        defaultFlag = NewPhotoAct.DEFAULT_FLAG;
         DeviceUtils.log("\u65b9\u4f4d==================" + ((Float)input).floatValue());
         LocationUpdateListener locationListener = new LocationUpdateListener(activity, ((Float)input).floatValue());
         // The option is built once, for a single fix with caching, and then reused.

@@ -43,7 +43,6 @@ final public class SurfaceCallbacks
         break;
       default:
         Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
-        int unused = TapeAct.initialCount;
         TapeAct tapeAct = (TapeAct)host;
         // Any camera still open is stopped and released first, so a recreated surface doesn't hold
         // two cameras.
@@ -95,7 +94,6 @@ final public class SurfaceCallbacks
       case 0:
         // This callback is removed, then the encoder is stopped and released before the camera.
         surfaceHolder.removeCallback(this);
-        int unused1 = RealVideoActivity.initialFlag;
         RealVideoActivity realVideoActivity = (RealVideoActivity)host;
         if (realVideoActivity.encoder != null) {
           realVideoActivity.encoder.stop();
@@ -108,7 +106,6 @@ final public class SurfaceCallbacks
         break;
       default:
         Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
-        int unused2 = TapeAct.initialCount;
         TapeAct tapeAct = (TapeAct)host;
         if (tapeAct.camera != null) {
           tapeAct.camera.stopPreview();

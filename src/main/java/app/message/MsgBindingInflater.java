@@ -23,7 +23,7 @@ public final class MsgBindingInflater extends FunctionReferenceImpl implements V
         boolean attachToRoot = false;
         Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflates without attaching; the parent only supplies layout params.
-        View view = inflater.inflate(R.layout.fragment_msg, (ViewGroup)parent, false);
+        View view = inflater.inflate(R.layout.fragment_msg, parent, false);
         if (attachToRoot) {
             parent.addView(view);
         }

@@ -22,7 +22,6 @@ public final class SysMsgCallback extends HttpCallback {
             List<SysMsg> exist = PhotoDatabase.getSysMsgBox().getAll();
             out:
             for (SysMsg msg : msgs) {
-                SysMsgViewModel.INSTANCE.getClass();
                 Intrinsics.checkNotNullParameter(msg, "msg");
                 for (SysMsg it : exist) {
                     if (Intrinsics.areEqual(it.getId(), msg.getId())) {

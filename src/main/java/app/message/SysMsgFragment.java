@@ -17,7 +17,6 @@ import ui.listener.ItemViewHolder;
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellevan.terminal.base.BaseFragment;
 import com.tellevan.terminal.net.Api;
@@ -35,9 +34,8 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
 
     public SysMsgFragment() {
         super(MsgBindingInflater.INSTANCE);
-        InstanceProvider provider = new InstanceProvider(17);
         // The adapter is created on first access, so getAdapter always returns the same instance.
-        this.adapterLazy = LazyKt.lazy(provider);
+        this.adapterLazy = LazyKt.lazy(new InstanceProvider(17));
     }
 
     @Override
@@ -47,7 +45,6 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
 
     @Override
     public final void initEvent() {
-        SysMsgViewModel.INSTANCE.getClass();
         ActionHandler handler = new ActionHandler(this, 4);
         // Observes messages with this fragment as lifecycle owner, so updates arrive only while it
         // is active.
@@ -58,23 +55,21 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
     @Override
     public final void initView() {
         // Binds the list views found in this fragment's root.
-        FragmentMsgBinding binding = FragmentMsgBinding.bind(((FragmentMsgBinding)this.getBinding()).root);
+        FragmentMsgBinding binding = FragmentMsgBinding.bind(this.getBinding().root);
         LinearLayoutManager manager = new LinearLayoutManager(this.requireContext());
-        ((RecyclerView)binding.list).setLayoutManager((RecyclerView.LayoutManager)manager);
-        ((RecyclerView)binding.list).setAdapter((RecyclerView.Adapter)this.getAdapter());
+        binding.list.setLayoutManager(manager);
+        binding.list.setAdapter(this.getAdapter());
         // The layout manager and adapter are set on the list before the adapter is prepared.
         getAdapter().enableEmptyView();
         ItemViewHolder adapter = this.getAdapter();
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        adapter.getClass();
         adapter.setEmptyView(context);
 
         Context dialogContext = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(dialogContext, "requireContext(...)");
         this.pagerDialog = new PhotoPagerDialog(dialogContext);
 
-        SysMsgViewModel.INSTANCE.getClass();
         // Publishes the stored messages so observers render the current store state.
         SysMsgViewModel.messages.postValue(SysMsgViewModel.stored());
     }
@@ -93,7 +88,6 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        SysMsgViewModel.INSTANCE.getClass();
         // Fetches again on every resume; the callback stores new ones and republishes only if any
         // were new.
         Api.INSTANCE.getSysMsg(AppConfig.serverHost, AppConfig.serverPort, AppConfig.token, new SysMsgCallback());

@@ -2,7 +2,6 @@ package app.zoom;
 
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ForwardScope;
-import com.tellevan.terminal.ui.main.HomeActivity;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +58,6 @@ public final class DispatchAdapter implements ForwardToSettingsCallback {
         // background location is in the list.
         switch (this.kind) {
             case 1:
-                int initialFlag = HomeActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(scope, "scope");
                 // The always-allow location message applies only when ACCESS_BACKGROUND_LOCATION
                 // is among the permissions passed in.

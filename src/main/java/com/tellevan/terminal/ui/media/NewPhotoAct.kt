@@ -31,10 +31,6 @@ import app.monitor.SensorValueListener
  * released in onDestroy.
  */
 class NewPhotoAct : BaseActivity<ActPhotoBinding>(ActPhotoBinding::inflate) {
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     // 成员变量
     val viewModel by viewModels<PhotoViewModel>()
 

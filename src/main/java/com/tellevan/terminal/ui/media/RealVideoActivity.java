@@ -54,13 +54,11 @@ import kotlin.jvm.functions.Function0;
  * 实时视频的Activity
  */
 public class RealVideoActivity extends AppCompatActivity {
-    public static final int initialFlag = 0;
-
     public ActRealVideoBinding binding;
     public Camera camera;
     public SurfaceHolder surfaceHolder;
     public YuvConverter yuvConverter;
-    public Long startTime = (long) 0;
+    public Long startTime = 0L;
 
     public final PreviewFrameConverter previewCallback = new PreviewFrameConverter(this);
     public MediaCodec encoder;
@@ -94,11 +92,11 @@ public class RealVideoActivity extends AppCompatActivity {
         binding = new ActRealVideoBinding((RelativeLayout) view, surfaceView);
         // The screen is kept on while the video streams.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setContentView((RelativeLayout) binding.root);
+        setContentView(binding.root);
 
         // 获取到SurfaceView所在的Holder对象，并设置Holder对象的状态监听器
-        ((SurfaceView) binding.surfaceView).getHolder().addCallback(surfaceCallback);
-        surfaceHolder = ((SurfaceView) binding.surfaceView).getHolder();
+        binding.surfaceView.getHolder().addCallback(surfaceCallback);
+        surfaceHolder = binding.surfaceView.getHolder();
 
         // One NV21 frame at 640x480 is 12 bits per pixel, so 640*480*12/8 = 460800 bytes. It must
         // match the preview size set in openCamera.
@@ -151,17 +149,13 @@ public class RealVideoActivity extends AppCompatActivity {
         // This loop only logs which AVC encoders and YUV color formats the device has. It does not
         // choose the encoder.
         MediaCodecList mediaCodecList = new MediaCodecList(-1);
-        MediaCodecInfo[] mediaCodecInfo = mediaCodecList.getCodecInfos();
-
-        for (MediaCodecInfo info : mediaCodecInfo) {
+        for (MediaCodecInfo info : mediaCodecList.getCodecInfos()) {
             if (!info.isEncoder()) continue;
-            String[] array = info.getSupportedTypes();
-            for (String type : array) {
+            for (String type : info.getSupportedTypes()) {
                 if (type.equals(MediaFormat.MIMETYPE_VIDEO_AVC)) {
                     DeviceUtils.logError("编码器名称:" + info.getName() + "  " + type);
                     MediaCodecInfo.CodecCapabilities capabilities = info.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC);
-                    int[] arr = capabilities.colorFormats;
-                    for (int colorFormat : arr) {
+                    for (int colorFormat : capabilities.colorFormats) {
                         switch (colorFormat) {
                             case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV411Planar:
                             case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV411PackedPlanar:
@@ -198,8 +192,7 @@ public class RealVideoActivity extends AppCompatActivity {
         FrameQueue.stopSend = false;
 
         FrameQueue.sendQueue.clear();
-        AudioSendWorker sendWorker = new AudioSendWorker(0);
-        ThreadsKt.thread(true, false, null, null, -1, (Function0) sendWorker);
+        ThreadsKt.thread(true, false, null, null, -1, (Function0) new AudioSendWorker(0));
         /**
          * 开始时间
          */

@@ -38,7 +38,6 @@ import java.util.Date;
 
 public final class TapeAct extends BaseActivity<ActTapeBinding> {
     public static final int initTrigger = 0;
-    public static final int initialCount = 0;
 
     public RecordState state = RecordState.Finish;
     public MediaRecorder mediaRecorder;
@@ -115,8 +114,7 @@ public final class TapeAct extends BaseActivity<ActTapeBinding> {
             String startTimeText = time;
             // timestampFormat parses time with "20" put in front. If the parse returns null, the
             // start stays 0.
-            String key = "20"+startTimeText;
-            Date startDate = TimeFormats.timestampFormat.parse(key);
+            Date startDate = TimeFormats.timestampFormat.parse("20"+startTimeText);
             if (startDate != null) {
                 startMillis = startDate.getTime();
             }

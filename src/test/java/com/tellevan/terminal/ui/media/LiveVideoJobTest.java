@@ -124,7 +124,7 @@ public class LiveVideoJobTest {
         assertEquals(RealVideoActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<RealVideoActivity> controller = Robolectric.buildActivity(RealVideoActivity.class, open).setup();
         RealVideoActivity live = controller.get();
-        SurfaceView surface = (SurfaceView) live.binding.surfaceView;
+        SurfaceView surface = live.binding.surfaceView;
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
         for (int i = 0; i < 3; i++) shadowOf(live.camera).invokePreviewCallback(new byte[460800]);
@@ -159,7 +159,7 @@ public class LiveVideoJobTest {
         idle(100);
         assertEquals(videos + 1, DailyStats.videoCount);
         assertEquals(videos + 1, DeviceUtils.getInt(0, "videoTimes"));
-        FragmentMianBinding binding = (FragmentMianBinding) page.getBinding();
+        FragmentMianBinding binding = page.getBinding();
         assertEquals(page.getString(com.tellevan.terminal.R.string.format_every_day_video, videos + 1), binding.videoCountText.getText().toString());
 
         // A request for a channel the terminal lacks: Home's channel-error dialog, whose button opens live video again.
@@ -197,7 +197,7 @@ public class LiveVideoJobTest {
     @Test
     public void talkOpenAndClose() throws Exception {
         LocationFragment page = home.firstPageLazy.getValue();
-        FragmentMianBinding binding = (FragmentMianBinding) page.getBinding();
+        FragmentMianBinding binding = page.getBinding();
         int talks = DailyStats.talkCount;
         MessageFactory.serialCounter = 32766;
         stubs.platform.openLive(1, 2);
