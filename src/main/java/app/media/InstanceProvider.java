@@ -252,9 +252,8 @@ public final class InstanceProvider implements Function0 {
             default:
                 // records PCM, encodes it as A-law and queues the frames with their timestamp
                 AudioRecord audioRecord = AudioPlayer.audioRecord;
-                // State 1 is AudioRecord.STATE_INITIALIZED; otherwise nothing is recorded and the
-                // method returns at once.
-                if (audioRecord != null && audioRecord.getState() == 1) {
+                // An uninitialized recorder records nothing, and the method returns at once.
+                if (audioRecord != null && audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
                     audioRecord.startRecording();
                     short[] pcmBuffer = new short[AudioPlayer.frameSize];
                     // The loop runs while recording stays true; this method only sets it, so
