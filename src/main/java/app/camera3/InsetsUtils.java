@@ -20,11 +20,11 @@ public final class InsetsUtils {
     private InsetsUtils() {
     }
 
-    /** The window's current insets, or null before the decor view is attached. */
     public static app.audio2.ClientHolder getClient() {
         return app.audio2.ClientHolder.getInstance();
     }
 
+    /** The window's current insets, or null before the decor view is attached. */
     public static WindowInsetsCompat rootWindowInsets(Activity activity) {
         return ViewCompat.getRootWindowInsets(activity.getWindow().getDecorView());
     }

@@ -17,8 +17,7 @@ import kotlin.LazyKt;
 
 /**
  * The FTP account from the login (user, password and a client; host and port are
- * AppConfig.sessionToken and AppConfig.count) and the uploader of recorded videos (the first
- * commit also calls it FtpUploader).
+ * AppConfig.sessionToken and AppConfig.count) and the uploader of recorded videos.
  */
 public final class FtpCredentials {
     /** The one instance: InstanceProvider kind 0 makes it with the default user and root. */

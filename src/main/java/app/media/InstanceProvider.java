@@ -52,7 +52,7 @@ import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
 */
 
 /**
- * Each kind picks what a() builds or runs; 28 and every unlisted value run blocking audio loops
+ * Each kind picks what invoke() builds or runs; 28 and every unlisted value run blocking audio loops
  * instead of returning at once.
  */
 public final class InstanceProvider implements Function0 {
@@ -164,7 +164,7 @@ public final class InstanceProvider implements Function0 {
             case 26:
                 SensorDefaults sensorDefaults = new SensorDefaults();
                 Context context = AppUtils.app;
-                // AppUtils.appContext must be set before this kind is used, or it fails with
+                // AppUtils.app must be set before this kind is used, or it fails with
                 // ExceptionInInitializerError.
                 if (context == null) {
                     throw new ExceptionInInitializerError("AppContext \u6ca1\u6709\u521d\u59cb\u5316");
@@ -318,8 +318,9 @@ public final class InstanceProvider implements Function0 {
                         // The timestamp is taken once per frame, after encoding, and is boxed to
                         // Long in the queued pair.
                         long currentTimeMillis = System.currentTimeMillis();
-                        // verbose routes frames to the secondary queue; a paused queue drops the
-                        // frame rather than buffering it, and the other queue is not used instead.
+                        // verbose (a talk is open) routes frames to the talk queue; a stopped queue
+                        // drops the frame rather than buffering it, and the other queue is not used
+                        // instead.
                         if (MessageFactory.verbose) {
                             if (FrameQueue.stopTalk) {
                                 continue;

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * 读取InputStream的时候会自动上报上传进度给FtpTimeoutCallback
+ * 读取InputStream的时候会自动上报上传进度给UploadListener
  */
 public final class ProgressInputStream extends InputStream {
     /**

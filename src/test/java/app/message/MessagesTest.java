@@ -33,7 +33,7 @@ import app.db.PhotoDatabase;
 import app.monitor.AppConfig;
 import stubserver.StubMain;
 
-/** The messages page (job 12): fetched from the stub server, stored unread, read in the pager. */
+/** The messages page: fetched from the stub server, stored unread, read in the pager. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

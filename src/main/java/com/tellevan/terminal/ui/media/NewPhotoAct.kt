@@ -80,7 +80,7 @@ class NewPhotoAct : BaseActivity<ActPhotoBinding>(ActPhotoBinding::inflate) {
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             settingsLauncher.launch(intent)
         } else {
-            // Throws if AppCtx has no context yet, before any sensor work starts.
+            // Throws if AppUtils.app has no context yet, before any sensor work starts.
             val appContext = AppUtils.app
                 ?: throw ExceptionInInitializerError("AppContext 没有初始化")
             val handler = NewPhotoActHandler(this, 3)

@@ -58,7 +58,7 @@ import app.monitor.DeviceUtils;
 import stubserver.PlatformServer;
 import stubserver.StubMain;
 
-/** Job 9: the platform's 0x9101/0x9102 open and close live video and the talk; the stand-in gets the media packets. */
+/** The platform's 0x9101/0x9102 open and close live video and the talk; the stand-in gets the media packets. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoJobTest {
     /** Microphone samples with their G.711 A-law codes. */
