@@ -74,13 +74,13 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                         // The connector is read again just before writing, and the write is
                         // skipped if it is then null or not writable.
                         if (connector != null && connector.isChannelWritable) {
-                            val header = MessageFactory.instance.buildMessage(MessageFactory.level,
+                            val message = MessageFactory.instance.buildMessage(MessageFactory.level,
                                 "0011",
                                 "0000",
                                 timestamp, data.size.toLong(), data)
                             DeviceUtils.logError("----------发送视频音频")
                             val holder = ClientHolder.getInstance()
-                            val bytes = MessageEncoder.encode(header, false)
+                            val bytes = MessageEncoder.encode(message, false)
                             val videoConnector = holder.connector
                             if (videoConnector != null && videoConnector.isChannelWritable) {
                                 videoConnector.channel?.writeAndFlush(bytes)
@@ -110,7 +110,7 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                         val factory = MessageFactory.instance
                         val talkLevel = MessageFactory.talkLevel
                         val length = data.size.toLong()
-                        val header = MessageFactory.obtainResponse()
+                        val message = MessageFactory.obtainResponse()
                         // Serial number wraps back to 0 at 32767
                         val serialNo = synchronized(factory) {
                             if (MessageFactory.serialCounter >= 32767) {
@@ -118,7 +118,7 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                             }
                             MessageFactory.serialCounter++
                         }
-                        header.serialNumber = serialNo
+                        message.serialNumber = serialNo
                         MessageFactory.obtainResponse().sessionKey = AppConfig.sessionKey
                         MessageFactory.obtainResponse().messageId = talkLevel
                         MessageFactory.obtainResponse().phoneNumber = "0011"
@@ -126,10 +126,10 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                         MessageFactory.obtainResponse().timestamp = timestamp
                         MessageFactory.obtainResponse().deadline = length
                         MessageFactory.obtainResponse().payload = data
-                        val talkHeader = MessageFactory.obtainResponse()
+                        val talkMessage = MessageFactory.obtainResponse()
                         DeviceUtils.logError("----------发送对讲音频数据")
                         val holder = ClientHolder.getInstance()
-                        val bytes = MessageEncoder.encode(talkHeader, false)
+                        val bytes = MessageEncoder.encode(talkMessage, false)
                         val talk = holder.fallbackConnector
                         if (talk != null && talk.isChannelWritable) {
                             talk.channel?.writeAndFlush(bytes)

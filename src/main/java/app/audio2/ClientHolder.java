@@ -14,14 +14,14 @@ import kotlin.LazyKt;
 public final class ClientHolder {
     public static final Object LOCK = new Object();
     public static final Object lock = LOCK;
-    private static final Lazy holder = LazyKt.lazy(new AudioSendWorker(4));
+    private static final Lazy instance = LazyKt.lazy(new AudioSendWorker(4));
 
     public TcpClient client;
     public Connector connector;
     public Connector fallbackConnector;
 
     public static ClientHolder getInstance() {
-        return (ClientHolder) holder.getValue();
+        return (ClientHolder) instance.getValue();
     }
 
     /** Opens the signalling connection to the platform that the login named; it reconnects until released. */

@@ -101,16 +101,16 @@ public final class NaviMessageHandler extends Handler {
      * Without a Looper argument the platform Handler binds to the calling thread's Looper, so this
      * must be called on a thread that has one.
      */
-    public NaviMessageHandler(Object obj, int type) {
+    public NaviMessageHandler(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
-    public NaviMessageHandler(Object obj, Looper looper,
+    public NaviMessageHandler(Object target, Looper looper,
                               int type) {
         super(looper);
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.os.Handler

@@ -117,7 +117,7 @@ final public class SurfaceCallbacks
 
   }
 
-  private void handleSurfaceSize(SurfaceHolder surfacePX, int format, int width, int height) {
+  private void handleSurfaceSize(SurfaceHolder surfaceHolder, int format, int width, int height) {
   }
 
 }
