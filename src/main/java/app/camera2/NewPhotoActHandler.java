@@ -34,8 +34,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * One Transformer for several activity actions. actionId 0 closes, 1 handles a capture result, 2
- * imports a picked image, and any other value takes a Float that becomes the photo's direction and
+ * One Transformer for several activity actions. actionId 0 closes, 1 handles an upload result, 2
+ * imports a captured image, and any other value takes a Float that becomes the photo's direction and
  * starts location.
  */
 public final class NewPhotoActHandler implements Transformer, Observer {
@@ -97,13 +97,13 @@ public final class NewPhotoActHandler implements Transformer, Observer {
           activity.getBinding().takePhotoButton.setImageResource(R.drawable.ic_media_busy);
           File photoFile;
           try {
-            // Each pick gets its own temp file in the cache directory.
+            // Each capture gets its own temp file in the cache directory.
             photoFile = File.createTempFile("camera", ".jpg", activity.getCacheDir());
             InputStream source = activity.getContentResolver().openInputStream(uri);
             // openInputStream may return null; the empty temp file is then still recorded as the
             // photo.
             if (source != null) {
-              // copy the picked image into the temp file, closing both streams
+              // copy the captured image into the temp file, closing both streams
               try {
                 FileOutputStream output = new FileOutputStream(photoFile);
                 try {
