@@ -40,7 +40,7 @@ public final class ScanManager {
     public LightSensor lightSensor;
     public OnScanResultCallback callback;
     public BeepManager beepManager;
-    public androidx.core.view.e_2 cameraConfig;
+    public scanconfig.CameraConfig cameraConfig;
     public ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
     /** The bound camera, set by CameraCallback. */
     public Camera camera;

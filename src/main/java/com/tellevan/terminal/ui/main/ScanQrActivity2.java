@@ -36,6 +36,7 @@ import scan.ScanResult;
 
 
 
+import scanconfig.CameraConfig;
 import scanconfig.CodeFormat;
 import scanconfig.ScanOptions;
 
@@ -120,7 +121,7 @@ public final class ScanQrActivity2 extends AppCompatActivity implements ScanMana
         // The config is built once and reused when startCamera runs again after the permission is
         // granted.
         if (scanManager.cameraConfig == null) {
-            androidx.core.view.e_2 config = new androidx.core.view.e_2(2);
+            CameraConfig config = new CameraConfig(2);
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             int widthPixels = displayMetrics.widthPixels;
             int heightPixels = displayMetrics.heightPixels;
@@ -128,34 +129,34 @@ public final class ScanQrActivity2 extends AppCompatActivity implements ScanMana
             // 按屏幕宽高比选择更接近的4:3或16:9
             if (widthPixels < heightPixels) {
                 float ratio = (float) heightPixels / widthPixels;
-                config.c = Math.min(widthPixels, 1080);
+                config.previewShortSide = Math.min(widthPixels, 1080);
                 if (Math.abs(ratio - 1.3333334F) < Math.abs(ratio - 1.7777778F)) {
-                    config.b = AspectRatio.RATIO_4_3;
+                    config.aspectRatio = AspectRatio.RATIO_4_3;
                 } else {
-                    config.b = AspectRatio.RATIO_16_9;
+                    config.aspectRatio = AspectRatio.RATIO_16_9;
                 }
-                config.e = new Size(config.c, Math.round(config.c * ratio));
+                config.previewSize = new Size(config.previewShortSide, Math.round(config.previewShortSide * ratio));
                 if (widthPixels > 1080) {
-                    config.d = 1080;
+                    config.analysisShortSide = 1080;
                 } else {
-                    config.d = Math.min(widthPixels, 720);
+                    config.analysisShortSide = Math.min(widthPixels, 720);
                 }
-                config.f = new Size(config.d, Math.round(config.d * ratio));
+                config.analysisSize = new Size(config.analysisShortSide, Math.round(config.analysisShortSide * ratio));
             } else {
-                config.c = Math.min(heightPixels, 1080);
+                config.previewShortSide = Math.min(heightPixels, 1080);
                 float ratio = (float) widthPixels / heightPixels;
                 if (Math.abs(ratio - 1.3333334F) < Math.abs(ratio - 1.7777778F)) {
-                    config.b = AspectRatio.RATIO_4_3;
+                    config.aspectRatio = AspectRatio.RATIO_4_3;
                 } else {
-                    config.b = AspectRatio.RATIO_16_9;
+                    config.aspectRatio = AspectRatio.RATIO_16_9;
                 }
-                config.e = new Size(Math.round(config.c * ratio), config.c);
+                config.previewSize = new Size(Math.round(config.previewShortSide * ratio), config.previewShortSide);
                 if (heightPixels > 1080) {
-                    config.d = 1080;
+                    config.analysisShortSide = 1080;
                 } else {
-                    config.d = Math.min(heightPixels, 720);
+                    config.analysisShortSide = Math.min(heightPixels, 720);
                 }
-                config.f = new Size(Math.round(config.d * ratio), config.d);
+                config.analysisSize = new Size(Math.round(config.analysisShortSide * ratio), config.analysisShortSide);
             }
             scanManager.cameraConfig = config;
         }
