@@ -22,6 +22,6 @@ public final class DelayedRunnable implements Runnable {
         if (this.activity.isFinishing()) {
             return;
         }
-        ((GuidePopup) this.activity.loginFailDialog$delegate.getValue()).showAtLocation(this.activity.getWindow().getDecorView(), 0, 0, 0);
+        ((GuidePopup) this.activity.guidePopup.getValue()).showAtLocation(this.activity.getWindow().getDecorView(), 0, 0, 0);
     }
 }

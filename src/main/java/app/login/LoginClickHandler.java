@@ -71,7 +71,7 @@ public final class LoginClickHandler implements Function1 {
                     String pwd = ((ActLoinBinding) activity.getBinding()).etPwd.getText().toString();
                     // The network check runs before field validation, so an offline device sees
                     // the network toast even when fields are empty.
-                    if (!((NetworkMonitor) activity.ipPicker$delegate.getValue()).isAvailable()) {
+                    if (!((NetworkMonitor) activity.networkMonitor.getValue()).isAvailable()) {
                         UiHelper.showToast(activity, "网络连接失败，请检测您的网络");
                     } else {
                         BaseViewModel vm = activity.getViewModel();

@@ -23,7 +23,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0:
                 // Shows the popup over the decor view with gravity 0 and no offset.
                 int i = LoginActivity.RESULT_NONE;
-                ((GuidePopup) this.activity.loginFailDialog$delegate.getValue()).showAtLocation(this.activity.getWindow().getDecorView(), 0, 0, 0);
+                ((GuidePopup) this.activity.guidePopup.getValue()).showAtLocation(this.activity.getWindow().getDecorView(), 0, 0, 0);
                 break;
             default:
                 // The password is shown in plain text when the checkbox is checked and masked

@@ -59,14 +59,14 @@ import androidx.activity.result.ActivityResultLauncher;
 public final class LoginActivity extends BaseActivity<ActLoinBinding> {
     public static int RESULT_NONE;
     public final ActivityResultLauncher resultLauncher;
-    public final Lazy ipPicker$delegate = LazyKt.lazy(new LoginLazyInitializer(this, 0));
-    public final Lazy loginFailDialog$delegate = LazyKt.lazy(new LoginLazyInitializer(this, 3));
-    public final Lazy progressDialog$delegate = LazyKt.lazy(new LoginLazyInitializer(this, 4));
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy networkMonitor = LazyKt.lazy(new LoginLazyInitializer(this, 0));
+    public final Lazy guidePopup = LazyKt.lazy(new LoginLazyInitializer(this, 3));
+    public final Lazy progressDialog = LazyKt.lazy(new LoginLazyInitializer(this, 4));
+    public final ViewModelLazy viewModel;
 
     public LoginActivity() {
         super(LoginBindingFactory.FACTORY);
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 1));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 1));
         // registerForActivityResult must run before the activity is started, so it is registered
         // during construction.
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(new LoginPermissionCallback(this), 28));
@@ -74,7 +74,7 @@ public final class LoginActivity extends BaseActivity<ActLoinBinding> {
     }
 
     public final LoginViewModel getViewModel() {
-        return (LoginViewModel) this.viewModel$delegate.getValue();
+        return (LoginViewModel) this.viewModel.getValue();
     }
 
     @Override
@@ -166,9 +166,9 @@ public final class LoginActivity extends BaseActivity<ActLoinBinding> {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Key code 4 is Back. While the login fail popup is showing, super is skipped, so Back
-        // does not leave the screen. Reading the delegate creates the popup on first use.
-        if (keyCode != 4 || !((GuidePopup) this.loginFailDialog$delegate.getValue()).isShowing()) {
+        // Key code 4 is Back. While the guide popup is showing, super is skipped, so Back
+        // does not leave the screen. Reading the lazy creates the popup on first use.
+        if (keyCode != 4 || !((GuidePopup) this.guidePopup.getValue()).isShowing()) {
             return super.onKeyDown(keyCode, keyEvent);
         }
         return false;

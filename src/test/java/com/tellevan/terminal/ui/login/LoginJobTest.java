@@ -243,7 +243,7 @@ public class LoginJobTest {
         assertTrue(b.etPwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        GuidePopup guide = (GuidePopup) activity.loginFailDialog$delegate.getValue();
+        GuidePopup guide = (GuidePopup) activity.guidePopup.getValue();
         assertTrue(guide.isShowing());
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         guide.binding.viewPager.setCurrentItem(9, false);
