@@ -24,6 +24,7 @@ import app.monitor.DeviceUtils;
 
 import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.method.LinkMovementMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -69,8 +70,7 @@ public final class LoginActivity extends BaseActivity<ActLoinBinding> {
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 1));
         // registerForActivityResult must run before the activity is started, so it is registered
         // during construction.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(new LoginPermissionCallback(this), 28));
-        this.resultLauncher = registerForActivityResult;
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(new LoginPermissionCallback(this), 28));
     }
 
     public final LoginViewModel getViewModel() {
@@ -79,69 +79,64 @@ public final class LoginActivity extends BaseActivity<ActLoinBinding> {
 
     @Override
     public final void initView() {
-        ((ActLoinBinding) getBinding()).btnLogin.postDelayed(new DelayedRunnable(this, 7), 500L);
-        TextView textView = ((ActLoinBinding) getBinding()).etIp;
+        getBinding().btnLogin.postDelayed(new DelayedRunnable(this, 7), 500L);
+        TextView ipInput = getBinding().etIp;
         LoginViewModel viewModel = getViewModel();
-        String str = "";
+        String pwdText = "";
         String ip = DeviceUtils.mCache.decodeString("LOGIN_IP");
         if (ip == null) {
             ip = "";
         }
         viewModel.ip = ip;
-        textView.setText(ip);
-        TextView textView2 = ((ActLoinBinding) getBinding()).etPort;
-        LoginViewModel viewModel2 = getViewModel();
+        ipInput.setText(ip);
+        TextView portInput = getBinding().etPort;
         String port = DeviceUtils.mCache.decodeString("LOGIN_PORT");
         if (port == null) {
             // With no saved port, 9999 is used and also stored on the view model.
             port = "9999";
         }
-        viewModel2.port = port;
-        textView2.setText(port);
-        TextView textView3 = ((ActLoinBinding) getBinding()).etAccount;
-        LoginViewModel viewModel3 = getViewModel();
+        viewModel.port = port;
+        portInput.setText(port);
+        TextView phoneInput = getBinding().etAccount;
         String phone = DeviceUtils.mCache.decodeString("PHONE");
         if (phone == null) {
             phone = "";
         }
-        viewModel3.phone = phone;
-        textView3.setText(phone);
-        TextView textView4 = ((ActLoinBinding) getBinding()).etPwd;
-        getViewModel();
+        viewModel.phone = phone;
+        phoneInput.setText(phone);
+        TextView pwdInput = getBinding().etPwd;
         String pwd = DeviceUtils.mCache.decodeString("PWD");
         if (pwd != null) {
-            str = pwd;
+            pwdText = pwd;
         }
-        textView4.setText(str);
-        TextView textView5 = ((ActLoinBinding) getBinding()).etPwd;
+        pwdInput.setText(pwdText);
         // Filters drop spaces and emoji and cap input at 30 characters. They are set after the
         // saved password is shown, so that text is not passed through them.
-        textView5.setFilters(new InputFilter[]{AppUtils.spaceFilter, AppUtils.emojiFilter, new InputFilter.LengthFilter(30)});
-        ((ActLoinBinding) getBinding()).etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        ((ActLoinBinding) getBinding()).ivAgree.setSelected(getViewModel().agreed);
-        TextView textView6 = ((ActLoinBinding) getBinding()).tvAgreement;
-        String string = getString(R.string.app_regulation);
-        String string2 = getString(R.string.app_recept_privacy);
-        String string3 = getString(R.string.app_register_accept);
+        getBinding().etPwd.setFilters(new InputFilter[]{AppUtils.spaceFilter, AppUtils.emojiFilter, new InputFilter.LengthFilter(30)});
+        getBinding().etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        getBinding().ivAgree.setSelected(getViewModel().agreed);
+        TextView agreementText = getBinding().tvAgreement;
+        String regulationText = getString(R.string.app_regulation);
+        String privacyText = getString(R.string.app_recept_privacy);
+        String acceptText = getString(R.string.app_register_accept);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        spannableStringBuilder.append(string3);
+        spannableStringBuilder.append(acceptText);
         String videoPrivacyUrl = AppConfig.videoPrivacyUrl;
         // The index is -1 when the link text does not occur in the sentence, and that link is then
-        // left as plain text. Example: link text of length 6 found at index 4 spans 4 to 10. Flag
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow over text inserted at its
-        // edges.
-        int regulationIndex = StringUtils.indexOf$default(spannableStringBuilder, string, 0, 6);
+        // left as plain text. Example: link text of length 6 found at index 4 spans 4 to 10.
+        // SPAN_EXCLUSIVE_EXCLUSIVE keeps the span from growing over text inserted at its edges.
+        int regulationIndex = StringUtils.indexOf$default(spannableStringBuilder, regulationText, 0, 6);
         if (regulationIndex != -1) {
-            spannableStringBuilder.setSpan(new AgreementSpan(string, videoPrivacyUrl), regulationIndex, string.length() + regulationIndex, 33);
+            spannableStringBuilder.setSpan(new AgreementSpan(regulationText, videoPrivacyUrl), regulationIndex, regulationText.length() + regulationIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         String privacyUrl = AppConfig.privacyUrl;
-        int privacyIndex = StringUtils.indexOf$default(spannableStringBuilder, string2, 0, 6);
+        int privacyIndex = StringUtils.indexOf$default(spannableStringBuilder, privacyText, 0, 6);
         if (privacyIndex != -1) {
-            spannableStringBuilder.setSpan(new AgreementSpan(string2, privacyUrl), privacyIndex, string2.length() + privacyIndex, 33);
+            spannableStringBuilder.setSpan(new AgreementSpan(privacyText, privacyUrl), privacyIndex, privacyText.length() + privacyIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        textView6.setText(new SpannedString(spannableStringBuilder));
+        agreementText.setText(new SpannedString(spannableStringBuilder));
         // LinkMovementMethod lets clickable spans in the text react to taps.
-        textView6.setMovementMethod(LinkMovementMethod.getInstance());
+        agreementText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
@@ -156,19 +151,19 @@ public final class LoginActivity extends BaseActivity<ActLoinBinding> {
     public final void initEvent() {
         getViewModel().getToastLive().observe(this, new ObserverWrapper(new ActivityHandlerRef(1, this, LoginActivity.class, "toastHandle", "toastHandle(Lcom/tellevan/terminal/base/EToast;)V", 0, 1), 1));
         getViewModel().getLoadingLive().observe(this, new ObserverWrapper(new ActivityHandlerRef(1, this, LoginActivity.class, "loadingHandle", "loadingHandle(Z)V", 0, 2), 1));
-        Analytics.setClickListener(((ActLoinBinding) getBinding()).ivAgree, new LoginClickHandler(this, 1));
-        ((ActLoinBinding) getBinding()).etPort.addTextChangedListener(new LoginTextWatcher(this, 0));
-        Analytics.setClickListener(((ActLoinBinding) getBinding()).btnLogin, new LoginClickHandler(this, 2));
-        Analytics.setClickListener(((ActLoinBinding) getBinding()).btnScan, new LoginClickHandler(this, 3));
-        ((ActLoinBinding) getBinding()).ivHelp.setOnClickListener(new LoginClickListener(this, 0));
-        ((ActLoinBinding) getBinding()).cbShowPwd.setOnClickListener(new LoginClickListener(this, 1));
+        Analytics.setClickListener(getBinding().ivAgree, new LoginClickHandler(this, 1));
+        getBinding().etPort.addTextChangedListener(new LoginTextWatcher(this, 0));
+        Analytics.setClickListener(getBinding().btnLogin, new LoginClickHandler(this, 2));
+        Analytics.setClickListener(getBinding().btnScan, new LoginClickHandler(this, 3));
+        getBinding().ivHelp.setOnClickListener(new LoginClickListener(this, 0));
+        getBinding().cbShowPwd.setOnClickListener(new LoginClickListener(this, 1));
     }
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Key code 4 is Back. While the guide popup is showing, super is skipped, so Back
-        // does not leave the screen. Reading the lazy creates the popup on first use.
-        if (keyCode != 4 || !((GuidePopup) this.guidePopup.getValue()).isShowing()) {
+        // While the guide popup is showing, super is skipped, so Back does not leave the
+        // screen. Reading the lazy creates the popup on first use.
+        if (keyCode != KeyEvent.KEYCODE_BACK || !((GuidePopup) this.guidePopup.getValue()).isShowing()) {
             return super.onKeyDown(keyCode, keyEvent);
         }
         return false;
