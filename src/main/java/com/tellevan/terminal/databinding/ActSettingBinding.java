@@ -12,15 +12,15 @@ public final class ActSettingBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView voiceSwitch;
     public final TextView dataUploadText;
-    public final TextView optionItem;
-    public final TextView actionItem;
+    public final TextView switchAccountText;
+    public final TextView exitText;
 
-    public ActSettingBinding(LinearLayout root, ImageView voiceSwitch, TextView dataUploadText, TextView optionItem, TextView actionItem) {
+    public ActSettingBinding(LinearLayout root, ImageView voiceSwitch, TextView dataUploadText, TextView switchAccountText, TextView exitText) {
         this.root = root;
         this.voiceSwitch = voiceSwitch;
         this.dataUploadText = dataUploadText;
-        this.optionItem = optionItem;
-        this.actionItem = actionItem;
+        this.switchAccountText = switchAccountText;
+        this.exitText = exitText;
     }
 
     @Override

@@ -16,14 +16,14 @@ import com.tellevan.terminal.R;
 public final class ActTapeBinding implements ViewBinding {
     public final RelativeLayout root;
     public final SurfaceView surfaceView;
-    public final ImageView actionButton;
+    public final ImageView backButton;
     public final ImageView recordButton;
     public final TextView timeText;
 
-    public ActTapeBinding(RelativeLayout root, SurfaceView surfaceView, ImageView actionButton, ImageView recordButton, TextView timeText) {
+    public ActTapeBinding(RelativeLayout root, SurfaceView surfaceView, ImageView backButton, ImageView recordButton, TextView timeText) {
         this.root = root;
         this.surfaceView = surfaceView;
-        this.actionButton = actionButton;
+        this.backButton = backButton;
         this.recordButton = recordButton;
         this.timeText = timeText;
     }

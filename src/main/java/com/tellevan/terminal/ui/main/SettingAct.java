@@ -52,8 +52,8 @@ public final class SettingAct extends BaseBarAct<ActSettingBinding> {
         getBinding().voiceSwitch.setOnClickListener(new ActionClickListener(this, 3));
 
         Analytics.setClickListener(getBinding().dataUploadText, new SettingActClickHandler(this, 0));
-        Analytics.setClickListener(getBinding().optionItem, new SettingActClickHandler(this, 1));
-        Analytics.setClickListener(getBinding().actionItem, new SettingActClickHandler(this, 2));
+        Analytics.setClickListener(getBinding().switchAccountText, new SettingActClickHandler(this, 1));
+        Analytics.setClickListener(getBinding().exitText, new SettingActClickHandler(this, 2));
 
     }
 

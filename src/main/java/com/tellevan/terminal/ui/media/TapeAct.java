@@ -74,7 +74,7 @@ public final class TapeAct extends BaseActivity<ActTapeBinding> {
 
     @Override
     public final void initEvent() {
-        Analytics.setClickListener(getBinding().actionButton, new ActionHandler(this, 3));
+        Analytics.setClickListener(getBinding().backButton, new ActionHandler(this, 3));
 
         getBinding().recordButton.setOnClickListener(new ActionClickListener(this, 5));
 

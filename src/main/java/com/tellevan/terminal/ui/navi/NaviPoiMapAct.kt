@@ -94,11 +94,11 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
 
     override fun initEvent() {
         binding.titleView.setOnClickListener(PoiMapClickListener(this, 1))
-        binding.hideListButton.onClick(PoiMapHandler(this, 1))
-        binding.zoomInButton.onClick(PoiMapHandler(this, 2))
-        binding.zoomOutButton.onClick(PoiMapHandler(this, 3))
-        binding.locateButton.onClick(PoiMapHandler(this, 4))
-        binding.searchButton.onClick(PoiMapHandler(this, 5))
+        binding.radius500Button.onClick(PoiMapHandler(this, 1))
+        binding.radius1000Button.onClick(PoiMapHandler(this, 2))
+        binding.radius1500Button.onClick(PoiMapHandler(this, 3))
+        binding.radius2000Button.onClick(PoiMapHandler(this, 4))
+        binding.radius2500Button.onClick(PoiMapHandler(this, 5))
         /* 点击 POI 条目 */
         poiAdapter.addChildClickListener(R.id.act_around_item,
             ItemClickHandler(this, 3))

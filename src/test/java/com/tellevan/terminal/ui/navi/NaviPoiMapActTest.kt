@@ -49,7 +49,7 @@ class NaviPoiMapActTest {
         assertEquals("美食", act.binding.titleView.text.toString())
         assertEquals(2, act.map!!.markers.size)
         assertEquals(listOf("天安门东餐厅", "崇文门美食城"), act.poiAdapter.items.map { (it as PoiItemV2).title })
-        act.binding.hideListButton.performClick()
+        act.binding.radius500Button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, act.map!!.markers.size)
         assertEquals(1, act.poiAdapter.items.size)
