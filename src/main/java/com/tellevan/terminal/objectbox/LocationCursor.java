@@ -18,23 +18,15 @@ public final class LocationCursor extends Cursor<Location> {
     public static final int timeColumnId;
 
     static {
-        Property columnProperty;
-        columnProperty = Location_.__ID_PROPERTY;
-        idProperty = columnProperty;
-        columnProperty = Location_.time;
-        // Column ids are fixed literals from 2 to 7. put reaches columns only through them, so
+        idProperty = Location_.__ID_PROPERTY;
+        // Column ids are the properties' ids, 2 to 7. put reaches columns only through them, so
         // changing one moves where a value is stored.
-        timeColumnId = 2;
-        columnProperty = Location_.lat;
-        latColumnId = 3;
-        columnProperty = Location_.lng;
-        lngColumnId = 4;
-        columnProperty = Location_.glat;
-        glatColumnId = 5;
-        columnProperty = Location_.glng;
-        glngColumnId = 6;
-        columnProperty = Location_.address;
-        addressColumnId = 7;
+        timeColumnId = Location_.time.id;
+        latColumnId = Location_.lat.id;
+        lngColumnId = Location_.lng.id;
+        glatColumnId = Location_.glat.id;
+        glngColumnId = Location_.glng.id;
+        addressColumnId = Location_.address.id;
     }
 
     public LocationCursor(Transaction transaction, long cursor, BoxStore boxStore) {
@@ -52,16 +44,16 @@ public final class LocationCursor extends Cursor<Location> {
         String address = entity.getAddress();
         // Column id 0 marks an unused slot. A null address is therefore left out of the write
         // rather than passed as a value.
-        int nullProperty = address != null ? addressColumnId : 0;
+        int addressColumn = address != null ? addressColumnId : 0;
         // The first call starts the put, the second one finishes it and yields the stored id.
-        Cursor.collect313311(this.cursor, 0L, 1, nullProperty, address, 0, null, 0, null, 0, null, timeColumnId, entity.getTime(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0f, latColumnId, entity.getLat());
+        Cursor.collect313311(this.cursor, 0L, PUT_FLAG_FIRST, addressColumn, address, 0, null, 0, null, 0, null, timeColumnId, entity.getTime(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0f, latColumnId, entity.getLat());
         // The entity's own id goes only into the finishing call. The id that call returns is
         // written back, so the object carries its stored key afterwards.
         long id = entity.getId();
         double lng = entity.getLng();
         double glat = entity.getGlat();
         double glng = entity.getGlng();
-        long newId = Cursor.collect002033(this.cursor, id, 2, 0, 0L, 0, 0L, 0, 0.0f, 0, 0.0f, 0, 0.0f, lngColumnId, lng, glatColumnId, glat, glngColumnId, glng);
+        long newId = Cursor.collect002033(this.cursor, id, PUT_FLAG_COMPLETE, 0, 0L, 0, 0L, 0, 0.0f, 0, 0.0f, 0, 0.0f, lngColumnId, lng, glatColumnId, glat, glngColumnId, glng);
         entity.setId(newId);
         return newId;
     }

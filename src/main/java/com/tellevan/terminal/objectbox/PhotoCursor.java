@@ -24,33 +24,20 @@ public final class PhotoCursor extends Cursor<Photo> {
     public static final int timeColumnId;
 
     static {
-        Property columnProperty;
-        columnProperty = Photo_.__ID_PROPERTY;
-        idProperty = columnProperty;
-        columnProperty = Photo_.time;
-        // Column ids are fixed literals, 2 to 12 in declaration order. put refers to columns only
-        // through these.
-        timeColumnId = 2;
-        columnProperty = Photo_.path;
-        pathColumnId = 3;
-        columnProperty = Photo_.height;
-        heightColumnId = 4;
-        columnProperty = Photo_.speed;
-        speedColumnId = 5;
-        columnProperty = Photo_.orienta;
-        orientaColumnId = 6;
-        columnProperty = Photo_.isUpload;
-        isUploadColumnId = 7;
-        columnProperty = Photo_.lat;
-        latColumnId = 8;
-        columnProperty = Photo_.lng;
-        lngColumnId = 9;
-        columnProperty = Photo_.glat;
-        glatColumnId = 10;
-        columnProperty = Photo_.glng;
-        glngColumnId = 11;
-        columnProperty = Photo_.address;
-        addressColumnId = 12;
+        idProperty = Photo_.__ID_PROPERTY;
+        // Column ids are the properties' ids, 2 to 12 in declaration order. put refers to columns
+        // only through these.
+        timeColumnId = Photo_.time.id;
+        pathColumnId = Photo_.path.id;
+        heightColumnId = Photo_.height.id;
+        speedColumnId = Photo_.speed.id;
+        orientaColumnId = Photo_.orienta.id;
+        isUploadColumnId = Photo_.isUpload.id;
+        latColumnId = Photo_.lat.id;
+        lngColumnId = Photo_.lng.id;
+        glatColumnId = Photo_.glat.id;
+        glngColumnId = Photo_.glng.id;
+        addressColumnId = Photo_.address.id;
     }
 
     public PhotoCursor(Transaction transaction, long cursor, BoxStore boxStore) {
@@ -67,16 +54,16 @@ public final class PhotoCursor extends Cursor<Photo> {
     public final long put(Photo entity) {
         String path = entity.getPath();
         // A null path or address gives column id 0, which leaves that slot out of the write.
-        int nullProperty = path != null ? pathColumnId : 0;
+        int pathColumn = path != null ? pathColumnId : 0;
         String address = entity.getAddress();
-        int nullProperty2 = address != null ? addressColumnId : 0;
+        int addressColumn = address != null ? addressColumnId : 0;
         // The first call starts the put, the second one finishes it and yields the stored id.
-        Cursor.collect313311(this.cursor, 0L, 1, nullProperty, path, nullProperty2, address, 0, null, 0, null, timeColumnId, entity.getTime(), heightColumnId, entity.getHeight(), speedColumnId, entity.getSpeed(), orientaColumnId, entity.getOrienta(), isUploadColumnId, entity.isUpload() ? 1 : 0, 0, 0, 0, 0.0f, latColumnId, entity.getLat());
+        Cursor.collect313311(this.cursor, 0L, PUT_FLAG_FIRST, pathColumn, path, addressColumn, address, 0, null, 0, null, timeColumnId, entity.getTime(), heightColumnId, entity.getHeight(), speedColumnId, entity.getSpeed(), orientaColumnId, entity.getOrienta(), isUploadColumnId, entity.isUpload() ? 1 : 0, 0, 0, 0, 0.0f, latColumnId, entity.getLat());
         long id = entity.getId();
         double lng = entity.getLng();
         double glat = entity.getGlat();
         double glng = entity.getGlng();
-        long newId = Cursor.collect002033(this.cursor, id, 2, 0, 0L, 0, 0L, 0, 0.0f, 0, 0.0f, 0, 0.0f, lngColumnId, lng, glatColumnId, glat, glngColumnId, glng);
+        long newId = Cursor.collect002033(this.cursor, id, PUT_FLAG_COMPLETE, 0, 0L, 0, 0L, 0, 0.0f, 0, 0.0f, 0, 0.0f, lngColumnId, lng, glatColumnId, glat, glngColumnId, glng);
         // The returned id is written back, so a second put of the same object reuses it instead of
         // getting a new key.
         entity.setId(newId);

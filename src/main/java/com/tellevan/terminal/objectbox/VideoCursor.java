@@ -11,27 +11,21 @@ import io.objectbox.Transaction;
 public final class VideoCursor extends Cursor<Video> {
 
     public static final Property idProperty = Video_.__ID_PROPERTY;
-    public static final int sizeColumn;
-    public static final int titleColumn;
-    public static final int subtitleColumn;
-    public static final int durationColumn;
-    public static final int watchedColumn;
-    public static final int pathColumn;
+    public static final int timeColumnId;
+    public static final int nameColumnId;
+    public static final int pathColumnId;
+    public static final int durationColumnId;
+    public static final int isUploadColumnId;
+    public static final int addressColumnId;
 
     // Property ids of the Video entity columns
     static {
-        Property sizeProperty = Video_.time;
-        sizeColumn = 2;
-        Property titleProperty = Video_.name;
-        titleColumn = 3;
-        Property subtitleProperty = Video_.path;
-        subtitleColumn = 4;
-        Property durationProperty = Video_.duration;
-        durationColumn = 5;
-        Property watchedProperty = Video_.isUpload;
-        watchedColumn = 6;
-        Property pathProperty = Video_.address;
-        pathColumn = 7;
+        timeColumnId = Video_.time.id;
+        nameColumnId = Video_.name.id;
+        pathColumnId = Video_.path.id;
+        durationColumnId = Video_.duration.id;
+        isUploadColumnId = Video_.isUpload.id;
+        addressColumnId = Video_.address.id;
     }
 
     public VideoCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -39,27 +33,26 @@ public final class VideoCursor extends Cursor<Video> {
     }
 
     @Override
-    public final long getId(Video object) {
-        return ((Video) object).getId();
+    public final long getId(Video video) {
+        return video.getId();
     }
 
     @Override
-    public final long put(Video obj) {
-        Video video = (Video) obj;
+    public final long put(Video video) {
         String name = video.getName();
         // A null string gets slot id 0 and is not written. The name goes to column 3, the path to
         // column 4 and the address to column 7.
-        int nameOffset = name != null ? titleColumn : 0;
+        int nameColumn = name != null ? nameColumnId : 0;
         String path = video.getPath();
-        int pathOffset = path != null ? VideoCursor.subtitleColumn : 0;
+        int pathColumn = path != null ? VideoCursor.pathColumnId : 0;
         String address = video.getAddress();
-        int addressOffset = address != null ? VideoCursor.pathColumn : 0;
+        int addressColumn = address != null ? VideoCursor.addressColumnId : 0;
         long id = video.getId();
-        long shoot = video.getTime();
+        long time = video.getTime();
         long duration = video.getDuration();
         // Stored in column 6 as 1 or 0; the time goes to column 2 and the duration to column 5.
-        long watched = video.isUpload() ? 1L : 0L;
-        long assignedId = Cursor.collect313311(cursor, id, 3, nameOffset, name, pathOffset, path, addressOffset, address, 0, null, sizeColumn, shoot, durationColumn, duration, watchedColumn, watched, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+        long isUpload = video.isUpload() ? 1L : 0L;
+        long assignedId = Cursor.collect313311(cursor, id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, nameColumn, name, pathColumn, path, addressColumn, address, 0, null, timeColumnId, time, durationColumnId, duration, isUploadColumnId, isUpload, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // Writing the assigned id back lets a later put update this row instead of inserting a new
         // one.
         video.setId(assignedId);
