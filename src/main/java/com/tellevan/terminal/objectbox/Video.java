@@ -85,20 +85,20 @@ public final class Video {
         int duration = this.duration;
         boolean isUpload = this.isUpload;
         String address = this.address;
-        StringBuilder start_builder = StringUtils.startBuilder(id, "Video(id=", ", time=");
-        start_builder.append(time);
-        start_builder.append(", name=");
-        start_builder.append(name);
-        start_builder.append(", path=");
-        start_builder.append(path);
-        start_builder.append(", duration=");
-        start_builder.append(duration);
-        start_builder.append(", isUpload=");
-        start_builder.append(isUpload);
-        start_builder.append(", address=");
-        start_builder.append(address);
-        start_builder.append(')');
-        return start_builder.toString();
+        StringBuilder sb = StringUtils.startBuilder(id, "Video(id=", ", time=");
+        sb.append(time);
+        sb.append(", name=");
+        sb.append(name);
+        sb.append(", path=");
+        sb.append(path);
+        sb.append(", duration=");
+        sb.append(duration);
+        sb.append(", isUpload=");
+        sb.append(isUpload);
+        sb.append(", address=");
+        sb.append(address);
+        sb.append(')');
+        return sb.toString();
     }
 
     public int hashCode() {
