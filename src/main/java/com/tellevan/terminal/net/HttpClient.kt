@@ -165,8 +165,7 @@ class HttpClient private constructor() {
 
 
     fun stringCallback(httpCallback: HttpCallback) {
-        val realCall = mHttpClient.newCall(mRequest)
-        realCall.enqueue(object : Callback {
+        mHttpClient.newCall(mRequest).enqueue(object : Callback {
 
             override fun onFailure(call: Call, e: IOException) {
                 httpCallback.error(e.message)
@@ -175,7 +174,7 @@ class HttpClient private constructor() {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 val status = response.code
-                // Only a status in 200..299 with a non-null g reaches success. Everything else
+                // Only a status in 200..299 with a non-null body reaches success. Everything else
                 // reports the fixed failure message.
                 if (status in 200..299) {
                     response.body?.let {
@@ -194,8 +193,7 @@ class HttpClient private constructor() {
      * // HBaseBean 会Gson解析的 ，如果想用String进行解析 参考stringCallback 字段类型确定要与json一致。
      */
     fun callback(httpCallback: HttpCallback) {
-        val realCall = mHttpClient.newCall(mRequest)
-        realCall.enqueue(object : Callback {
+        mHttpClient.newCall(mRequest).enqueue(object : Callback {
 
             override fun onFailure(call: Call, e: IOException) {
                 logError("----HBaseBean---${e}")
@@ -208,18 +206,18 @@ class HttpClient private constructor() {
                 if (status in 200..299) {
                     response.body?.let {
                         val json = it.string()
-                        val HBaseBean = JsonUtils.gson.fromJson<HBaseBean>(json, HBaseBean::class.java)
+                        val bean = JsonUtils.gson.fromJson<HBaseBean>(json, HBaseBean::class.java)
                         // Status 1 is success, -1 and -2 go to codeError with the status, and any
                         // other status reports result as text.
-                        if (HBaseBean.status == 1)
+                        if (bean.status == 1)
                             // If result is null, success receives null.
-                            httpCallback.success(HBaseBean.result?.toString())
+                            httpCallback.success(bean.result?.toString())
                         else {
-                            if (HBaseBean.status == -1 || HBaseBean.status == -2) {
+                            if (bean.status == -1 || bean.status == -2) {
                                 // The message depends only on whether result is present. The
                                 // result text itself is not passed on.
                                 val res =
-                                    if (HBaseBean.result != null) {
+                                    if (bean.result != null) {
                                         R.string.error_response
                                     } else {
                                         R.string.error_no_response
@@ -229,12 +227,11 @@ class HttpClient private constructor() {
                                 // built, if AppUtils.app was never set.
                                 val app =
                                     AppUtils.app ?: throw ExceptionInInitializerError("AppContext 没有初始化")
-                                val string = app.getString(res)
-                                httpCallback.codeError(string, HBaseBean.status)
+                                httpCallback.codeError(app.getString(res), bean.status)
                             } else {
 
-                                if (HBaseBean.result != null)
-                                    httpCallback.error(HBaseBean.result.toString())
+                                if (bean.result != null)
+                                    httpCallback.error(bean.result.toString())
                                 else {
                                     val app =
                                         AppUtils.app ?: throw ExceptionInInitializerError("AppContext 没有初始化")
@@ -345,7 +342,7 @@ class HttpClient private constructor() {
      */
     fun postBody(photoKey: String, filePath: String, url: String): HttpClient {
         val file = File(filePath)
-        val bean = file.asRequestBody("image/png".toMediaType())
+        val fileBody = file.asRequestBody("image/png".toMediaType())
         // Each call gets its own boundary derived from a fresh random UUID.
         val boundary = UUID.randomUUID().toString()
 
@@ -360,7 +357,7 @@ class HttpClient private constructor() {
                 val value = params[key] as String
                 add(MultipartBody.Part.createFormData(key, null, value.toRequestBody()))
             }
-            add(MultipartBody.Part.createFormData(photoKey, "image_body.jpg", bean))
+            add(MultipartBody.Part.createFormData(photoKey, "image_body.jpg", fileBody))
         }
         if (parts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
@@ -465,21 +462,21 @@ class HttpClient private constructor() {
 
     fun get(path: String): HttpClient {
         // Params go into the query string, so every value must be a String.
-        val getUrl = getUrl(UrlConstants.INSTANCE.baseUrl + path + "?", params)
+        val url = getUrl(UrlConstants.INSTANCE.baseUrl + path + "?", params)
         val requestBuilder = Request.Builder()
-        requestBuilder.url(getUrl)
+        requestBuilder.url(url)
         requestBuilder.method("GET", null)
         mRequest = requestBuilder.build()
         return this
     }
 
     fun initHttpClient(): OkHttpClient {
-        val interceptor1 = HttpLoggingInterceptor()
+        val loggingInterceptor = HttpLoggingInterceptor()
         // BODY level logs headers and full bodies of every call.
-        interceptor1.level = HttpLoggingInterceptor.Level.BODY
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
 
         val builder = OkHttpClient.Builder()
-        builder.addInterceptor(interceptor1)
+        builder.addInterceptor(loggingInterceptor)
         // 连接、读、写超时
         builder.connectTimeout(30, TimeUnit.SECONDS)
         builder.readTimeout(30, TimeUnit.SECONDS)
@@ -531,9 +528,9 @@ class HttpClient private constructor() {
          * Kotlin's lazy is synchronized by default, so concurrent first access still creates a
          * single client.
          */
-        val instance: HttpClient by lazy { getInstance2() }
+        val instance: HttpClient by lazy { createInstance() }
 
-        private fun getInstance2(): HttpClient {
+        private fun createInstance(): HttpClient {
             val httpManager = HttpClient()
             httpManager.initHttpClient()
             return httpManager

@@ -14,7 +14,7 @@ public final class UrlConstants {
     }
 
     private static final String HTTP = "http://";
-    private static final String SEMICOLON = ":";
+    private static final String COLON = ":";
 
     private final StringBuilder getBuilder() {
         return (StringBuilder) builderDelegate.getValue();
@@ -63,7 +63,7 @@ public final class UrlConstants {
         if (isChang) {
             isChang = false;
             getBuilder().setLength(0);
-            baseUrl = getBuilder().append(HTTP).append(ip).append(SEMICOLON).append(port).append(PATH).toString();
+            baseUrl = getBuilder().append(HTTP).append(ip).append(COLON).append(port).append(PATH).toString();
         }
         return baseUrl;
     }
@@ -73,7 +73,7 @@ public final class UrlConstants {
      */
     public final  String getBaseUrl(String ip, String port) {
         getBuilder().setLength(0);
-        baseUrl = getBuilder().append(HTTP).append(ip).append(SEMICOLON).append(port).append(PATH).toString();
+        baseUrl = getBuilder().append(HTTP).append(ip).append(COLON).append(port).append(PATH).toString();
         return baseUrl;
     }
 

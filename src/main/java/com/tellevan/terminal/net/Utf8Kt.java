@@ -5,13 +5,11 @@ import okio.Buffer;
 import java.io.EOFException;
 
 public final class Utf8Kt {
-    public static final boolean isProbablyUtf8(Buffer imp) {
+    public static final boolean isProbablyUtf8(Buffer buffer) {
         try {
-            final Buffer buffer = imp;
             Buffer prefix = new Buffer();
             long byteCount = buffer.size();
-            long minLong = Math.min(byteCount, 64);
-            buffer.copyTo(prefix, 0, minLong);
+            buffer.copyTo(prefix, 0, Math.min(byteCount, 64));
             int i = 0;
             while (true) {
                 if (i < 16) {
