@@ -19,35 +19,34 @@ public final class AgreementActivity extends BaseBarAct<ActivityAgreementBinding
     @Override
     public final void initToolbar(ToolBar toolBar) {
         super.initToolbar(toolBar);
-        // A missing Title or Action extra falls back to an empty string; str stays empty until the
-        // Action read.
-        String str = "";
-        String stringExtra = getIntent().getStringExtra("Title");
-        if (stringExtra == null) {
-            stringExtra = str;
+        // A missing Title or Action extra falls back to an empty string; actionText stays empty
+        // until the Action read.
+        String actionText = "";
+        String title = getIntent().getStringExtra("Title");
+        if (title == null) {
+            title = actionText;
         }
-        toolBar.setTitle(stringExtra);
-        String stringExtra2 = getIntent().getStringExtra("Action");
-        if (stringExtra2 != null) {
-            str = stringExtra2;
+        toolBar.setTitle(title);
+        String action = getIntent().getStringExtra("Action");
+        if (action != null) {
+            actionText = action;
         }
-        toolBar.setAction(str);
+        toolBar.setAction(actionText);
         toolBar.setClickListener(new ActionClickListener(this, 0));
     }
 
     @Override
     public final void initView() {
         super.initView();
-        String stringExtra = getIntent().getStringExtra("URL");
-        if (stringExtra == null) {
-            stringExtra = "";
+        String url = getIntent().getStringExtra("URL");
+        if (url == null) {
+            url = "";
         }
-        ActivityAgreementBinding agreementBinding = (ActivityAgreementBinding) getBinding();
         // JavaScript is enabled for the page, and a plain WebViewClient keeps link navigation
         // inside this WebView. A missing URL extra loads an empty string.
-        agreementBinding.webView.getSettings().setJavaScriptEnabled(true);
-        ((ActivityAgreementBinding) getBinding()).webView.setWebViewClient(new WebViewClient());
-        ((ActivityAgreementBinding) getBinding()).webView.loadUrl(stringExtra);
+        getBinding().webView.getSettings().setJavaScriptEnabled(true);
+        getBinding().webView.setWebViewClient(new WebViewClient());
+        getBinding().webView.loadUrl(url);
     }
 
     @Override
