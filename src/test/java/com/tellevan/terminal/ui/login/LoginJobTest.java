@@ -27,9 +27,7 @@ import app.ui.click.AgreementSpan;
 
 import com.google.gson.JsonObject;
 import com.tellevan.terminal.R;
-import com.tellevan.terminal.base.EToast;
 import com.tellevan.terminal.databinding.ActLoinBinding;
-import com.tellevan.terminal.databinding.ActivityAgreementBinding;
 import com.tellevan.terminal.objectbox.Location;
 import com.tellevan.terminal.ui.AgreementActivity;
 import com.tellevan.terminal.ui.main.HomeActivity;
@@ -51,12 +49,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubMain;
 
-/** Job 2: the login form against the stub gps-web server, and the rules the login rests on. */
+/** The login form against the stub gps-web server, and the rules the login rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
     private static StubMain stubs;
     private LoginActivity activity;
-    private ActLoinBinding b;
+    private ActLoinBinding binding;
 
     @BeforeClass
     public static void startStubs() throws Exception {
@@ -71,17 +69,17 @@ public class LoginJobTest {
 
     private void open() {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        b = activity.getBinding();
+        binding = activity.getBinding();
     }
 
     /** Types the form and taps log in (the button drops taps 500 ms apart, kept in its tag). */
     private void logIn(String ip, String port, String phone, String pwd) {
-        b.etIp.setText(ip);
-        b.etPort.setText(port);
-        b.etAccount.setText(phone);
-        b.etPwd.setText(pwd);
-        b.btnLogin.setTag(null);
-        b.btnLogin.performClick();
+        binding.etIp.setText(ip);
+        binding.etPort.setText(port);
+        binding.etAccount.setText(phone);
+        binding.etPwd.setText(pwd);
+        binding.btnLogin.setTag(null);
+        binding.btnLogin.performClick();
         idle();
     }
 
@@ -113,7 +111,7 @@ public class LoginJobTest {
     @Test
     public void logsInStoresTheSettingsAndOpensHome() throws Exception {
         open();
-        b.ivAgree.performClick();
+        binding.ivAgree.performClick();
         logIn("127.0.0.1", port(), "13800000001", "123456");
         await(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -137,7 +135,7 @@ public class LoginJobTest {
         open();
         logIn("127.0.0.1", port(), "13800000001", "123456");
         awaitToast(text(R.string.agree_first));
-        b.ivAgree.performClick();
+        binding.ivAgree.performClick();
         logIn("", "", "", "");
         awaitToast(text(R.string.empty_ip));
         logIn("127.0.0.1", "", "", "");
@@ -147,16 +145,16 @@ public class LoginJobTest {
         logIn("127.0.0.1", port(), "13800000001", "");
         awaitToast(text(R.string.empty_pwd));
         assertFalse(activity.isFinishing());
-        b.etPort.setText("70000");
-        assertEquals("65535", b.etPort.getText().toString());
-        b.etPort.setText("123456789012");
-        assertEquals("65535", b.etPort.getText().toString());
+        binding.etPort.setText("70000");
+        assertEquals("65535", binding.etPort.getText().toString());
+        binding.etPort.setText("123456789012");
+        assertEquals("65535", binding.etPort.getText().toString());
     }
 
     @Test
     public void showsTheServersRefusalsAndAnUnreachableServer() throws Exception {
         open();
-        b.ivAgree.performClick();
+        binding.ivAgree.performClick();
         logIn("127.0.0.1", port(), "13800000001", "wrong");
         awaitToast("密码错误，请确认密码");
         logIn("127.0.0.1", port(), "13900000000", "123456");
@@ -181,7 +179,7 @@ public class LoginJobTest {
         PhotoDatabase.getLocationBox().put(new Location(0L, 1714557600000L, 22.54, 113.93, 22.537, 113.929, "深圳"));
         DailyStats.locationCount = 3;
         open();
-        b.ivAgree.performClick();
+        binding.ivAgree.performClick();
         logIn("127.0.0.1", port(), "13800000003", "111111");
         await(activity::isFinishing);
         assertEquals(1, PhotoDatabase.getLocationBox().count());
@@ -210,7 +208,7 @@ public class LoginJobTest {
         LoginViewModel vm = new LoginViewModel();
         new LoginCallback(vm, "127.0.0.1", "9999", "13800000001", "123456").success(reply);
         idle();
-        assertEquals("没有获得接入信息，请确认登录信息", ((EToast) vm.getToastLive().getValue()).getToast());
+        assertEquals("没有获得接入信息，请确认登录信息", vm.getToastLive().getValue().getToast());
         try (ServerSocket platform = new ServerSocket(7000, 1, InetAddress.getByName("127.0.0.1"))) {
             new LoginCallback(vm, "127.0.0.1", "9999", "13800000001", "123456").success(reply);
         }
@@ -223,15 +221,15 @@ public class LoginJobTest {
     @Test
     public void agreementLinksShowPasswordAndGuide() throws Exception {
         open();
-        Spanned sentence = (Spanned) b.tvAgreement.getText();
+        Spanned sentence = (Spanned) binding.tvAgreement.getText();
         AgreementSpan[] links = sentence.getSpans(0, sentence.length(), AgreementSpan.class);
         assertEquals(2, links.length);
-        links[1].onClick(b.tvAgreement);
+        links[1].onClick(binding.tvAgreement);
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(text(R.string.app_recept_privacy), page.getStringExtra("Title"));
         assertEquals(AppConfig.privacyUrl, page.getStringExtra("URL"));
         AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, page).setup().get();
-        String loaded = shadowOf(((ActivityAgreementBinding) agreement.getBinding()).webView).getLastLoadedUrl();
+        String loaded = shadowOf(agreement.getBinding().webView).getLastLoadedUrl();
         assertEquals(AppConfig.privacyUrl, loaded);
         // The address resolves to the page the app ships, headed by the link's title.
         String asset = "file:///android_asset/";
@@ -239,8 +237,8 @@ public class LoginJobTest {
         String html = new String(agreement.getAssets().open(loaded.substring(asset.length())).readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(html.contains("<h1>隐私政策</h1>"));
 
-        b.cbShowPwd.performClick();
-        assertTrue(b.etPwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        binding.cbShowPwd.performClick();
+        assertTrue(binding.etPwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         GuidePopup guide = (GuidePopup) activity.guidePopup.getValue();
