@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.tellevan.terminal.R;
 
@@ -88,7 +89,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         binding = inflater.invoke(getLayoutInflater());
         setContentView(getBinding().getRoot());
 
-        InsetsUtils.applyInsets(this, 1, null, 30);
+        InsetsUtils.applyInsets(this, WindowInsetsCompat.Type.statusBars(), null, 30);
         // The activity is added here and removed again in onDestroy.
         ActivityStack.activities.add(this);
         initView();

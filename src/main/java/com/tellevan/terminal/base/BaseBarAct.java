@@ -2,6 +2,7 @@ package com.tellevan.terminal.base;
 
 import android.view.LayoutInflater;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.tellevan.terminal.R;
@@ -30,7 +31,7 @@ public abstract class BaseBarAct<VB extends ViewBinding> extends BaseActivity<VB
     @Override
     public void initView() {
         ToolBar toolBar = getBinding().getRoot().findViewById(R.id.toolBar);
-        InsetsUtils.applyInsets(this, 1, toolBar, 14);
+        InsetsUtils.applyInsets(this, WindowInsetsCompat.Type.statusBars(), toolBar, 14);
         initToolbar(toolBar);
     }
 }

@@ -2,6 +2,7 @@ package com.tellevan.terminal.base;
 
 import android.view.LayoutInflater;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.tellevan.terminal.R;
@@ -50,7 +51,7 @@ public abstract class BaseBarRecyclerAct<VB extends ViewBinding> extends BaseAct
     public void initView() {
         ToolBar toolBar = getBinding().getRoot().findViewById(R.id.toolBar);
 
-        InsetsUtils.applyInsets(this, 1, toolBar, 14);
+        InsetsUtils.applyInsets(this, WindowInsetsCompat.Type.statusBars(), toolBar, 14);
         initToolbar(toolBar);
 
         recycler = getBinding().getRoot().findViewById(R.id.recyclerView);
