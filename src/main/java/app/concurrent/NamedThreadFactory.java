@@ -1,6 +1,5 @@
 package app.concurrent;
 
-import java.util.Locale;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -37,7 +36,6 @@ public final class NamedThreadFactory implements ThreadFactory {
         switch (this.kind) {
             case 0:
                 Thread thread = new Thread(runnable);
-                Locale locale = Locale.US;
                 thread.setName("CameraX-camerax_io_" + this.counter.getAndIncrement());
                 return thread;
             case 1:
@@ -49,7 +47,6 @@ public final class NamedThreadFactory implements ThreadFactory {
             // Kind 3 and any unknown kind use the core camera prefix.
             default:
                 Thread thread3 = new Thread(runnable);
-                Locale locale2 = Locale.US;
                 thread3.setName("CameraX-core_camera_" + this.counter.getAndIncrement());
                 return thread3;
         }

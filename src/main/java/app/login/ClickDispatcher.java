@@ -73,11 +73,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 StringBuilder sb8 = new StringBuilder("oppomarket://details?packagename=");
                 sb8.append(packageName);
                 Map markets = MapsKt.mapOf(marketLink, marketLink2, marketLink3, marketLink4, marketLink5, marketLink6, marketLink7, new Pair("oneplus", sb8.toString()));
-                String BRAND = Build.BRAND;
                 // The brand is lowered with Locale.ROOT, so the lookup does not depend on the
                 // device language. An unlisted brand gives null and goes straight to the generic
                 // link.
-                String lowerCase = BRAND.toLowerCase(Locale.ROOT);
+                String lowerCase = Build.BRAND.toLowerCase(Locale.ROOT);
                 String str = (String) markets.get(lowerCase);
                 boolean z = false;
                 if (str != null) {

@@ -36,7 +36,6 @@ public final class ConnectTask implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            int ignored = LoginActivity.RESULT_NONE;
             LoginActivity activity = this.activity;
             BaseViewModel model = activity.getViewModel();
             String ipLocal = this.ip;

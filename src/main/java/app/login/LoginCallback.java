@@ -6,7 +6,6 @@ import com.tellevan.terminal.base.Join;
 import com.tellevan.terminal.base.LoginEntity;
 import com.tellevan.terminal.net.Api;
 import com.tellevan.terminal.net.SimpleHttpCallback;
-import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -84,8 +83,7 @@ public final class LoginCallback extends SimpleHttpCallback {
                 DailyStats.videoDuration = 0L;
                 DailyStats.talkCount = 0;
                 DailyStats.talkDuration = 0L;
-                MMKV cache = DeviceUtils.mCache;
-                cache.clearAll();
+                DeviceUtils.mCache.clearAll();
                 DeviceUtils.logError("清除数据=============");
             }
             LoginEntity result = (LoginEntity) gson.fromJson(toJson, LoginEntity.class);

@@ -39,7 +39,6 @@ public final class LoginClickHandler implements Function1 {
             case 0: {
                 // On success it stores the auto-login and agreement flags and opens the home
                 // screen. finish() then drops login from the back stack.
-                int ignored = LoginActivity.RESULT_NONE;
                 DeviceUtils.put(true, "isAuto");
                 DeviceUtils.put(true, "isNewAgree");
                 activity.startActivity(new Intent(activity, HomeActivity.class));
@@ -48,7 +47,6 @@ public final class LoginClickHandler implements Function1 {
             }
 
             case 1: {
-                int ignored = LoginActivity.RESULT_NONE;
                 Intrinsics.checkNotNullParameter(((View) obj), "it");
                 // Flips the agreement flag and mirrors it in the agree image's selected state.
                 activity.getViewModel().agreed = !activity.getViewModel().agreed;
@@ -57,7 +55,6 @@ public final class LoginClickHandler implements Function1 {
             }
 
             case 2: {
-                int ignored = LoginActivity.RESULT_NONE;
                 Intrinsics.checkNotNullParameter(((View) obj), "it");
                 // Login is refused with a toast until the agreement is accepted.
                 if (!activity.getViewModel().agreed) {
@@ -104,7 +101,6 @@ public final class LoginClickHandler implements Function1 {
             }
 
             default: {
-                int ignored = LoginActivity.RESULT_NONE;
                 Intrinsics.checkNotNullParameter(((View) obj), "it");
                 ArrayList permissions = new ArrayList();
                 permissions.add("android.permission.CAMERA");

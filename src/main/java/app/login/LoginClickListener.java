@@ -22,13 +22,11 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Shows the popup over the decor view with gravity 0 and no offset.
-                int i = LoginActivity.RESULT_NONE;
                 ((GuidePopup) this.activity.loginFailDialog$delegate.getValue()).showAtLocation(this.activity.getWindow().getDecorView(), 0, 0, 0);
                 break;
             default:
                 // The password is shown in plain text when the checkbox is checked and masked
                 // otherwise. The cursor is then put back at the end of the text.
-                int i2 = LoginActivity.RESULT_NONE;
                 ((ActLoinBinding) this.activity.getBinding()).etPwd.setTransformationMethod(((ActLoinBinding) this.activity.getBinding()).cbShowPwd.isChecked() ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 ((ActLoinBinding) this.activity.getBinding()).etPwd.setSelection(((ActLoinBinding) this.activity.getBinding()).etPwd.getText().toString().length());
                 break;

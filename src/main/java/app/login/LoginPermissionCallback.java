@@ -18,7 +18,6 @@ import app.monitor.StringStore;
 import com.tellevan.terminal.databinding.ActLoinBinding;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
@@ -38,7 +37,6 @@ public final class LoginPermissionCallback implements ExplainReasonCallback, For
     @Override
     public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
-        int i = LoginActivity.RESULT_NONE;
         Intrinsics.checkNotNullParameter(activityResult, "result");
         // A result with no data, such as a cancelled scan, leaves both fields untouched.
         Intent intent = activityResult.getData();
@@ -62,14 +60,12 @@ public final class LoginPermissionCallback implements ExplainReasonCallback, For
 
     @Override
     public void onExplainReason(ExplainScope scope, List permissions) {
-        int i = LoginActivity.RESULT_NONE;
         Intrinsics.checkNotNullParameter(scope, "scope");
         scope.showRequestReasonDialog(permissions, this.activity.getString(R.string.app_name) + "扫码填充需要您同意以下权限才能正常使用", this.activity.getString(android.R.string.ok));
     }
 
     @Override
     public void onResult(boolean result, List resultList, List denials) {
-        int i = LoginActivity.RESULT_NONE;
         // All permissions granted: open the scanner through the activity's resultLauncher.
         if (result) {
             Intent intent = new Intent(this.activity, ScanQrActivity2.class);
@@ -82,7 +78,6 @@ public final class LoginPermissionCallback implements ExplainReasonCallback, For
         Iterator it = denials.iterator();
         while (it.hasNext()) {
             String permission = (String) it.next();
-            HashMap hashMap = StringStore.map;
             Intrinsics.checkNotNull(permission);
             str = str + StringStore.getOrEmpty(permission) + ",";
         }
@@ -94,7 +89,6 @@ public final class LoginPermissionCallback implements ExplainReasonCallback, For
 
     @Override
     public void onForwardToSettings(ForwardScope scope, List permissions) {
-        int i = LoginActivity.RESULT_NONE;
         Intrinsics.checkNotNullParameter(scope, "scope");
         scope.showForwardToSettingsDialog(permissions, this.activity.getString(R.string.app_name) + "扫码需要您同意以下权限才能正常使用", this.activity.getString(android.R.string.ok));
     }

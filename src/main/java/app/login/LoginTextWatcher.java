@@ -50,7 +50,6 @@ public final class LoginTextWatcher implements TextWatcher {
                 if (new BigInteger(editable.toString()).compareTo(BigInteger.valueOf(65535)) > 0) {
                     // Setting the text calls this watcher again. "65535" is not above the cap, so
                     // it stops after one round.
-                    int resultNone = LoginActivity.RESULT_NONE;
                     ((ActLoinBinding) ((LoginActivity) obj).getBinding()).etPort.setText("65535");
                     return;
                 }
@@ -67,11 +66,9 @@ public final class LoginTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Only afterTextChanged acts. This callback and onTextChanged do nothing in either mode.
-        int i4 = this.mode;
     }
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.mode;
     }
 }

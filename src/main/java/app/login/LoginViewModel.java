@@ -8,7 +8,6 @@ import com.tellevan.terminal.base.BaseViewModel;
 import com.tellevan.terminal.base.Ftp;
 import com.tellevan.terminal.base.Join;
 import com.tellevan.terminal.base.LoginEntity;
-import com.tencent.mmkv.MMKV;
 
 import org.apache.commons.net.ftp.FTPClient;
 
@@ -33,10 +32,8 @@ public final class LoginViewModel extends BaseViewModel {
     public boolean agreed;
 
     public LoginViewModel() {
-        MMKV mmkv = DeviceUtils.mCache;
-        DeviceUtils.logError("key isNewAgree   value  " + mmkv.decodeBool("isNewAgree", false));
-        MMKV mmkv2 = DeviceUtils.mCache;
-        this.agreed = mmkv2.decodeBool("isNewAgree", false);
+        DeviceUtils.logError("key isNewAgree   value  " + DeviceUtils.mCache.decodeBool("isNewAgree", false));
+        this.agreed = DeviceUtils.mCache.decodeBool("isNewAgree", false);
     }
 
     /**
@@ -45,7 +42,6 @@ public final class LoginViewModel extends BaseViewModel {
      * throws, and nothing after that point is saved.
      */
     public static final void saveLoginConfig(LoginViewModel loginViewModel, LoginEntity loginEntity, Join join, String ip, String port, String phone, String pwd) {
-        boolean enabled = AppConfig.enabled;
         AppConfig.serverHost = ip;
         AppConfig.serverPort = Integer.parseInt(port);
         DeviceUtils.put(ip, "LOGIN_IP");
@@ -58,21 +54,17 @@ public final class LoginViewModel extends BaseViewModel {
         String decodeString = AppUtils.decodeString(loginEntity.getFtp());
         Ftp ftpEntity = (Ftp) JsonUtils.gson.fromJson(decodeString, Ftp.class);
         DeviceUtils.logError("--------" + ftpEntity.getIp() + ":" + ftpEntity.getPort() + " " + ftpEntity.getUser());
-        String joinIp = join.getIp();
-        AppConfig.backupHost = joinIp;
+        AppConfig.backupHost = join.getIp();
         AppConfig.backupPort = Integer.parseInt(join.getPort());
         DeviceUtils.logError("join_ip===" + AppConfig.backupHost + "  " + AppConfig.backupPort);
         AppConfig.sessionKey = phone;
         DeviceUtils.put(AppConfig.backupHost, "IP");
         DeviceUtils.put(AppConfig.backupPort, "PORT");
         DeviceUtils.put(phone, "PHONE");
-        String ftpIp = ftpEntity.getIp();
-        AppConfig.sessionToken = ftpIp;
+        AppConfig.sessionToken = ftpEntity.getIp();
         AppConfig.count = Integer.parseInt(ftpEntity.getPort());
-        String user = ftpEntity.getUser();
-        AppConfig.uploadUrl = user;
-        String ftpPwd = ftpEntity.getPwd();
-        AppConfig.uploadToken = ftpPwd;
+        AppConfig.uploadUrl = ftpEntity.getUser();
+        AppConfig.uploadToken = ftpEntity.getPwd();
         DeviceUtils.put(AppConfig.sessionToken, "FTP_IP");
         DeviceUtils.put(AppConfig.count, "FTP_PORT");
         DeviceUtils.put(AppConfig.uploadUrl, "FTP_USER");

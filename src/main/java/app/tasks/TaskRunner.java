@@ -444,8 +444,7 @@ public final class TaskRunner implements Runnable {
             // A host without a callback throws IllegalStateException. Otherwise the exception is
             // only logged and no callback is invoked.
             if (value == null) {
-                String message = "One and only one callback is allowed.";
-                throw new IllegalStateException(message);
+                throw new IllegalStateException("One and only one callback is allowed.");
             }
             Intrinsics.checkNotNullParameter(exception, "exception");
             String tag = "XX";

@@ -25,13 +25,10 @@ public final class CallbackObserver extends AtomicReference implements Observer,
     public final Consumer onNextConsumer;
 
     public CallbackObserver(Consumer valueConsumer) {
-        ErrorLogger errorLogger = ErrorLogger.INSTANCE;
-        Action completeAction = Functions.EMPTY_ACTION;
-        Consumer subscribeAction = Functions.emptyConsumer();
         this.onNextConsumer = valueConsumer;
-        this.onErrorConsumer = errorLogger;
-        this.onCompleteAction = completeAction;
-        this.onSubscribeAction = subscribeAction;
+        this.onErrorConsumer = ErrorLogger.INSTANCE;
+        this.onCompleteAction = Functions.EMPTY_ACTION;
+        this.onSubscribeAction = Functions.emptyConsumer();
     }
 
     @Override // disposables.Disposable

@@ -70,9 +70,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     CallbackAdapter callbackAdapter = itemViewHolder.itemClickListener;
                     // With no adapter callback set, the click does nothing.
                     if (callbackAdapter != null) {
-                        int i = callbackAdapter.kind;
                         Object obj = callbackAdapter.target;
-                        switch (i) {
+                        switch (callbackAdapter.kind) {
                             case 4:
                                 Intrinsics.checkNotNullParameter(itemViewHolder, "adapter");
                                 PhotoFragment photoFragment = (PhotoFragment) obj;

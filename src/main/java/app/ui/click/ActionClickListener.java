@@ -87,7 +87,6 @@ public final class ActionClickListener implements View.OnClickListener {
             switch (this.action)
             {
                 case 0 : {
-                    int agreementState = AgreementActivity.state;
                     // Only clicks on this view id reach the agreement handler. Other views using
                     // this listener are ignored.
                     if (view.getId() == R.id.tv_action) {
@@ -110,7 +109,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
                 case 3: {
-                    int settingState = SettingAct.state;
                     // Flips the flag, then updates both the switch and the stored "isVoice" value
                     // with the new state.
                     AppConfig.voiceEnabled ^= true;
@@ -138,9 +136,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         if( target1.mediaHelper!= null) {
                             ImageCapture cameraInstance = target1.mediaHelper;
                             NewPhotoActHandler newPhotoActHandler = new NewPhotoActHandler(target1, 2);
-                            Locale locale = Locale.US;
                             //用于图片命名
-                            String timestamp = new SimpleDateFormat("yyMMddHHmmss", locale).format(Long.valueOf(System.currentTimeMillis()));
+                            String timestamp = new SimpleDateFormat("yyMMddHHmmss", Locale.US).format(Long.valueOf(System.currentTimeMillis()));
                             final ContentValues contentValues = new ContentValues();
                             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, timestamp);
                             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
@@ -215,7 +212,6 @@ public final class ActionClickListener implements View.OnClickListener {
                                 SurfaceHolder holder = target2.surfaceHolder;
                                 Intrinsics.checkNotNull(holder);
                                 mediaRecorder.setPreviewDisplay( holder.getSurface() );
-                                SimpleDateFormat sdf = TimeFormats.dateTimeFormat;
                                 long timestamp = System.currentTimeMillis();
                                 String timeFormatted = TimeFormats.shortDateTimeFormat.format(Long.valueOf(timestamp));
                                 Intrinsics.checkNotNullExpressionValue(timeFormatted, "format(...)");
@@ -262,8 +258,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             target2.state = RecordState.Recording;
                             ((ActTapeBinding) target2.getBinding()).recordButton.setImageResource(R.drawable.ic_video_stop);
                             target2.handler.sendEmptyMessage(0);
-                            String info = "开始录像";
-                            UiHelper.showToast(target2, info);
+                            UiHelper.showToast(target2, "开始录像");
                             break;
                         }
                         default:

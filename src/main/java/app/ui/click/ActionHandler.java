@@ -83,7 +83,6 @@ public final class ActionHandler implements Transformer {
                 return Unit.INSTANCE;
             case 2:
                 Boolean bool = (Boolean) obj;
-                int i2 = SplashActivity.initTrigger;
                 SplashActivity splashActivity = (SplashActivity) obj2;
                 // true sends the user to login. false starts the location service and then opens
                 // home. Both paths finish the splash screen so Back does not return to it.
@@ -92,7 +91,6 @@ public final class ActionHandler implements Transformer {
                     splashActivity.finish();
                 } else {
                     int i4 = AppConfig.locationInterval;
-                    Object lock = ClientHolder.lock;
                     ClientHolder client = ClientHolder.getInstance();
                     client.release();
                     ThreadsKt.thread(true, false, null, null, -1, new ProviderFactory(client, 9));
@@ -107,7 +105,6 @@ public final class ActionHandler implements Transformer {
                 return Unit.INSTANCE;
             case 3:
                 View view2 = (View) obj;
-                int i5 = TapeAct.initTrigger;
                 Intrinsics.checkNotNullParameter(view2, "it");
                 ((TapeAct) obj2).finish();
                 return Unit.INSTANCE;

@@ -21,11 +21,9 @@ public final class DialogDismissListener implements View.OnClickListener {
         LocationDialogAct locationDialogAct = this.activity;
         switch (this.kind) {
             case 0:
-                int i = LocationDialogAct.initTrigger;
                 locationDialogAct.finish();
                 return;
             default:
-                int i2 = LocationDialogAct.initTrigger;
                 locationDialogAct.finish();
                 return;
         }
