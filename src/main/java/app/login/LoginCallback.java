@@ -51,7 +51,7 @@ public final class LoginCallback extends SimpleHttpCallback {
         // only logged and never blocks the login.
         Api.INSTANCE.saveLoginData(ip, formatedOrNull, new LogCallback(0));
         Gson gson = JsonUtils.gson;
-        HBaseBean hBaseBean = (HBaseBean) gson.fromJson(originStr, HBaseBean.class);
+        HBaseBean hBaseBean = gson.fromJson(originStr, HBaseBean.class);
         String toJson = String.valueOf(hBaseBean.getResult());
         // The result is matched as text. Three fixed codes end the login with a toast; otherwise
         // it must hold the login JSON.
@@ -86,7 +86,7 @@ public final class LoginCallback extends SimpleHttpCallback {
                 DeviceUtils.mCache.clearAll();
                 DeviceUtils.logError("清除数据=============");
             }
-            LoginEntity result = (LoginEntity) gson.fromJson(toJson, LoginEntity.class);
+            LoginEntity result = gson.fromJson(toJson, LoginEntity.class);
             DeviceUtils.logError("entityResult== carId=" + result.getCarId());
             String ftp = result.getFtp();
             // Without FTP info the login ends and no config is saved.
@@ -121,7 +121,7 @@ public final class LoginCallback extends SimpleHttpCallback {
             // join arrives encoded and is decoded before parsing as Join.
             String decodeString = AppUtils.decodeString(result.getJoin());
             DeviceUtils.logError("join====================" + decodeString);
-            LoginViewModel.saveLoginConfig(loginViewModel, result, (Join) gson.fromJson(decodeString, Join.class), this.ip, this.port, this.phone, this.pwd);
+            LoginViewModel.saveLoginConfig(loginViewModel, result, gson.fromJson(decodeString, Join.class), this.ip, this.port, this.phone, this.pwd);
             return;
         }
     }

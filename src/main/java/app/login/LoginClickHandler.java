@@ -13,7 +13,6 @@ import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseViewModel;
 import com.tellevan.terminal.ui.login.LoginActivity;
 import com.tellevan.terminal.ui.main.HomeActivity;
-import com.tellevan.terminal.databinding.ActLoinBinding;
 import kotlin.concurrent.ThreadsKt;
 
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public final class LoginClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(((View) obj), "it");
                 // Flips the agreement flag and mirrors it in the agree image's selected state.
                 activity.getViewModel().agreed = !activity.getViewModel().agreed;
-                ((ActLoinBinding) activity.getBinding()).ivAgree.setSelected(activity.getViewModel().agreed);
+                activity.getBinding().ivAgree.setSelected(activity.getViewModel().agreed);
                 return Unit.INSTANCE;
             }
 
@@ -62,10 +61,10 @@ public final class LoginClickHandler implements Function1 {
                 } else {
                     // These reads are used only for validation. The fields are read again just
                     // before connecting.
-                    String ip = ((ActLoinBinding) activity.getBinding()).etIp.getText().toString();
-                    String port = String.valueOf(((ActLoinBinding) activity.getBinding()).etPort.getText());
-                    String user = String.valueOf(((ActLoinBinding) activity.getBinding()).etAccount.getText());
-                    String pwd = ((ActLoinBinding) activity.getBinding()).etPwd.getText().toString();
+                    String ip = activity.getBinding().etIp.getText().toString();
+                    String port = String.valueOf(activity.getBinding().etPort.getText());
+                    String user = String.valueOf(activity.getBinding().etAccount.getText());
+                    String pwd = activity.getBinding().etPwd.getText().toString();
                     // The network check runs before field validation, so an offline device sees
                     // the network toast even when fields are empty.
                     if (!((NetworkMonitor) activity.ipPicker$delegate.getValue()).isAvailable()) {
@@ -86,10 +85,10 @@ public final class LoginClickHandler implements Function1 {
                         } else if (pwd.length() == 0) {
                             vm.toast(R.string.empty_pwd);
                         } else {
-                            String ipValue = ((ActLoinBinding) activity.getBinding()).etIp.getText().toString();
-                            String portValue = String.valueOf(((ActLoinBinding) activity.getBinding()).etPort.getText());
-                            String userValue = String.valueOf(((ActLoinBinding) activity.getBinding()).etAccount.getText());
-                            String pwdValue = ((ActLoinBinding) activity.getBinding()).etPwd.getText().toString();
+                            String ipValue = activity.getBinding().etIp.getText().toString();
+                            String portValue = String.valueOf(activity.getBinding().etPort.getText());
+                            String userValue = String.valueOf(activity.getBinding().etAccount.getText());
+                            String pwdValue = activity.getBinding().etPwd.getText().toString();
                             // ConnectTask does a blocking socket connect with a timeout of up to
                             // one second.
                             ConnectTask task = new ConnectTask(activity, ipValue, portValue, userValue, pwdValue);

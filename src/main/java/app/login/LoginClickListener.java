@@ -5,7 +5,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.tellevan.terminal.ui.login.LoginActivity;
-import com.tellevan.terminal.databinding.ActLoinBinding;
 
 /** Kind 0 opens the guide popup, other kinds toggle password visibility. */
 public final class LoginClickListener implements View.OnClickListener {
@@ -27,8 +26,8 @@ public final class LoginClickListener implements View.OnClickListener {
             default:
                 // The password is shown in plain text when the checkbox is checked and masked
                 // otherwise. The cursor is then put back at the end of the text.
-                ((ActLoinBinding) this.activity.getBinding()).etPwd.setTransformationMethod(((ActLoinBinding) this.activity.getBinding()).cbShowPwd.isChecked() ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-                ((ActLoinBinding) this.activity.getBinding()).etPwd.setSelection(((ActLoinBinding) this.activity.getBinding()).etPwd.getText().toString().length());
+                this.activity.getBinding().etPwd.setTransformationMethod(this.activity.getBinding().cbShowPwd.isChecked() ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                this.activity.getBinding().etPwd.setSelection(this.activity.getBinding().etPwd.getText().toString().length());
                 break;
         }
     }

@@ -15,7 +15,6 @@ import com.tellevan.terminal.ui.login.LoginActivity;
 import com.tellevan.terminal.ui.main.ScanQrActivity2;
 import app.concurrent.UiHelper;
 import app.monitor.StringStore;
-import com.tellevan.terminal.databinding.ActLoinBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,9 +51,9 @@ public final class LoginPermissionCallback implements ExplainReasonCallback, For
             // A missing IP or PORT extra becomes empty text and clears that field. The port cursor
             // is then moved to the end.
             LoginActivity loginActivity = this.activity;
-            ((ActLoinBinding) loginActivity.getBinding()).etIp.setText(string);
-            ((ActLoinBinding) loginActivity.getBinding()).etPort.setText(string2);
-            ((ActLoinBinding) loginActivity.getBinding()).etPort.setSelection(((ActLoinBinding) loginActivity.getBinding()).etPort.length());
+            loginActivity.getBinding().etIp.setText(string);
+            loginActivity.getBinding().etPort.setText(string2);
+            loginActivity.getBinding().etPort.setSelection(loginActivity.getBinding().etPort.length());
         }
     }
 

@@ -9,8 +9,6 @@ import java.math.BigInteger;
 
 import com.tellevan.terminal.ui.login.LoginActivity;
 
-import com.tellevan.terminal.databinding.ActLoinBinding;
-import com.tellevan.terminal.databinding.FragmnetPointsBinding;
 
 /**
  * Mode picks the behaviour: 0 caps a port field on LoginActivity, any other value forwards the
@@ -50,7 +48,7 @@ public final class LoginTextWatcher implements TextWatcher {
                 if (new BigInteger(editable.toString()).compareTo(BigInteger.valueOf(65535)) > 0) {
                     // Setting the text calls this watcher again. "65535" is not above the cap, so
                     // it stops after one round.
-                    ((ActLoinBinding) ((LoginActivity) obj).getBinding()).etPort.setText("65535");
+                    ((LoginActivity) obj).getBinding().etPort.setText("65535");
                     return;
                 }
                 return;
@@ -58,7 +56,7 @@ public final class LoginTextWatcher implements TextWatcher {
                 // Every change sends the whole current text of inputEdit, not only the edited
                 // span.
                 LogisticsFragment fragment = (LogisticsFragment) obj;
-                fragment.getViewModel().onInput(((FragmnetPointsBinding) fragment.getBinding()).editText.getText().toString());
+                fragment.getViewModel().onInput(fragment.getBinding().editText.getText().toString());
                 return;
         }
     }

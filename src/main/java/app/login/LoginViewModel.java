@@ -52,7 +52,7 @@ public final class LoginViewModel extends BaseViewModel {
         DeviceUtils.put(carId, "CAR_ID");
         // The FTP block is decoded the same way as join before parsing.
         String decodeString = AppUtils.decodeString(loginEntity.getFtp());
-        Ftp ftpEntity = (Ftp) JsonUtils.gson.fromJson(decodeString, Ftp.class);
+        Ftp ftpEntity = JsonUtils.gson.fromJson(decodeString, Ftp.class);
         DeviceUtils.logError("--------" + ftpEntity.getIp() + ":" + ftpEntity.getPort() + " " + ftpEntity.getUser());
         AppConfig.backupHost = join.getIp();
         AppConfig.backupPort = Integer.parseInt(join.getPort());

@@ -222,7 +222,7 @@ public final class TaskRunner implements Runnable {
             ResultInfo result2 = resultPopup.result;
             Intrinsics.checkNotNull(result2);
             String versionName = result2.getVersionName();
-            ((TextView) binding.tvVersionName).setText(versionName);
+            binding.tvVersionName.setText(versionName);
         /* Actions 7-27, out of the compiler (see above):
         }  else if (action == 7) {
             // Passes the surface request to the configured PreviewView.

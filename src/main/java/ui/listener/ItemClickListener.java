@@ -24,11 +24,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.tellevan.terminal.objectbox.Photo;
@@ -83,7 +81,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 String path = photo.getPath();
                                 imagePreviewPopup.getClass();
                                 Intrinsics.checkNotNullParameter(path, "url");
-                                PhotoView photoView = (PhotoView) imagePreviewPopup.binding.photoView;
+                                PhotoView photoView = imagePreviewPopup.binding.photoView;
                                 ImageLoader imageEngine = Coil.imageLoader(photoView.getContext());
                                 ImageRequest.Builder requestBuilder = new ImageRequest.Builder(photoView.getContext());
                                 requestBuilder.data(new File(path));
@@ -186,20 +184,20 @@ public final class ItemClickListener implements View.OnClickListener {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ImageView) photoPagerBinding.previousButton).setVisibility(bindingAdapterPosition == 0 ? 4 : 0);
+                                    photoPagerBinding.previousButton.setVisibility(bindingAdapterPosition == 0 ? 4 : 0);
                                     DialogPhotoPagerBinding photoPagerBinding2 = photoPagerDialog.binding;
                                     if (photoPagerBinding2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ImageView) photoPagerBinding2.nextButton).setVisibility(bindingAdapterPosition + 1 >= photoPagerDialog.pageCount ? 4 : 0);
+                                    photoPagerBinding2.nextButton.setVisibility(bindingAdapterPosition + 1 >= photoPagerDialog.pageCount ? 4 : 0);
                                     photoPagerDialog.updatePageIndicator();
                                     DialogPhotoPagerBinding photoPagerBinding3 = photoPagerDialog.binding;
                                     if (photoPagerBinding3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ViewPager2) photoPagerBinding3.pager).setCurrentItem(bindingAdapterPosition);
+                                    photoPagerBinding3.pager.setCurrentItem(bindingAdapterPosition);
                                     break;
                                 }
                                 break;

@@ -31,7 +31,6 @@ import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.camera.core.ImageCapture;
 import com.amap.api.maps.model.LatLng;
@@ -63,9 +62,6 @@ import app.tasks.DelayedAction;
 import scan.ScanManager;
 
 
-import com.tellevan.terminal.databinding.ActPhotoBinding;
-import com.tellevan.terminal.databinding.ActTapeBinding;
-import com.tellevan.terminal.databinding.ActSettingBinding;
 
 /**
  * A single listener serves many screens. action decides what target is cast to, so a mismatched
@@ -97,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 1 : {
                     //1. 引导界面的 Popup （幻灯片）
                     GuidePopup guidePopup = (GuidePopup) target;
-                    ((ViewPager2)guidePopup.binding.viewPager).setCurrentItem(0);
+                    guidePopup.binding.viewPager.setCurrentItem(0);
                     // Resetting first means the pager starts at page 0 if this popup is shown
                     // again.
                     guidePopup.dismiss();
@@ -112,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Flips the flag, then updates both the switch and the stored "isVoice" value
                     // with the new state.
                     AppConfig.voiceEnabled ^= true;
-                    ((ActSettingBinding) ((SettingAct) target).getBinding()).voiceSwitch.setSelected(AppConfig.voiceEnabled);
+                    ((SettingAct) target).getBinding().voiceSwitch.setSelected(AppConfig.voiceEnabled);
                     DeviceUtils.put(AppConfig.voiceEnabled, "isVoice");
                     break;
                 }
@@ -131,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         if( target1.loadingDialog != null)
                             target1.loadingDialog.showToast("上传照片中，请稍候...");
-                        ((ActPhotoBinding)target1.getBinding()).previewView.postDelayed(new DelayedAction(target1, 10), 3000L);
+                        target1.getBinding().previewView.postDelayed(new DelayedAction(target1, 10), 3000L);
                     } else {
                         if( target1.mediaHelper!= null) {
                             ImageCapture cameraInstance = target1.mediaHelper;
@@ -227,7 +223,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // Recordings go to the app's external files directory under
                                 // "video/", named from the timestamp plus ".mp4". mkdirs creates
                                 // any missing parents.
-                                String videoDir = appContext.getExternalFilesDir((String)null) + "/video/";
+                                String videoDir = appContext.getExternalFilesDir(null) + "/video/";
 
                                 File videoDirFile = new File(videoDir);
                                 if (!videoDirFile.exists()) {
@@ -256,7 +252,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
 
                             target2.state = RecordState.Recording;
-                            ((ActTapeBinding) target2.getBinding()).recordButton.setImageResource(R.drawable.ic_video_stop);
+                            target2.getBinding().recordButton.setImageResource(R.drawable.ic_video_stop);
                             target2.handler.sendEmptyMessage(0);
                             UiHelper.showToast(target2, "开始录像");
                             break;

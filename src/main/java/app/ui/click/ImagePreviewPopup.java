@@ -3,7 +3,6 @@ package app.ui.click;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -26,7 +25,7 @@ public final class ImagePreviewPopup extends PopupWindow {
      */
     public ImagePreviewPopup(FragmentActivity fragmentActivity) {
         this.activity = fragmentActivity;
-        View inflate = LayoutInflater.from(fragmentActivity).inflate(R.layout.image_preview, (ViewGroup) null, false);
+        View inflate = LayoutInflater.from(fragmentActivity).inflate(R.layout.image_preview, null, false);
         FrameLayout frameLayout = (FrameLayout) inflate;
         // i follows the id under test so the error reports the right one.
         int i = R.id.iv_close;

@@ -2,7 +2,6 @@ package app.ui.click;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -28,7 +27,7 @@ public final class LocationDialogBindingFactory extends FunctionReferenceImpl im
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with no parent, so the root's layout params are not resolved against a
         // container.
-        View inflate = layoutInflater.inflate(R.layout.activity_dialog_location, (ViewGroup) null, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_dialog_location, null, false);
         RelativeLayout relativeLayout = (RelativeLayout) inflate;
         // i always holds the id being checked, so the exception names the first view that is
         // absent. iv_close is checked before map.

@@ -2,7 +2,6 @@ package app.ui.click;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,7 +21,7 @@ public final class LogoutBindingFactory extends FunctionReferenceImpl implements
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // The layout root must be a LinearLayout, or the cast when the binding is built fails.
-        View inflate = layoutInflater.inflate(R.layout.activity_logout, (ViewGroup) null, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_logout, null, false);
         // logout_message must exist even though only the root is kept in the binding.
         int i = R.id.logout_message;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.logout_message);

@@ -5,7 +5,6 @@ import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,7 +31,7 @@ public final class PrivacyPopup extends PopupWindow {
     public PrivacyPopup(Context context, Function0 popupAction, Function0 popupAction2) {
         this.agreeAction = popupAction;
         this.disagreeAction = popupAction2;
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_privacy_popup, (ViewGroup) null, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_privacy_popup, null, false);
         // i tracks the id being looked up so the exception names the first missing view.
         int i = R.id.tv_agree;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_agree);

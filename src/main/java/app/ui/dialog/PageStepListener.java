@@ -2,7 +2,6 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.tellevan.terminal.databinding.DialogPhotoPagerBinding;
 
@@ -34,7 +33,7 @@ public final class PageStepListener implements View.OnClickListener {
           throw null;
         }
 
-        ((ViewPager2)(pagerBinding.pager)).setCurrentItem(previousPage);
+        pagerBinding.pager.setCurrentItem(previousPage);
         return;
 
       case 1:
@@ -47,7 +46,7 @@ public final class PageStepListener implements View.OnClickListener {
           throw null;
         }
 
-        ((ViewPager2)(binding.pager)).setCurrentItem(currentPage);
+        binding.pager.setCurrentItem(currentPage);
         return;
       default:
         this.dialog.dismiss();

@@ -61,7 +61,7 @@ public final class PhotoPagerDialog extends AlertDialog {
 
     // Calling this before onCreate throws.
     if (pagerBinding != null) {
-      ((TextView)pagerBinding.indexText).setText(spanned);
+      pagerBinding.indexText.setText(spanned);
     } else {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
@@ -113,12 +113,12 @@ public final class PhotoPagerDialog extends AlertDialog {
                 }
 
                 // paging only through the arrow buttons
-                ((ViewPager2) binding.pager).setUserInputEnabled(false);
-                ((ViewPager2) binding.pager).setAdapter((FileMsgAdapter)adapter.getValue());
-                ((ImageView) binding.previousButton).setOnClickListener(new PageStepListener(this, 0));
-                ((ImageView) binding.nextButton).setOnClickListener(new PageStepListener(this, 1));
-                ((ImageView) binding.closeButton).setOnClickListener(new PageStepListener(this, 2));
-                ((ViewPager2) binding.pager).registerOnPageChangeCallback(new PageChangeDispatcher(this, 3));
+                binding.pager.setUserInputEnabled(false);
+                binding.pager.setAdapter((FileMsgAdapter)adapter.getValue());
+                binding.previousButton.setOnClickListener(new PageStepListener(this, 0));
+                binding.nextButton.setOnClickListener(new PageStepListener(this, 1));
+                binding.closeButton.setOnClickListener(new PageStepListener(this, 2));
+                binding.pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 3));
                 // Dismissing marks the current page's message as read.
                 this.setOnDismissListener(new DialogDismissHandler(this, 0));
                 return;
