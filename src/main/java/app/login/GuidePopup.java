@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -47,10 +48,9 @@ public final class GuidePopup extends PopupWindow {
                     // The negative literal is an ARGB colour int with its alpha byte set, giving a
                     // translucent full-screen backdrop.
                     setBackgroundDrawable(new ColorDrawable(-1442840576));
-                    // -1 is MATCH_PARENT in both dimensions. With clipping off, the popup may also
-                    // extend past the screen edges.
-                    setWidth(-1);
-                    setHeight(-1);
+                    // With clipping off, the popup may extend past the screen edges.
+                    setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                    setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                     setClippingEnabled(false);
                     PageIndicatorAdapter pageIndicatorAdapter = new PageIndicatorAdapter();
                     ItemViewHolder imageAdapter = new ImageAdapter();

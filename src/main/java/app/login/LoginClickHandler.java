@@ -105,7 +105,7 @@ public final class LoginClickHandler implements Function1 {
                 permissions.add("android.permission.CAMERA");
                 // From API 33, storage access is split into media permissions. Older versions ask
                 // for WRITE_EXTERNAL_STORAGE instead.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions.add("android.permission.READ_MEDIA_IMAGES");
                     permissions.add("android.permission.READ_MEDIA_VIDEO");
                 } else {

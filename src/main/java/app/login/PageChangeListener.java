@@ -25,7 +25,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         View view = this.popup.binding.btnKnow;
         Intrinsics.checkNotNullExpressionValue(view, "btnKnow");
         // The confirm button shows only on the last page.
-        view.setVisibility(position == this.lastIndex ? 0 : 8);
+        view.setVisibility(position == this.lastIndex ? View.VISIBLE : View.GONE);
         // A full rebind is needed because both the previously selected dot and the new one change
         // state.
         PageIndicatorAdapter indicatorAdapter = this.adapter;

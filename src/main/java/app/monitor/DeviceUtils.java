@@ -46,9 +46,8 @@ public final class DeviceUtils {
     }
 
     public static final void logError(String msg) {
-        // 6 is Log.ERROR, so these messages go out at error priority, and only when logging is
-        // enabled.
-        log(instance, 6, msg);
+        // These messages go out at error priority, and only when logging is enabled.
+        log(instance, Log.ERROR, msg);
     }
 
     // Stores the value under the key; types other than the listed ones are ignored.

@@ -11,8 +11,8 @@ import app.camera3.InsetsUtils;
 import android.app.Activity;
 
 /**
- * Kind 0 pads the top by the top of f(1); any other kind pads the bottom by the bottom of f(2).
- * (f is getInsets: type 1 is the status bars, 2 the navigation bars.)
+ * Kind 0 pads the top by the status bars' inset; any other kind pads the bottom by the navigation
+ * bars' inset.
  */
 public final class InsetsPadder implements Runnable {
     public final View view;
@@ -35,7 +35,7 @@ public final class InsetsPadder implements Runnable {
                 if (InsetsUtils.rootWindowInsets(activity) != null) {
                     WindowInsetsCompat rootWindowInsets = InsetsUtils.rootWindowInsets(activity);
                     Intrinsics.checkNotNull(rootWindowInsets);
-                    topPadding = rootWindowInsets.getInsets(1).top;
+                    topPadding = rootWindowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
                 }
                 // setPadding replaces all four sides, so any left, right or bottom padding already
                 // on the view is set to 0.
@@ -47,7 +47,7 @@ public final class InsetsPadder implements Runnable {
                 if (InsetsUtils.rootWindowInsets(host) != null) {
                     WindowInsetsCompat bottomWindowInsets = InsetsUtils.rootWindowInsets(host);
                     Intrinsics.checkNotNull(bottomWindowInsets);
-                    bottomPadding = bottomWindowInsets.getInsets(2).bottom;
+                    bottomPadding = bottomWindowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
                 }
                 view.setPadding(0, 0, 0, bottomPadding);
                 return;

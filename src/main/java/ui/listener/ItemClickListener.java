@@ -61,9 +61,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemViewHolder itemViewHolder = this.owner;
                 Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
                 int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
-                // -1 is RecyclerView.NO_POSITION, for an item that is removed or not yet laid out;
-                // such clicks are dropped.
-                if (bindingAdapterPosition != -1) {
+                // NO_POSITION is an item that is removed or not yet laid out; such clicks are
+                // dropped.
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     Intrinsics.checkNotNull(view);
                     CallbackAdapter callbackAdapter = itemViewHolder.itemClickListener;
                     // With no adapter callback set, the click does nothing.
@@ -164,9 +164,8 @@ public final class ItemClickListener implements View.OnClickListener {
                                     Intent intent = new Intent("android.intent.action.VIEW");
                                     // The MIME type is fixed to video/mp4 whatever the file holds.
                                     intent.setDataAndType(build, "video/mp4");
-                                    // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the
-                                    // receiving player read the content URI.
-                                    intent.addFlags(1);
+                                    // Lets the receiving player read the content URI.
+                                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     videoFragment.startActivity(intent);
                                     break;
                                 }
@@ -184,13 +183,13 @@ public final class ItemClickListener implements View.OnClickListener {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    photoPagerBinding.previousButton.setVisibility(bindingAdapterPosition == 0 ? 4 : 0);
+                                    photoPagerBinding.previousButton.setVisibility(bindingAdapterPosition == 0 ? View.INVISIBLE : View.VISIBLE);
                                     DialogPhotoPagerBinding photoPagerBinding2 = photoPagerDialog.binding;
                                     if (photoPagerBinding2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    photoPagerBinding2.nextButton.setVisibility(bindingAdapterPosition + 1 >= photoPagerDialog.pageCount ? 4 : 0);
+                                    photoPagerBinding2.nextButton.setVisibility(bindingAdapterPosition + 1 >= photoPagerDialog.pageCount ? View.INVISIBLE : View.VISIBLE);
                                     photoPagerDialog.updatePageIndicator();
                                     DialogPhotoPagerBinding photoPagerBinding3 = photoPagerDialog.binding;
                                     if (photoPagerBinding3 == null) {
@@ -210,7 +209,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemViewHolder itemViewHolder2 = this.owner;
                 Intrinsics.checkNotNullParameter(itemViewHolder2, "this$0");
                 int bindingAdapterPosition2 = viewHolder2.getBindingAdapterPosition();
-                if (bindingAdapterPosition2 != -1) {
+                if (bindingAdapterPosition2 != RecyclerView.NO_POSITION) {
                     Intrinsics.checkNotNull(view);
                     SparseArray sparseArray = itemViewHolder2.callbacks;
                     if (sparseArray != null) {

@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                             // RELATIVE_PATH exists only from API 29. Older versions save to the
                             // default images location.
-                            if (Build.VERSION.SDK_INT > 28) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                 contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/CameraX-Image");
                             }
                             ContentResolver contentResolver = target1.getContentResolver();
@@ -196,12 +196,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // format, and the format before encoders and bitrate. Changing the
                                 // order throws IllegalStateException.
                                 mediaRecorder.setOrientationHint(90);
-                                mediaRecorder.setAudioSource(1/*MediaRecorder.AudioSource.MIC*/);
+                                mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                                 mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
-                                // Output format 2 is MPEG_4, which matches the ".mp4" file name
-                                // below.
-                                mediaRecorder.setOutputFormat(2);
-                                mediaRecorder.setAudioEncoder(3);    // AAC
+                                // MPEG_4 matches the ".mp4" file name below.
+                                mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                                mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                                 mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
                                 // 600000 bits per second is 600 kbps.
                                 mediaRecorder.setVideoEncodingBitRate(600000);

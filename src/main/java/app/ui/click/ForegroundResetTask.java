@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import androidx.camera.view.PreviewView;
@@ -21,7 +22,7 @@ public final class ForegroundResetTask implements Runnable {
         PreviewView previewView = this.previewView;
         switch (this.kind) {
             case 0:
-                previewView.setForeground(new ColorDrawable(-1));
+                previewView.setForeground(new ColorDrawable(Color.WHITE));
                 // Kind 1 removes the white cover after 50 ms, so the flash is brief.
                 previewView.postDelayed(new ForegroundResetTask(previewView, 1), 50L);
                 return;

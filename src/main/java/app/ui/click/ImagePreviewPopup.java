@@ -3,6 +3,7 @@ package app.ui.click;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -43,9 +44,8 @@ public final class ImagePreviewPopup extends PopupWindow {
                 // 0xAA000000: black at alpha 170 of 255, about 67% opaque.
                 setBackgroundDrawable(new ColorDrawable(-1442840576));
                 setOutsideTouchable(false);
-                // -1 is MATCH_PARENT for both width and height.
-                setWidth(-1);
-                setHeight(-1);
+                setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 // A tap on the backdrop or on the close icon dismisses the popup.
                 frameLayout.setOnClickListener(new PopupDismissListener(this, 0));
                 imageView.setOnClickListener(new PopupDismissListener(this, 1));

@@ -2,9 +2,11 @@ package app.ui.click;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -45,8 +47,8 @@ public final class PrivacyPopup extends PopupWindow {
                     // The layout root must be a FrameLayout, or this cast throws.
                     setContentView((FrameLayout) inflate);
                     setClippingEnabled(false);
-                    setWidth(-1);
-                    setHeight(-1);
+                    setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                    setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                     setOutsideTouchable(true);
                     String string = context.getString(R.string.privacy_full_text);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -63,15 +65,14 @@ public final class PrivacyPopup extends PopupWindow {
                         String string4 = textView3.getContext().getString(R.string.privacy_policy);
                         String str = AppConfig.privacyUrl;
                         Intrinsics.checkNotNull(string4);
-                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not
-                        // covered by the span.
-                        spannableString.setSpan(new AgreementSpan(string4, str), matcher.start(), matcher.end(), 33);
+                        // Text inserted at either edge is not covered by the span.
+                        spannableString.setSpan(new AgreementSpan(string4, str), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     // The warning text is also treated as a pattern, and only its first occurrence
                     // is styled.
                     Matcher matcher2 = Pattern.compile(string3).matcher(string);
                     if (matcher2.find()) {
-                        spannableString.setSpan(new WarningLinkSpan(), matcher2.start(), matcher2.end(), 33);
+                        spannableString.setSpan(new WarningLinkSpan(), matcher2.start(), matcher2.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     textView3.setText(spannableString);
                     // Without LinkMovementMethod the ClickableSpans would draw but never receive

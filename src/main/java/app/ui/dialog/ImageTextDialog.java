@@ -1,6 +1,8 @@
 package app.ui.dialog;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -51,8 +53,8 @@ public final class ImageTextDialog extends AlertDialog {
         if(window != null) {
           // translucent window with a transparent background
           WindowManager.LayoutParams winLayout = window.getAttributes();
-          winLayout.format = -2;
-          window.setBackgroundDrawable(new ColorDrawable(0));
+          winLayout.format = PixelFormat.TRANSPARENT;
+          window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           window.setAttributes(winLayout);
         }
 

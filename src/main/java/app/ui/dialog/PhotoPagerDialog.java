@@ -2,6 +2,8 @@ package app.ui.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -54,9 +56,8 @@ public final class PhotoPagerDialog extends AlertDialog {
 
   // shows "current / total", the current page highlighted
   public final void updatePageIndicator() {
-    // With currentPage 2 and pageCount 5 this shows "3 / 5", the 3 highlighted. Flag 0 is the
-    // legacy HTML mode.
-    Spanned spanned = Html.fromHtml("<font color='#FFA200' >" + (currentPage + 1) + "</font><font color='#FFFFFF'> / " + pageCount + "</font>", 0);
+    // With currentPage 2 and pageCount 5 this shows "3 / 5", the 3 highlighted.
+    Spanned spanned = Html.fromHtml("<font color='#FFA200' >" + (currentPage + 1) + "</font><font color='#FFFFFF'> / " + pageCount + "</font>", Html.FROM_HTML_MODE_LEGACY);
     DialogPhotoPagerBinding pagerBinding = this.binding;
 
     // Calling this before onCreate throws.
@@ -107,8 +108,8 @@ public final class PhotoPagerDialog extends AlertDialog {
                 if(window != null) {
                   // translucent window with a transparent background
                   WindowManager.LayoutParams winLayout = window.getAttributes();
-                  winLayout.format = -2;
-                  window.setBackgroundDrawable(new ColorDrawable(0));
+                  winLayout.format = PixelFormat.TRANSPARENT;
+                  window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                   window.setAttributes(winLayout);
                 }
 

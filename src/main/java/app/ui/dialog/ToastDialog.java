@@ -2,6 +2,8 @@ package app.ui.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -54,8 +56,8 @@ public final class ToastDialog extends AlertDialog {
         if (window != null) {
           // translucent window with a transparent background
           WindowManager.LayoutParams win_layout = window.getAttributes();
-          win_layout.format = -2;
-          window.setBackgroundDrawable(new ColorDrawable(0));
+          win_layout.format = PixelFormat.TRANSPARENT;
+          window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           window.setAttributes(win_layout);
         }
         return;
