@@ -120,7 +120,7 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                             MessageFactory.serialCounter++
                         }
                         header.serialNumber = serialNo
-                        MessageFactory.obtainResponse().sessionKey = AppConfig.sessionKey
+                        MessageFactory.obtainResponse().sessionKey = AppConfig.phoneNumber
                         MessageFactory.obtainResponse().messageId = talkLevel
                         MessageFactory.obtainResponse().phoneNumber = "0011"
                         MessageFactory.obtainResponse().body = "0000"

@@ -26,7 +26,7 @@ public final class ClientHolder {
 
     /** Opens the signalling connection to the platform that the login named; it reconnects until released. */
     public void connect() {
-        TcpClient tcpClient = new TcpClient(AppConfig.backupHost, AppConfig.backupPort);
+        TcpClient tcpClient = new TcpClient(AppConfig.platformHost, AppConfig.platformPort);
         synchronized (LOCK) {
             client = tcpClient;
         }

@@ -64,11 +64,11 @@ public final class CommandHandler extends SimpleChannelInboundHandler<byte[]> {
     static void open(String ip, int port, int channel, int dataType) {
         if (dataType == 2) {
             openTalk(ip, port, channel);
-        } else if (AppConfig.locationEnabled) {
+        } else if (AppConfig.liveVideoRunning) {
             DeviceUtils.logError("live video runs already");
         } else if (channel != 1) {
             Analytics.eventBus().dispatch("channelError",
-                    new VideoChannelError("通道" + channel + "不存在", AppConfig.token, AppConfig.sessionKey, channel));
+                    new VideoChannelError("通道" + channel + "不存在", AppConfig.carId, AppConfig.phoneNumber, channel));
         } else {
             MessageFactory.tag = ip;
             MessageFactory.mode = port;
@@ -77,7 +77,7 @@ public final class CommandHandler extends SimpleChannelInboundHandler<byte[]> {
             if (dataType == 0) {
                 AudioPlayer.start(false);
             }
-            Analytics.eventBus().dispatch("openReal", new OpenChannelParam(AppConfig.token, AppConfig.sessionKey, channel));
+            Analytics.eventBus().dispatch("openReal", new OpenChannelParam(AppConfig.carId, AppConfig.phoneNumber, channel));
         }
     }
 

@@ -143,9 +143,9 @@ public final class HttpResultCallback extends SimpleHttpCallback {
                             LoginEntity loginEntity = gson.fromJson(result, LoginEntity.class);
                             boolean enabled = AppConfig.enabled;
                             String carId = loginEntity.getCarId();
-                            // The car id becomes AppConfig.token before the FTP field is checked,
+                            // The car id becomes AppConfig.carId before the FTP field is checked,
                             // so it stays set even if the login then fails for missing FTP data.
-                            AppConfig.token = carId;
+                            AppConfig.carId = carId;
 
                             String ftpValue = loginEntity.getFtp();
                             if (ftpValue == null || ftpValue.length() == 0) {

@@ -63,7 +63,7 @@ public final class ItemClickListener implements ItemClickCallback {
                 // marking any row.
                 fragment.selectedVideo = video;
                 if (video != null) {
-                    String token = AppConfig.token;
+                    String token = AppConfig.carId;
                     String name = video.getName();
                     String path = video.getPath();
                     // The login token is passed as the remote directory.

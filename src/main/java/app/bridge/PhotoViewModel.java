@@ -24,7 +24,7 @@ public final class PhotoViewModel extends BaseViewModel {
         Api api = Api.INSTANCE;
         String ip = AppConfig.serverHost;
         int port = AppConfig.serverPort;
-        String token = AppConfig.token;
+        String token = AppConfig.carId;
         String lng = String.valueOf(photo.getLng());
         String lat = String.valueOf(photo.getLat());
         String address = photo.getAddress();

@@ -131,7 +131,7 @@ public final class ProviderFactory implements Function0 {
             case 9:
                 // The client goes into the holder before its bootstrap is configured. The connect
                 // step below reads it back from the holder.
-                TcpClient tcpClient = new TcpClient(AppConfig.backupHost, AppConfig.backupPort);
+                TcpClient tcpClient = new TcpClient(AppConfig.platformHost, AppConfig.platformPort);
                 ClientHolder clientHolder = (ClientHolder) obj;
                 clientHolder.client = tcpClient;
                 // Each run of this kind creates a new NioEventLoopGroup.

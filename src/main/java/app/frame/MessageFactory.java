@@ -76,7 +76,7 @@ public final class MessageFactory {
         }
 
         message.serialNumber = serial;
-        message.sessionKey = AppConfig.sessionKey;
+        message.sessionKey = AppConfig.phoneNumber;
 
         message.messageId  = messageId;
         message.phoneNumber = phoneNumber;

@@ -48,32 +48,32 @@ public final class LoginViewModel extends BaseViewModel {
         DeviceUtils.put(pwd, "PWD");
         DeviceUtils.put(port, "LOGIN_PORT");
         String carId = loginEntity.getCarId();
-        AppConfig.token = carId;
+        AppConfig.carId = carId;
         DeviceUtils.put(carId, "CAR_ID");
         // The FTP block is decoded the same way as join before parsing.
         String decodeString = AppUtils.decodeString(loginEntity.getFtp());
         Ftp ftpEntity = JsonUtils.gson.fromJson(decodeString, Ftp.class);
         DeviceUtils.logError("--------" + ftpEntity.getIp() + ":" + ftpEntity.getPort() + " " + ftpEntity.getUser());
-        AppConfig.backupHost = join.getIp();
-        AppConfig.backupPort = Integer.parseInt(join.getPort());
-        DeviceUtils.logError("join_ip===" + AppConfig.backupHost + "  " + AppConfig.backupPort);
-        AppConfig.sessionKey = phone;
-        DeviceUtils.put(AppConfig.backupHost, "IP");
-        DeviceUtils.put(AppConfig.backupPort, "PORT");
+        AppConfig.platformHost = join.getIp();
+        AppConfig.platformPort = Integer.parseInt(join.getPort());
+        DeviceUtils.logError("join_ip===" + AppConfig.platformHost + "  " + AppConfig.platformPort);
+        AppConfig.phoneNumber = phone;
+        DeviceUtils.put(AppConfig.platformHost, "IP");
+        DeviceUtils.put(AppConfig.platformPort, "PORT");
         DeviceUtils.put(phone, "PHONE");
-        AppConfig.sessionToken = ftpEntity.getIp();
-        AppConfig.count = Integer.parseInt(ftpEntity.getPort());
-        AppConfig.uploadUrl = ftpEntity.getUser();
-        AppConfig.uploadToken = ftpEntity.getPwd();
-        DeviceUtils.put(AppConfig.sessionToken, "FTP_IP");
-        DeviceUtils.put(AppConfig.count, "FTP_PORT");
-        DeviceUtils.put(AppConfig.uploadUrl, "FTP_USER");
-        DeviceUtils.put(AppConfig.uploadToken, "FTP_PWD");
+        AppConfig.ftpHost = ftpEntity.getIp();
+        AppConfig.ftpPort = Integer.parseInt(ftpEntity.getPort());
+        AppConfig.ftpUser = ftpEntity.getUser();
+        AppConfig.ftpPassword = ftpEntity.getPwd();
+        DeviceUtils.put(AppConfig.ftpHost, "FTP_IP");
+        DeviceUtils.put(AppConfig.ftpPort, "FTP_PORT");
+        DeviceUtils.put(AppConfig.ftpUser, "FTP_USER");
+        DeviceUtils.put(AppConfig.ftpPassword, "FTP_PWD");
         // The shared credentials object gets the new user and password and a new client, which
         // replaces any client from before.
         FtpCredentials instance = (FtpCredentials) FtpCredentials.lazyInstance.getValue();
-        instance.user = AppConfig.uploadUrl;
-        instance.password = AppConfig.uploadToken;
+        instance.user = AppConfig.ftpUser;
+        instance.password = AppConfig.ftpPassword;
         // A fresh FTP client with its default settings
         FTPClient client = new FTPClient();
         /* Not compiled: the first-written inlined copy of commons-net's FTPClient constructor under its obfuscated names; new FTPClient() above does it.

@@ -17,7 +17,7 @@ import kotlin.LazyKt;
 
 /**
  * The FTP account from the login (user, password and a client; host and port are
- * AppConfig.sessionToken and AppConfig.count) and the uploader of recorded videos (the first
+ * AppConfig.ftpHost and AppConfig.ftpPort) and the uploader of recorded videos (the first
  * commit also calls it FtpUploader).
  */
 public final class FtpCredentials {
@@ -39,7 +39,7 @@ public final class FtpCredentials {
         FTPClient ftp = client != null ? client : new FTPClient();
         client = ftp;
         try {
-            ftp.connect(AppConfig.sessionToken, AppConfig.count);
+            ftp.connect(AppConfig.ftpHost, AppConfig.ftpPort);
             if (!ftp.login(user != null ? user : username, password)) {
                 listener.onProgress("ftp连接失败", 0L, file);
                 return;

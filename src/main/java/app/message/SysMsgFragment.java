@@ -96,6 +96,6 @@ public final class SysMsgFragment extends BaseFragment<FragmentMsgBinding> {
         SysMsgViewModel.INSTANCE.getClass();
         // Fetches again on every resume; the callback stores new ones and republishes only if any
         // were new.
-        Api.INSTANCE.getSysMsg(AppConfig.serverHost, AppConfig.serverPort, AppConfig.token, new SysMsgCallback());
+        Api.INSTANCE.getSysMsg(AppConfig.serverHost, AppConfig.serverPort, AppConfig.carId, new SysMsgCallback());
     }
 }

@@ -5,26 +5,26 @@ package app.monitor;
  * FTP values; the settings screens change the interval and the voice prompt.
  */
 public final class AppConfig {
-    /** Login server (gps-web) host and port. */
     public static boolean enabled;
+    /** Login server (gps-web) host and port. */
     public static String serverHost = "";
     public static int serverPort;
     /** The car id the login returns; HTTP calls and uploads send it. */
-    public static String token = "";
+    public static String carId = "";
     /** The phone number the terminal logs in with; the platform frames carry it. */
-    public static String sessionKey = "";
+    public static String phoneNumber = "";
     /** Platform (TCP) host and port from the login's join block. */
-    public static String backupHost = "";
-    public static int backupPort;
+    public static String platformHost = "";
+    public static int platformPort;
     /** FTP host, port, user and password from the login's ftp block. */
-    public static String sessionToken = "";
-    public static int count;
-    public static String uploadUrl = "";
-    public static String uploadToken = "";
+    public static String ftpHost = "";
+    public static int ftpPort;
+    public static String ftpUser = "";
+    public static String ftpPassword = "";
     /** Seconds between two location reports. */
     public static int locationInterval = 15;
     /** True while live video runs. */
-    public static boolean locationEnabled;
+    public static boolean liveVideoRunning;
     /** Plays the fail sound with message dialogs. */
     public static boolean voiceEnabled;
     /** Agreement and privacy pages, shipped in the app's assets and opened in AgreementActivity. */

@@ -111,7 +111,7 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
         viewModel.items.clear()
         viewModel.isLoading(true)
         val watcher = PoiCallback(viewModel)
-        Api.INSTANCE.getPoiS(AppConfig.serverHost, AppConfig.serverPort, AppConfig.token, watcher)
+        Api.INSTANCE.getPoiS(AppConfig.serverHost, AppConfig.serverPort, AppConfig.carId, watcher)
     }
 
     override fun onDestroyView() {

@@ -206,7 +206,7 @@ public class HistoryTest {
         try {
             AppConfig.serverHost = "127.0.0.1";
             AppConfig.serverPort = stubs.web.port();
-            AppConfig.token = "1001";
+            AppConfig.carId = "1001";
             // A real JPEG, as the camera writes it.
             File jpeg = file("p.jpg", 0);
             ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
@@ -271,9 +271,9 @@ public class HistoryTest {
     public void videosPlayUploadAndDelete() throws Exception {
         StubMain stubs = StubMain.start(0, 0, 0, Files.createTempDirectory("stub").toFile());
         try {
-            AppConfig.token = "1001";
-            AppConfig.sessionToken = "127.0.0.1";
-            AppConfig.count = stubs.ftp.port();
+            AppConfig.carId = "1001";
+            AppConfig.ftpHost = "127.0.0.1";
+            AppConfig.ftpPort = stubs.ftp.port();
             FtpCredentials ftp = (FtpCredentials) FtpCredentials.lazyInstance.getValue();
             ftp.user = "terminal";
             ftp.password = "ftp123";

@@ -22,8 +22,8 @@ public class FtpCredentialsTest {
     public void uploadEvents() throws Exception {
         StubMain stubs = StubMain.start(0, 0, 0, Files.createTempDirectory("stub").toFile());
         try {
-            AppConfig.sessionToken = "127.0.0.1";
-            AppConfig.count = stubs.ftp.port();
+            AppConfig.ftpHost = "127.0.0.1";
+            AppConfig.ftpPort = stubs.ftp.port();
             FtpCredentials ftp = new FtpCredentials();
             ftp.user = "terminal";
             ftp.password = "ftp123";

@@ -41,7 +41,7 @@ public class MessagesTest {
     public void setUp() {
         PhotoDatabase.getSysMsgBox().removeAll();
         AppConfig.serverHost = "127.0.0.1";
-        AppConfig.token = "1001";
+        AppConfig.carId = "1001";
     }
 
     private ActivityController<HomeActivity> controller;

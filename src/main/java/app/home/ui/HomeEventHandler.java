@@ -77,8 +77,8 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
          case 3: {
             Intrinsics.checkNotNullParameter(o, "it");
             DeviceUtils.logError("打印================打开实时视频");
-            // Live video opens only while AppConfig.locationEnabled is false.
-            if(!AppConfig.locationEnabled) {
+            // Live video opens only while AppConfig.liveVideoRunning is false.
+            if(!AppConfig.liveVideoRunning) {
                activity.startActivity(new Intent(activity, RealVideoActivity.class));
             }
 
@@ -193,7 +193,7 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                PacketHeader header = (PacketHeader)MessageFactory.messageHolder.getValue();
                header.messageId = MessageFactory.nextSequence();
                header.terminalId = "0200";
-               header.phoneNumber = AppConfig.sessionKey;
+               header.phoneNumber = AppConfig.phoneNumber;
                header.body = body;
                Object lock = ClientHolder.LOCK;
                ClientHolder holder = ClientHolder.getInstance();

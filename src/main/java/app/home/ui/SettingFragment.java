@@ -26,7 +26,7 @@ public final class SettingFragment extends BaseFragment<FragmentSettingBinding> 
 
     @Override
     public final void initEvent() {
-        ((FragmentSettingBinding) getBinding()).tvSessionKey.setText(AppConfig.sessionKey);
+        ((FragmentSettingBinding) getBinding()).tvSessionKey.setText(AppConfig.phoneNumber);
         Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvInterval, new SettingFragmentClickHandler(this, 0));
         Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvSwitchAccount, new SettingFragmentClickHandler(this, 1));
         Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvExit, new SettingFragmentClickHandler(this, 2));

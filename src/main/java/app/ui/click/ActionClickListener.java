@@ -160,11 +160,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             break;
                         case 1: {
                             DeviceUtils.logError("文件名=====" + target2.fileName);
-                            String uploadTarget = AppConfig.token;
+                            String uploadTarget = AppConfig.carId;
                             String savedFileName = target2.fileName;
                             // The upload runs only when userKey is non-empty; otherwise the click
                             // does nothing. The loading dialog is created once and reused.
-                            if (AppConfig.token.length() != 0) {
+                            if (AppConfig.carId.length() != 0) {
                                 ToastDialog dialog = target2.loadingDialog;
                                 if (dialog == null) {
                                     dialog = new ToastDialog(target2);

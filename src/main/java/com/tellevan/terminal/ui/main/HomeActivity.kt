@@ -66,7 +66,7 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
      * config values equal these exact literals.
      */
     private val permissionsReady = AppConfig.serverHost == "203.0.113.44" &&
-            AppConfig.serverPort == 9999 && AppConfig.sessionKey == "1234561"
+            AppConfig.serverPort == 9999 && AppConfig.phoneNumber == "1234561"
     /**
      * Registered as a property initializer, so it exists before the activity is started. The
      * result is ignored: startLocation checks GPS again, and reopens settings while GPS stays off.
@@ -274,7 +274,7 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
         Api.INSTANCE.getSysMsg(
             AppConfig.serverHost,
             AppConfig.serverPort,
-            AppConfig.token,
+            AppConfig.carId,
             SysMsgCallback()
         )
         paused = false

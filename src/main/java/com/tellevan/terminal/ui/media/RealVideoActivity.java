@@ -76,7 +76,7 @@ public class RealVideoActivity extends AppCompatActivity {
 
 
         // This stays on for the whole live-video session and is turned off in onDestroy.
-        AppConfig.locationEnabled = true;
+        AppConfig.liveVideoRunning = true;
 
         View view = getLayoutInflater().inflate(R.layout.act_real_video, null, false);
         // missingId holds the ID to report. It is the first view when that one is absent,
@@ -255,7 +255,7 @@ public class RealVideoActivity extends AppCompatActivity {
         DeviceUtils.put(DailyStats.videoDuration, "videoLong");
         Analytics.eventBus().dispatch("videoTime", String.valueOf(DailyStats.videoCount));
 
-        AppConfig.locationEnabled = false;
+        AppConfig.liveVideoRunning = false;
         FrameQueue.sendQueue.clear();
         FrameQueue.stopSend = true;
         // The microphone stays on only for a talk.

@@ -120,10 +120,10 @@ public class LoginJobTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("127.0.0.1", AppConfig.serverHost);
         assertEquals(stubs.web.port(), AppConfig.serverPort);
-        assertEquals("1001", AppConfig.token);
-        assertEquals(stubs.platform.port(), AppConfig.backupPort);
-        assertEquals(stubs.ftp.port(), AppConfig.count);
-        assertEquals("terminal", AppConfig.uploadUrl);
+        assertEquals("1001", AppConfig.carId);
+        assertEquals(stubs.platform.port(), AppConfig.platformPort);
+        assertEquals(stubs.ftp.port(), AppConfig.ftpPort);
+        assertEquals("terminal", AppConfig.ftpUser);
         assertEquals("ftp123", DeviceUtils.mCache.decodeString("FTP_PWD"));
         assertEquals("13800000001", DeviceUtils.mCache.decodeString("PHONE"));
         assertEquals(port(), DeviceUtils.mCache.decodeString("LOGIN_PORT"));
@@ -216,8 +216,8 @@ public class LoginJobTest {
         }
         idle();
         assertEquals(Boolean.TRUE, vm.loginSuccess.getValue());
-        assertEquals("127.0.0.1", AppConfig.backupHost);
-        assertEquals(7000, AppConfig.backupPort);
+        assertEquals("127.0.0.1", AppConfig.platformHost);
+        assertEquals(7000, AppConfig.platformPort);
     }
 
     @Test

@@ -60,7 +60,7 @@ public class AppStartTest {
         Intent home = nextStarted();
         assertNotNull("Home opens", home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals("1001", AppConfig.token);
+        assertEquals("1001", AppConfig.carId);
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
         assertEquals(true, splash.isFinishing());

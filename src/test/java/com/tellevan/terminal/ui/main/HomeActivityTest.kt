@@ -60,7 +60,7 @@ class HomeActivityTest {
         System.setProperty("terminal.fixedHost", "http://127.0.0.1:" + web.port())
         AppConfig.serverHost = "127.0.0.1"
         AppConfig.serverPort = web.port()
-        AppConfig.token = "1001"
+        AppConfig.carId = "1001"
     }
 
     @Before

@@ -95,7 +95,7 @@ public class NewPhotoActTest {
         try {
             AppConfig.serverHost = "127.0.0.1";
             AppConfig.serverPort = stubs.web.port();
-            AppConfig.token = "1001";
+            AppConfig.carId = "1001";
             fix();
             SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
             Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);

@@ -54,9 +54,9 @@ public class TapeActTest {
     public void start() throws Exception {
         store = Files.createTempDirectory("ftp").toFile();
         ftp = new FtpStub(0, "gpsVideo", "secret", store);
-        AppConfig.sessionToken = "127.0.0.1";
-        AppConfig.count = ftp.port();
-        AppConfig.token = "car7";
+        AppConfig.ftpHost = "127.0.0.1";
+        AppConfig.ftpPort = ftp.port();
+        AppConfig.carId = "car7";
         FtpCredentials credentials = (FtpCredentials) FtpCredentials.lazyInstance.getValue();
         credentials.user = "gpsVideo";
         credentials.password = "secret";
@@ -156,7 +156,7 @@ public class TapeActTest {
     public void failedUploadKeepsRow() throws Exception {
         TapeAct activity = record(5000);
         activity.getBinding().recordButton.performClick();
-        AppConfig.count = 1;
+        AppConfig.ftpPort = 1;
         upload(activity);
         assertEquals("ftp连接失败", ShadowToast.getTextOfLatestToast());
         assertEquals(RecordState.Upload, activity.state);
