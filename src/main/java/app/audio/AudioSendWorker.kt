@@ -75,7 +75,7 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                         // skipped if it is then null or not writable.
                         if (connector != null && connector.isChannelWritable) {
                             val length = data.size
-                            val header = MessageFactory.instance.buildMessage(MessageFactory.level,
+                            val header = MessageFactory.instance.buildMessage(MessageFactory.videoChannel,
                                 "0011",
                                 "0000",
                                 timestamp, length.toLong(), data)
@@ -109,7 +109,7 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                     val talkConnector = ClientHolder.getInstance().fallbackConnector
                     if (talkConnector != null && talkConnector.isChannelWritable) {
                         val factory = MessageFactory.instance
-                        val talkLevel = MessageFactory.talkLevel
+                        val talkLevel = MessageFactory.talkChannel
                         val length = data.size.toLong()
                         val header = MessageFactory.obtainResponse()
                         // Serial number wraps back to 0 at 32767
@@ -120,12 +120,12 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                             MessageFactory.serialCounter++
                         }
                         header.serialNumber = serialNo
-                        MessageFactory.obtainResponse().sessionKey = AppConfig.phoneNumber
-                        MessageFactory.obtainResponse().messageId = talkLevel
-                        MessageFactory.obtainResponse().phoneNumber = "0011"
-                        MessageFactory.obtainResponse().body = "0000"
+                        MessageFactory.obtainResponse().simNumber = AppConfig.phoneNumber
+                        MessageFactory.obtainResponse().channel = talkLevel
+                        MessageFactory.obtainResponse().dataType = "0011"
+                        MessageFactory.obtainResponse().packageFlag = "0000"
                         MessageFactory.obtainResponse().timestamp = timestamp
-                        MessageFactory.obtainResponse().deadline = length
+                        MessageFactory.obtainResponse().bodyLength = length
                         MessageFactory.obtainResponse().payload = data
                         val talkHeader = MessageFactory.obtainResponse()
                         DeviceUtils.logError("----------发送对讲音频数据")

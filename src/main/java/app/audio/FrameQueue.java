@@ -26,7 +26,7 @@ public final class FrameQueue {
     public static void send(String dataType, String packageFlag, long timestamp, int size, byte[] data) {
         Connector connector = ClientHolder.getInstance().connector;
         if (connector != null && connector.isChannelWritable()) {
-            Message message = MessageFactory.instance.buildMessage(MessageFactory.level, dataType, packageFlag, timestamp, size, data);
+            Message message = MessageFactory.instance.buildMessage(MessageFactory.videoChannel, dataType, packageFlag, timestamp, size, data);
             connector.channel.writeAndFlush(MessageEncoder.encode(message, false));
         }
     }

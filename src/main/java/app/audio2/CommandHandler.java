@@ -70,10 +70,10 @@ public final class CommandHandler extends SimpleChannelInboundHandler<byte[]> {
             Analytics.eventBus().dispatch("channelError",
                     new VideoChannelError("通道" + channel + "不存在", AppConfig.carId, AppConfig.phoneNumber, channel));
         } else {
-            MessageFactory.tag = ip;
-            MessageFactory.mode = port;
-            MessageFactory.level = channel;
-            MessageFactory.debugEnabled = true;
+            MessageFactory.mediaHost = ip;
+            MessageFactory.mediaPort = port;
+            MessageFactory.videoChannel = channel;
+            MessageFactory.videoActive = true;
             if (dataType == 0) {
                 AudioPlayer.start(false);
             }
@@ -85,7 +85,7 @@ public final class CommandHandler extends SimpleChannelInboundHandler<byte[]> {
         if (control == 4) {
             closeTalk();
         } else if (control == 0) {
-            if (closeType != 2 && !MessageFactory.verbose) {
+            if (closeType != 2 && !MessageFactory.talkActive) {
                 AudioPlayer.stop();
             }
             if (closeType != 1) {
@@ -95,11 +95,11 @@ public final class CommandHandler extends SimpleChannelInboundHandler<byte[]> {
     }
 
     static synchronized void openTalk(String ip, int port, int channel) {
-        if (MessageFactory.verbose) {
+        if (MessageFactory.talkActive) {
             return;
         }
-        MessageFactory.verbose = true;
-        MessageFactory.talkLevel = channel;
+        MessageFactory.talkActive = true;
+        MessageFactory.talkChannel = channel;
         new ConnectTask(ClientHolder.getInstance(), ip, port, 1).invoke();
         FrameQueue.talkQueue.clear();
         FrameQueue.stopTalk = false;
@@ -111,10 +111,10 @@ public final class CommandHandler extends SimpleChannelInboundHandler<byte[]> {
     }
 
     static synchronized void closeTalk() {
-        if (!MessageFactory.verbose) {
+        if (!MessageFactory.talkActive) {
             return;
         }
-        MessageFactory.verbose = false;
+        MessageFactory.talkActive = false;
         FrameQueue.stopTalk = true;
         AudioPlayer.stop();
         ClientHolder holder = ClientHolder.getInstance();

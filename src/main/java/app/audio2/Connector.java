@@ -71,7 +71,7 @@ public final class Connector {
     private void lost(String message) {
         if (!closed && kind == 0) {
             Analytics.eventBus().dispatch("channelError",
-                    new VideoChannelError(message, AppConfig.carId, AppConfig.phoneNumber, MessageFactory.level));
+                    new VideoChannelError(message, AppConfig.carId, AppConfig.phoneNumber, MessageFactory.videoChannel));
         }
     }
 

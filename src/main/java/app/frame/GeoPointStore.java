@@ -22,19 +22,19 @@ public final class GeoPointStore {
     }
 
     /**
-     * One 0x7e-framed message: id (header.terminalId, hex), body attributes (length), phone in
-     * BCD, flow serial (header.messageId), body, XOR check; 0x7e and 0x7d inside are escaped.
+     * One 0x7e-framed message: id (header.messageId, hex), body attributes (length), phone in
+     * BCD, flow serial (header.flowSerial), body, XOR check; 0x7e and 0x7d inside are escaped.
      */
     public static byte[] encode(PacketHeader header) {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        int id = Integer.parseInt(header.terminalId, 16);
+        int id = Integer.parseInt(header.messageId, 16);
         raw.write(id >> 8);
         raw.write(id);
         raw.write(header.body.length >> 8 & 0x03);
         raw.write(header.body.length);
         raw.write(bcd(header.phoneNumber, 6), 0, 6);
-        raw.write(header.messageId >> 8);
-        raw.write(header.messageId);
+        raw.write(header.flowSerial >> 8);
+        raw.write(header.flowSerial);
         raw.write(header.body, 0, header.body.length);
         int check = 0;
         for (byte b : raw.toByteArray()) {

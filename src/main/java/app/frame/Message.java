@@ -8,11 +8,11 @@ package app.frame;
  */
 public final class Message {
     public int serialNumber;
-    public String sessionKey = "";
-    public int messageId;
-    public String phoneNumber = "0000";
-    public String body = "0000";
+    public String simNumber = "";
+    public int channel;
+    public String dataType = "0000";
+    public String packageFlag = "0000";
     public long timestamp;
-    public long deadline;
+    public long bodyLength;
     public byte[] payload = new byte[0];
 }

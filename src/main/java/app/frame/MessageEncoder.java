@@ -14,26 +14,26 @@ public final class MessageEncoder {
 
     /** marker sets the RTP marker bit on any packet; whole and last packets always carry it. */
     public static ByteBuf encode(Message message, boolean marker) {
-        int type = Integer.parseInt(message.phoneNumber, 2);
-        int flag = Integer.parseInt(message.body, 2);
+        int type = Integer.parseInt(message.dataType, 2);
+        int flag = Integer.parseInt(message.packageFlag, 2);
         boolean video = type < 3;
         boolean frameEnd = marker || flag == 0 || flag == 2;
-        int payloadType = video ? MessageFactory.DVR_CHANNEL_DISABLED : MessageFactory.DEVICE_POWER_ON;
+        int payloadType = video ? MessageFactory.PAYLOAD_TYPE_H264 : MessageFactory.PAYLOAD_TYPE_G711A;
         ByteBuf buf = Unpooled.buffer(30 + message.payload.length);
         buf.writeBytes(MessageFactory.tagBytes);
-        buf.writeByte(MessageFactory.DVR_CHANNEL_ENABLED);
+        buf.writeByte(MessageFactory.RTP_FLAGS);
         buf.writeByte((frameEnd ? 0x80 : 0) | payloadType);
         buf.writeShort(message.serialNumber);
-        buf.writeBytes(GeoPointStore.bcd(message.sessionKey, 6));
-        buf.writeByte(message.messageId);
+        buf.writeBytes(GeoPointStore.bcd(message.simNumber, 6));
+        buf.writeByte(message.channel);
         buf.writeByte(type << 4 | flag);
         buf.writeLong(message.timestamp);
         if (video) {
             buf.writeShort(0);
             buf.writeShort(0);
         }
-        buf.writeShort((int) message.deadline);
-        buf.writeBytes(message.payload, 0, (int) message.deadline);
+        buf.writeShort((int) message.bodyLength);
+        buf.writeBytes(message.payload, 0, (int) message.bodyLength);
         return buf;
     }
 }

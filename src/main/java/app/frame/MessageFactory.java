@@ -10,16 +10,16 @@ import kotlin.text.CharsKt;
  * 报文构造工厂类，维护消息流水号并填充请求消息的各字段。
  */
 public final class MessageFactory {
-    public static final int DVR_CHANNEL_ENABLED;
-    public static final int DVR_CHANNEL_DISABLED;
-    public static final int DEVICE_POWER_ON;
+    public static final int RTP_FLAGS;
+    public static final int PAYLOAD_TYPE_H264;
+    public static final int PAYLOAD_TYPE_G711A;
 
     // 常用常量
     public static final String ZERO_BYTES_STRING = "00000000000000000000000000000000"; // 32 个字符 '0'
     public static final byte[] ZERO_FOUR_BYTES = new byte[]{0x00, 0x00, 0x00, 0x00}; // 4 字节 0
 
     // 懒加载的共享实例
-    public static final Lazy messageHolder;
+    public static final Lazy locationHeaderHolder;
     public static final Lazy headerHolder;
     public static final Lazy requestHolder;
     public static final Lazy responseHolder;
@@ -33,37 +33,37 @@ public final class MessageFactory {
         tagBytes = new byte[]{0x30, 0x31, 0x63, 0x64}; // ASCII: '0', '1', 'c', 'd'
 
         CharsKt.checkRadix(2);
-        // These parse to 129; DVR_CHANNEL_DISABLED gives 98 and DEVICE_POWER_ON gives 6.
-        DVR_CHANNEL_ENABLED = Integer.parseInt("10000001", 2);
+        // RTP_FLAGS parses to 129, PAYLOAD_TYPE_H264 to 98 and PAYLOAD_TYPE_G711A to 6.
+        RTP_FLAGS = Integer.parseInt("10000001", 2);
         CharsKt.checkRadix(2);
-        DVR_CHANNEL_DISABLED = Integer.parseInt("01100010", 2);
+        PAYLOAD_TYPE_H264 = Integer.parseInt("01100010", 2);
         CharsKt.checkRadix(2);
-        DEVICE_POWER_ON = Integer.parseInt("00000110", 2);
+        PAYLOAD_TYPE_G711A = Integer.parseInt("00000110", 2);
 
-        messageHolder = LazyKt.lazy(new InstanceProvider(1));
+        locationHeaderHolder = LazyKt.lazy(new InstanceProvider(1));
         headerHolder = LazyKt.lazy(new InstanceProvider(2));
         requestHolder = LazyKt.lazy(new InstanceProvider(3));
         responseHolder = LazyKt.lazy(new InstanceProvider(4));
     }
 
-    /** Logical channel of live video (level) and of the talk (talkLevel), from the platform's 0x9101. */
-    public static int level;
-    public static int talkLevel;
+    /** Logical channel of live video (videoChannel) and of the talk (talkChannel), from the platform's 0x9101. */
+    public static int videoChannel;
+    public static int talkChannel;
     public static int status;
     public static int messageId;
     /** Host and TCP port that the platform's 0x9101 names for the media stream. */
-    public static String tag = "";
-    public static int mode;
-    /** True while live video (debugEnabled) or the talk (verbose) runs. */
-    public static boolean debugEnabled;
-    public static boolean verbose;
+    public static String mediaHost = "";
+    public static int mediaPort;
+    /** True while live video (videoActive) or the talk (talkActive) runs. */
+    public static boolean videoActive;
+    public static boolean talkActive;
 
     // 计数与流水号
     public static int tickCount;
     public static int sequence;
     public static int serialCounter;
 
-    public final Message buildMessage(int messageId, String phoneNumber, String content, long startTime, long endTime, byte[] body) {
+    public final Message buildMessage(int channel, String dataType, String packageFlag, long timestamp, long bodyLength, byte[] body) {
         // Each call fills its own message, so packets built on two threads keep their own fields.
         Message message = new Message();
         int serial;
@@ -76,13 +76,13 @@ public final class MessageFactory {
         }
 
         message.serialNumber = serial;
-        message.sessionKey = AppConfig.phoneNumber;
+        message.simNumber = AppConfig.phoneNumber;
 
-        message.messageId  = messageId;
-        message.phoneNumber = phoneNumber;
-        message.body = content;
-        message.timestamp = startTime;
-        message.deadline = endTime;
+        message.channel = channel;
+        message.dataType = dataType;
+        message.packageFlag = packageFlag;
+        message.timestamp = timestamp;
+        message.bodyLength = bodyLength;
         message.payload = body;
 
         return message;

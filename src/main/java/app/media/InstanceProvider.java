@@ -321,7 +321,7 @@ public final class InstanceProvider implements Function0 {
                         long currentTimeMillis = System.currentTimeMillis();
                         // verbose routes frames to the secondary queue; a paused queue drops the
                         // frame rather than buffering it, and the other queue is not used instead.
-                        if (MessageFactory.verbose) {
+                        if (MessageFactory.talkActive) {
                             if (FrameQueue.stopTalk) {
                                 continue;
                             }

@@ -22,8 +22,8 @@ public class ProtocolRulesTest {
     @Test
     public void frameEscapesAndDecodesBack() {
         PacketHeader header = new PacketHeader();
-        header.terminalId = "0200";
-        header.messageId = 7;
+        header.messageId = "0200";
+        header.flowSerial = 7;
         header.phoneNumber = "13800138000";
         header.body = new byte[]{0x7e, 0x01, 0x7d, 0x02};
         byte[] frame = GeoPointStore.encode(header);

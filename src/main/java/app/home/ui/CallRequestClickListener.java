@@ -18,7 +18,7 @@ public final class CallRequestClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                if (MessageFactory.verbose) {
+                if (MessageFactory.talkActive) {
                     this.host.showToast("管理员正在与您进行对讲");
                     return;
                 } else {
@@ -26,7 +26,7 @@ public final class CallRequestClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                if (MessageFactory.debugEnabled) {
+                if (MessageFactory.videoActive) {
                     this.host.showToast("管理员正在与您进行视频");
                     return;
                 } else {

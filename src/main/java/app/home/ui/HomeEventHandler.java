@@ -190,9 +190,9 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                buf.readBytes(body);
                buf.release();
                MessageFactory factory = MessageFactory.instance;
-               PacketHeader header = (PacketHeader)MessageFactory.messageHolder.getValue();
-               header.messageId = MessageFactory.nextSequence();
-               header.terminalId = "0200";
+               PacketHeader header = (PacketHeader)MessageFactory.locationHeaderHolder.getValue();
+               header.flowSerial = MessageFactory.nextSequence();
+               header.messageId = "0200";
                header.phoneNumber = AppConfig.phoneNumber;
                header.body = body;
                Object lock = ClientHolder.LOCK;

@@ -109,8 +109,8 @@ public class RealVideoActivity extends AppCompatActivity {
 
         // 启动传输音视频线程
         ClientHolder clientHolder = ClientHolder.getInstance();
-        String tag = MessageFactory.tag;
-        int mode = MessageFactory.mode;
+        String tag = MessageFactory.mediaHost;
+        int mode = MessageFactory.mediaPort;
         // Any earlier connection is closed before a new one is opened, so only one connector
         // exists.
         Connector connector = clientHolder.connector;
@@ -259,7 +259,7 @@ public class RealVideoActivity extends AppCompatActivity {
         FrameQueue.sendQueue.clear();
         FrameQueue.stopSend = true;
         // The microphone stays on only for a talk.
-        if (!MessageFactory.verbose) {
+        if (!MessageFactory.talkActive) {
             AudioPlayer.stop();
         }
         //关闭传输音视频
@@ -278,7 +278,7 @@ public class RealVideoActivity extends AppCompatActivity {
             mediaFormat = null;
         }
         releaseCamera();
-        MessageFactory.debugEnabled = false;
+        MessageFactory.videoActive = false;
         // Drops the "closeReal" and "channelError" subscriptions made in onCreate.
         Analytics.eventBus().unsubscribeAll(RealVideoActivity.class);
         super.onDestroy();
