@@ -18,7 +18,7 @@ public final class StringUtils {
     }
 
     /** Kotlin's indexOf with its default arguments (case-sensitive). */
-    public static int indexOf$default(CharSequence text, String other, int startIndex, int mask) {
+    public static int indexOf(CharSequence text, String other, int startIndex, int mask) {
         return StringsKt.indexOf(text, other, startIndex, false);
     }
 }

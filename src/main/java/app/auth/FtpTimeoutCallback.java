@@ -9,16 +9,16 @@ import androidx.camera.core.ImageCaptureException;
 import app.tasks.TaskRunner;
 
 /**
- * The photo screen's capture callback (kind 3, value the NewPhotoActHandler): the saved picture
+ * The photo screen's capture callback (kind 3, handler the NewPhotoActHandler): the saved picture
  * (TaskRunner action 29) or the error (action 28) is handled on the main thread, since the
  * handler changes views.
  */
 public final class FtpTimeoutCallback implements ImageCapture.OnImageSavedCallback {
-    public final Object value;
+    public final Object handler;
     public final int kind;
 
-    public FtpTimeoutCallback(Object value, int kind) {
-        this.value = value;
+    public FtpTimeoutCallback(Object handler, int kind) {
+        this.handler = handler;
         this.kind = kind;
     }
 

@@ -141,8 +141,8 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 // Uses the page just stored. With pageCount 5, page 4 gives 5 >= 5, so the next
                 // arrow is hidden.
                 imageView2.setVisibility(dialog.currentPage + 1 >= dialog.pageCount ? 4 : 0);
-                // position must be a valid index into photos, or get throws.
-                SysMsg sysMsg = (SysMsg) dialog.photos.get(position);
+                // position must be a valid index into messages, or get throws.
+                SysMsg sysMsg = (SysMsg) dialog.messages.get(position);
                 dialog.updatePageIndicator();
                 // A null isRead counts as unread. Each message is marked and stored once; later
                 // visits skip the write.

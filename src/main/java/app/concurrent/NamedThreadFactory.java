@@ -11,11 +11,11 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final AtomicInteger counter;
     public final int kind;
 
-    public NamedThreadFactory(int i) {
-        this.kind = i;
+    public NamedThreadFactory(int kind) {
+        this.kind = kind;
         // Kind 1 numbers threads from 1, for example disklrucache#1. All other kinds start at 0,
         // for example arch_disk_io_0.
-        switch (i) {
+        switch (kind) {
             case 1:
                 this.counter = new AtomicInteger(1);
                 return;

@@ -12,13 +12,13 @@ import kotlin.LazyKt;
  * framing of a signalling message.
  */
 public final class GeoPointStore {
-    public static final Lazy holder = LazyKt.lazy(new InstanceProvider(5));
+    public static final Lazy positionHolder = LazyKt.lazy(new InstanceProvider(5));
 
     private GeoPointStore() {
     }
 
     public static GeoPoint current() {
-        return (GeoPoint) holder.getValue();
+        return (GeoPoint) positionHolder.getValue();
     }
 
     /**

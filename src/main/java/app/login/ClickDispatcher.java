@@ -23,9 +23,8 @@ import ui.listener.ItemViewHolder;
 
 /**
  * kind picks the action and fixes the types: 0 takes Context with ResultPopup, 1 SysMsg with
- * ItemViewHolder, 2 Snackbar with a listener, 3 s1.a_2 with t1.h_2, any other a View with B2.l_2.
- * (s1.a_2 is PermissionX's RationaleDialog, t1.h_2 its ChainTask, B2.l_2 a Function1; kind 2 stays
- * in a Not compiled block.)
+ * ItemViewHolder, 2 Snackbar with a listener, 3 PermissionX's RationaleDialog with its ChainTask,
+ * any other a View with a Function1. (Kind 2 stays in a Not compiled block.)
  * A wrong pairing fails with ClassCastException on click.
  */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -42,8 +41,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Long l;
-        long longValue;
+        Long lastTag;
+        long lastClick;
         switch (this.kind) {
             case 0:
                 // Opens the app's page in the store of the device's brand, else the generic market, else the web
@@ -76,15 +75,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The brand is lowered with Locale.ROOT, so the lookup does not depend on the
                 // device language. An unlisted brand gives null and goes straight to the generic
                 // link.
-                String lowerCase = Build.BRAND.toLowerCase(Locale.ROOT);
-                String str = (String) markets.get(lowerCase);
-                boolean z = false;
-                if (str != null) {
-                    z = AppUtils.openUrl(context, str);
+                String brand = Build.BRAND.toLowerCase(Locale.ROOT);
+                String marketUrl = (String) markets.get(brand);
+                boolean opened = false;
+                if (marketUrl != null) {
+                    opened = AppUtils.openUrl(context, marketUrl);
                 }
                 // Each fallback runs only when openUrl reported false for the previous link. The
                 // popup is dismissed whichever link opened.
-                if (!z) {
+                if (!opened) {
                     StringBuilder sb9 = new StringBuilder("market://details?id=");
                     sb9.append(packageName);
                     if (!AppUtils.openUrl(context, sb9.toString())) {
@@ -99,14 +98,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // matches the whole pattern. An empty or non-matching link makes the click do
                 // nothing.
                 if (sysMsg.getFileUrl().length() != 0 && Pattern.compile("^([hH][tT]{2}[pP]:/*|[hH][tT]{2}[pP][sS]:/*|[fF][tT][pP]:/*)(([A-Za-z0-9-~]+).)+([A-Za-z0-9-~\\/])+(\\?{0,1}(([A-Za-z0-9-~]+\\={0,1})([A-Za-z0-9-~]*)\\&{0,1})*)$").matcher(sysMsg.getFileUrl()).matches()) {
-                    Uri parse = Uri.parse(sysMsg.getFileUrl());
-                    Intent intent2 = new Intent();
-                    intent2.setAction("android.intent.action.VIEW");
-                    Intent data = intent2.setData(parse);
+                    Uri uri = Uri.parse(sysMsg.getFileUrl());
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.VIEW");
+                    Intent data = intent.setData(uri);
                     ItemViewHolder itemViewHolder = (ItemViewHolder) this.extra;
-                    View view2 = itemViewHolder.recyclerView;
-                    if (view2 != null) {
-                        Context context2 = view2.getContext();
+                    View recyclerView = itemViewHolder.recyclerView;
+                    if (recyclerView != null) {
+                        Context context2 = recyclerView.getContext();
                         context2.startActivity(data);
                         return;
                     } else {
@@ -127,27 +126,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 // Ignores a click that comes within 500 ms of the last one handled
-                View view3 = (View) this.target;
-                Object tag = view3.getTag();
+                View targetView = (View) this.target;
+                Object tag = targetView.getTag();
                 // The time of the last handled click lives in the view's tag. A missing or
                 // non-Long tag counts as 0, so the first click always passes.
                 if (tag instanceof Long) {
-                    l = (Long) tag;
+                    lastTag = (Long) tag;
                 } else {
-                    l = null;
+                    lastTag = null;
                 }
-                if (l != null) {
-                    longValue = l.longValue();
+                if (lastTag != null) {
+                    lastClick = lastTag.longValue();
                 } else {
-                    longValue = 0;
+                    lastClick = 0;
                 }
-                long currentTimeMillis = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // For example, with clicks at 1000 and 1400 ms the second is dropped. One at 1600
                 // passes, since 600 > 500. Exactly 500 ms apart is dropped too.
-                if (currentTimeMillis - longValue > 500) {
+                if (now - lastClick > 500) {
                     // The time is stored before extra is called, so a click made during that call
                     // is dropped too.
-                    view3.setTag(Long.valueOf(currentTimeMillis));
+                    targetView.setTag(Long.valueOf(now));
                     ((Function1) this.extra).invoke(view);
                     return;
                 }

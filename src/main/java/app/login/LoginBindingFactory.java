@@ -43,42 +43,42 @@ public final class LoginBindingFactory extends FunctionReferenceImpl implements 
         // i always holds the id currently being looked up. When a lookup returns null, the
         // exception names that view.
         int i = R.id.btn_login;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_login);
-        if (appCompatButton != null) {
+        AppCompatButton btnLogin = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_login);
+        if (btnLogin != null) {
             i = R.id.btn_scan;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_scan);
-            if (appCompatButton2 != null) {
+            AppCompatButton btnScan = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_scan);
+            if (btnScan != null) {
                 i = R.id.cb_show_pwd;
-                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.cb_show_pwd);
-                if (checkBox != null) {
+                CheckBox cbShowPwd = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.cb_show_pwd);
+                if (cbShowPwd != null) {
                     i = R.id.et_ip;
-                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_ip);
-                    if (editText != null) {
+                    EditText etIp = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_ip);
+                    if (etIp != null) {
                         i = R.id.et_phone;
-                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_phone);
-                        if (textInputEditText != null) {
+                        TextInputEditText etPhone = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_phone);
+                        if (etPhone != null) {
                             i = R.id.et_port;
-                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_port);
-                            if (textInputEditText2 != null) {
+                            TextInputEditText etPort = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_port);
+                            if (etPort != null) {
                                 i = R.id.et_pwd;
-                                EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_pwd);
-                                if (editText2 != null) {
+                                EditText etPwd = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_pwd);
+                                if (etPwd != null) {
                                     i = R.id.iv_agree;
-                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_agree);
-                                    if (imageView != null) {
+                                    ImageView ivAgree = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_agree);
+                                    if (ivAgree != null) {
                                         i = R.id.iv_help;
-                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_help);
-                                        if (imageView2 != null) {
+                                        ImageView ivHelp = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_help);
+                                        if (ivHelp != null) {
                                             i = R.id.ll_agree;
-                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_agree);
-                                            if (linearLayout != null) {
+                                            LinearLayout llAgree = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_agree);
+                                            if (llAgree != null) {
                                                 i = R.id.tv_agreement;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_agreement);
-                                                if (textView != null) {
+                                                TextView tvAgreement = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_agreement);
+                                                if (tvAgreement != null) {
                                                     // Every required child was found. The constructor
                                                     // argument order must match the binding's fields,
                                                     // with the root first.
-                                                    return new ActLoinBinding((NestedScrollView) inflate, appCompatButton, appCompatButton2, checkBox, editText, textInputEditText, textInputEditText2, editText2, imageView, imageView2, linearLayout, textView);
+                                                    return new ActLoinBinding((NestedScrollView) inflate, btnLogin, btnScan, cbShowPwd, etIp, etPhone, etPort, etPwd, ivAgree, ivHelp, llAgree, tvAgreement);
                                                 }
                                             }
                                         }

@@ -46,28 +46,28 @@ public final class LoginCallback extends SimpleHttpCallback {
         LoginViewModel loginViewModel = this.loginModel;
         loginViewModel.isLoading(false);
         String ip = this.ip;
-        String formatedOrNull = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Long.valueOf(System.currentTimeMillis()));
+        String loginTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Long.valueOf(System.currentTimeMillis()));
         // The login time is local wall-clock text in the default locale. This report's outcome is
         // only logged and never blocks the login.
-        Api.INSTANCE.saveLoginData(ip, formatedOrNull, new LogCallback(0));
+        Api.INSTANCE.saveLoginData(ip, loginTime, new LogCallback(0));
         Gson gson = JsonUtils.gson;
         HBaseBean hBaseBean = gson.fromJson(originStr, HBaseBean.class);
-        String toJson = String.valueOf(hBaseBean.getResult());
+        String resultText = String.valueOf(hBaseBean.getResult());
         // The result is matched as text. Three fixed codes end the login with a toast; otherwise
         // it must hold the login JSON.
-        if (toJson.equals("no_car")) {
+        if (resultText.equals("no_car")) {
             loginViewModel.toast("没有找到此车辆");
             return;
         }
-        if (toJson.equals("has_login")) {
+        if (resultText.equals("has_login")) {
             loginViewModel.toast("该车辆已在其它设备登录");
             return;
         }
-        if (toJson.equals("pwd_error")) {
+        if (resultText.equals("pwd_error")) {
             loginViewModel.toast("密码错误，请确认密码");
             return;
         }
-        if (StringsKt.contains(toJson, "ftp", false)) {
+        if (StringsKt.contains(resultText, "ftp", false)) {
             // Another server or account: wipe the data kept for the previous one
             if (!Objects.equals(loginViewModel.ip, ip) || !Objects.equals(loginViewModel.port, this.port) || !Objects.equals(loginViewModel.phone, this.phone)) {
                 // The wipe runs before the FTP block is checked. A reply that then fails that
@@ -86,15 +86,15 @@ public final class LoginCallback extends SimpleHttpCallback {
                 DeviceUtils.mCache.clearAll();
                 DeviceUtils.logError("清除数据=============");
             }
-            LoginEntity result = gson.fromJson(toJson, LoginEntity.class);
-            DeviceUtils.logError("entityResult== carId=" + result.getCarId());
-            String ftp = result.getFtp();
+            LoginEntity entity = gson.fromJson(resultText, LoginEntity.class);
+            DeviceUtils.logError("entityResult== carId=" + entity.getCarId());
+            String ftp = entity.getFtp();
             // Without FTP info the login ends and no config is saved.
             if (ftp == null || ftp.length() == 0) {
                 loginViewModel.toast("没有获得FTP信息，请确认登录信息");
                 return;
             }
-            String join = result.getJoin();
+            String join = entity.getJoin();
             if (join == null || join.length() == 0) {
                 // No access info given: use the login host on port 7000 if it answers
                 Socket socket = new Socket();
@@ -115,13 +115,13 @@ public final class LoginCallback extends SimpleHttpCallback {
                 }
                 // The probed host and port become the access point, so the saved config matches
                 // what answered.
-                LoginViewModel.saveLoginConfig(loginViewModel, result, new Join(ip, "", "7000"), this.ip, this.port, this.phone, this.pwd);
+                LoginViewModel.saveLoginConfig(loginViewModel, entity, new Join(ip, "", "7000"), this.ip, this.port, this.phone, this.pwd);
                 return;
             }
             // join arrives encoded and is decoded before parsing as Join.
-            String decodeString = AppUtils.decodeString(result.getJoin());
-            DeviceUtils.logError("join====================" + decodeString);
-            LoginViewModel.saveLoginConfig(loginViewModel, result, gson.fromJson(decodeString, Join.class), this.ip, this.port, this.phone, this.pwd);
+            String joinJson = AppUtils.decodeString(entity.getJoin());
+            DeviceUtils.logError("join====================" + joinJson);
+            LoginViewModel.saveLoginConfig(loginViewModel, entity, gson.fromJson(joinJson, Join.class), this.ip, this.port, this.phone, this.pwd);
             return;
         }
     }

@@ -26,9 +26,9 @@ public final class LoginClickHandler implements Function1 {
     public final int kind;
     public final LoginActivity activity;
 
-    public LoginClickHandler(LoginActivity loginActivity, int i) {
-        this.kind = i;
-        this.activity = loginActivity;
+    public LoginClickHandler(LoginActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

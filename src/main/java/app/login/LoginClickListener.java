@@ -11,9 +11,9 @@ public final class LoginClickListener implements View.OnClickListener {
     public final LoginActivity activity;
     public final int kind;
 
-    public LoginClickListener(LoginActivity loginActivity, int i) {
-        this.kind = i;
-        this.activity = loginActivity;
+    public LoginClickListener(LoginActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

@@ -40,19 +40,19 @@ public final class LoginPermissionCallback implements ExplainReasonCallback, For
         // A result with no data, such as a cancelled scan, leaves both fields untouched.
         Intent intent = activityResult.getData();
         if (intent != null) {
-            String string = intent.getStringExtra("IP");
-            if (string == null) {
-                string = "";
+            String ip = intent.getStringExtra("IP");
+            if (ip == null) {
+                ip = "";
             }
-            String string2 = intent.getStringExtra("PORT");
-            if (string2 == null) {
-                string2 = "";
+            String port = intent.getStringExtra("PORT");
+            if (port == null) {
+                port = "";
             }
             // A missing IP or PORT extra becomes empty text and clears that field. The port cursor
             // is then moved to the end.
             LoginActivity loginActivity = this.activity;
-            loginActivity.getBinding().etIp.setText(string);
-            loginActivity.getBinding().etPort.setText(string2);
+            loginActivity.getBinding().etIp.setText(ip);
+            loginActivity.getBinding().etPort.setText(port);
             loginActivity.getBinding().etPort.setSelection(loginActivity.getBinding().etPort.length());
         }
     }
@@ -64,24 +64,24 @@ public final class LoginPermissionCallback implements ExplainReasonCallback, For
     }
 
     @Override
-    public void onResult(boolean result, List resultList, List denials) {
+    public void onResult(boolean allGranted, List grantedList, List deniedList) {
         // All permissions granted: open the scanner through the activity's resultLauncher.
-        if (result) {
+        if (allGranted) {
             Intent intent = new Intent(this.activity, ScanQrActivity2.class);
             this.activity.resultLauncher.launch(intent);
             return;
         }
         // Builds a comma-joined list of readable names for the denied permissions. Two denials
         // give "A,B," and the trailing comma is cut below.
-        String str = "";
-        Iterator it = denials.iterator();
+        String names = "";
+        Iterator it = deniedList.iterator();
         while (it.hasNext()) {
             String permission = (String) it.next();
             Intrinsics.checkNotNull(permission);
-            str = str + StringStore.getOrEmpty(permission) + ",";
+            names = names + StringStore.getOrEmpty(permission) + ",";
         }
         // Needs at least one denial, because an empty list makes substring(0, -1) throw.
-        String substring = str.substring(0, str.length() - 1);
+        String substring = names.substring(0, names.length() - 1);
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         UiHelper.showLongToast(this.activity, "请同意以下权限: ".concat(substring));
     }

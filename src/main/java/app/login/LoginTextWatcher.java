@@ -37,7 +37,7 @@ public final class LoginTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.mode) {
             case 0:
                 // An empty field is left alone, so the user can clear it and type a new port.
@@ -48,14 +48,14 @@ public final class LoginTextWatcher implements TextWatcher {
                 if (new BigInteger(editable.toString()).compareTo(BigInteger.valueOf(65535)) > 0) {
                     // Setting the text calls this watcher again. "65535" is not above the cap, so
                     // it stops after one round.
-                    ((LoginActivity) obj).getBinding().etPort.setText("65535");
+                    ((LoginActivity) target).getBinding().etPort.setText("65535");
                     return;
                 }
                 return;
             default:
-                // Every change sends the whole current text of inputEdit, not only the edited
+                // Every change sends the whole current text of editText, not only the edited
                 // span.
-                LogisticsFragment fragment = (LogisticsFragment) obj;
+                LogisticsFragment fragment = (LogisticsFragment) target;
                 fragment.getViewModel().onInput(fragment.getBinding().editText.getText().toString());
                 return;
         }

@@ -51,8 +51,8 @@ public final class LoginViewModel extends BaseViewModel {
         AppConfig.carId = carId;
         DeviceUtils.put(carId, "CAR_ID");
         // The FTP block is decoded the same way as join before parsing.
-        String decodeString = AppUtils.decodeString(loginEntity.getFtp());
-        Ftp ftpEntity = JsonUtils.gson.fromJson(decodeString, Ftp.class);
+        String ftpJson = AppUtils.decodeString(loginEntity.getFtp());
+        Ftp ftpEntity = JsonUtils.gson.fromJson(ftpJson, Ftp.class);
         DeviceUtils.logError("--------" + ftpEntity.getIp() + ":" + ftpEntity.getPort() + " " + ftpEntity.getUser());
         AppConfig.platformHost = join.getIp();
         AppConfig.platformPort = Integer.parseInt(join.getPort());
@@ -71,9 +71,9 @@ public final class LoginViewModel extends BaseViewModel {
         DeviceUtils.put(AppConfig.ftpPassword, "FTP_PWD");
         // The shared credentials object gets the new user and password and a new client, which
         // replaces any client from before.
-        FtpCredentials instance = (FtpCredentials) FtpCredentials.lazyInstance.getValue();
-        instance.user = AppConfig.ftpUser;
-        instance.password = AppConfig.ftpPassword;
+        FtpCredentials credentials = (FtpCredentials) FtpCredentials.lazyInstance.getValue();
+        credentials.user = AppConfig.ftpUser;
+        credentials.password = AppConfig.ftpPassword;
         // A fresh FTP client with its default settings
         FTPClient client = new FTPClient();
         /* Not compiled: the first-written inlined copy of commons-net's FTPClient constructor under its obfuscated names; new FTPClient() above does it.
@@ -103,7 +103,7 @@ public final class LoginViewModel extends BaseViewModel {
         client.G = Boolean.getBoolean("org.apache.commons.net.ftp.ipAddressFromPasvResponse");
         client.j();
         */
-        instance.client = client;
+        credentials.client = client;
         // Comes last, after every value above is stored.
         loginViewModel.loginSuccess.postValue(true);
     }

@@ -14,10 +14,10 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final GuidePopup popup;
     public final PageIndicatorAdapter adapter;
 
-    public PageChangeListener(GuidePopup guidePopup, int i, PageIndicatorAdapter pageIndicatorAdapter) {
-        this.popup = guidePopup;
-        this.lastIndex = i;
-        this.adapter = pageIndicatorAdapter;
+    public PageChangeListener(GuidePopup popup, int lastIndex, PageIndicatorAdapter adapter) {
+        this.popup = popup;
+        this.lastIndex = lastIndex;
+        this.adapter = adapter;
     }
 
     @Override

@@ -101,25 +101,25 @@ public final class DeviceUtils {
     public static RomVendor getVendor() {
         // Locale.ROOT keeps lowercasing independent of the device locale, so a Turkish-style
         // dotless i cannot break the match.
-        String man = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
+        String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
 
         // Checks run in order, and the first group that matches decides the vendor.
-        if (man.contains("huawei") || man.contains("honor")) {
+        if (manufacturer.contains("huawei") || manufacturer.contains("honor")) {
             return RomVendor.HUAWEI;
         }
-        if (man.contains("xiaomi") || man.contains("redmi") || man.contains("blackshark")) {
+        if (manufacturer.contains("xiaomi") || manufacturer.contains("redmi") || manufacturer.contains("blackshark")) {
             return RomVendor.XIAOMI;
         }
-        if (man.contains("vivo") || man.contains("iqoo")) {
+        if (manufacturer.contains("vivo") || manufacturer.contains("iqoo")) {
             return RomVendor.VIVO;
         }
-        if (man.contains("oppo") || man.contains("realme") || man.contains("oneplus")) {
+        if (manufacturer.contains("oppo") || manufacturer.contains("realme") || manufacturer.contains("oneplus")) {
             return RomVendor.OPPO;
         }
-        if (man.contains("meizu")) {
+        if (manufacturer.contains("meizu")) {
             return RomVendor.MEIZU;
         }
-        if (man.contains("samsung")) {
+        if (manufacturer.contains("samsung")) {
             return RomVendor.SAMSUNG;
         }
         return RomVendor.OTHER;

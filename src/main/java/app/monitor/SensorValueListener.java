@@ -10,14 +10,14 @@ import app.camera2.NewPhotoActHandler;
 import kotlin.jvm.internal.Ref;
 
 public final class SensorValueListener implements SensorEventListener {
-    public final Ref.IntRef holder;
+    public final Ref.IntRef eventCount;
 
     public final SensorManager sensorManager;
 
     public final NewPhotoActHandler callback;
 
-    public SensorValueListener(Ref.IntRef holder, SensorManager sensorManager, NewPhotoActHandler callback) {
-        this.holder = holder;
+    public SensorValueListener(Ref.IntRef eventCount, SensorManager sensorManager, NewPhotoActHandler callback) {
+        this.eventCount = eventCount;
         this.sensorManager = sensorManager;
         this.callback = callback;
     }
@@ -29,9 +29,9 @@ public final class SensorValueListener implements SensorEventListener {
 
     @Override
     public final void onSensorChanged(SensorEvent event) {
-        Ref.IntRef holder = this.holder;
+        Ref.IntRef eventCount = this.eventCount;
         // The first readings are skipped before a value is reported.
-        int counter = ++holder.element;
+        int counter = ++eventCount.element;
         // The counter is incremented before the check, so events one to five are ignored and the
         // sixth is the first one reported.
         if (counter > 5) {

@@ -8,7 +8,7 @@ public final class ToggleState {
     public static final ToggleState OFF = new ToggleState(0);
     public final int value;
 
-    public ToggleState(int i) {
-        this.value = i;
+    public ToggleState(int value) {
+        this.value = value;
     }
 }

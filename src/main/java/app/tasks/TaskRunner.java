@@ -216,9 +216,9 @@ public final class TaskRunner implements Runnable {
             ResultInfo result = ((UpdateInfo) argument).getResult();
             resultPopup.result = result;
             PopupUpdateBinding binding = resultPopup.binding;
-            TextView shtvUpdateDesc = binding.tvUpdateDesc;
+            TextView descText = binding.tvUpdateDesc;
             Intrinsics.checkNotNull(result);
-            shtvUpdateDesc.setText(result.getUpdateDesc());
+            descText.setText(result.getUpdateDesc());
             ResultInfo result2 = resultPopup.result;
             Intrinsics.checkNotNull(result2);
             String versionName = result2.getVersionName();
@@ -440,10 +440,10 @@ public final class TaskRunner implements Runnable {
             String logMessage;
             StringBuilder sb;
             ImageCaptureException exception = (ImageCaptureException) argument;
-            FtpTimeoutCallback value = (FtpTimeoutCallback) target;
+            FtpTimeoutCallback callback = (FtpTimeoutCallback) target;
             // A host without a callback throws IllegalStateException. Otherwise the exception is
             // only logged and no callback is invoked.
-            if (value == null) {
+            if (callback == null) {
                 throw new IllegalStateException("One and only one callback is allowed.");
             }
             Intrinsics.checkNotNullParameter(exception, "exception");
@@ -458,7 +458,7 @@ public final class TaskRunner implements Runnable {
             Objects.requireNonNull(callback);
             ImageCapture.OutputFileResults savedResult = (ImageCapture.OutputFileResults) argument;
             Objects.requireNonNull(savedResult);
-            ((NewPhotoActHandler) callback.value).apply(savedResult.getSavedUri());
+            ((NewPhotoActHandler) callback.handler).apply(savedResult.getSavedUri());
             Log.d("XX", "Photo capture succeeded: " + savedResult);
         }
     }

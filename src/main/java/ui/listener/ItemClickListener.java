@@ -47,10 +47,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;
     public final ItemViewHolder owner;
 
-    public ItemClickListener(RecyclerView.ViewHolder viewHolder, ItemViewHolder itemViewHolder, int i) {
-        this.kind = i;
-        this.holder = viewHolder;
-        this.owner = itemViewHolder;
+    public ItemClickListener(RecyclerView.ViewHolder holder, ItemViewHolder owner, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener
@@ -68,13 +68,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     CallbackAdapter callbackAdapter = itemViewHolder.itemClickListener;
                     // With no adapter callback set, the click does nothing.
                     if (callbackAdapter != null) {
-                        Object obj = callbackAdapter.target;
+                        Object target = callbackAdapter.target;
                         switch (callbackAdapter.kind) {
                             case 4:
                                 Intrinsics.checkNotNullParameter(itemViewHolder, "adapter");
-                                PhotoFragment photoFragment = (PhotoFragment) obj;
+                                PhotoFragment photoFragment = (PhotoFragment) target;
                                 ImagePreviewPopup imagePreviewPopup = (ImagePreviewPopup) photoFragment.uploadLazy.getValue();
-                                // getItemOrNull yields null for an out-of-range position, and the
+                                // getItem yields null for an out-of-range position, and the
                                 // check below then throws.
                                 Photo photo = (Photo) photoFragment.getAdapter().getItem(bindingAdapterPosition);
                                 Intrinsics.checkNotNull(photo);
@@ -102,17 +102,15 @@ public final class ItemClickListener implements View.OnClickListener {
                                 break;
                             case 5:
                                 Intrinsics.checkNotNullParameter(itemViewHolder, "adapter");
-                                VideoFragment videoFragment = (VideoFragment) obj;
+                                VideoFragment videoFragment = (VideoFragment) target;
                                 Video video = (Video) videoFragment.getAdapter().getItem(bindingAdapterPosition);
                                 DeviceUtils.logError("-------------" + (video != null ? video.getPath() : null));
                                 // A missing video at this position opens nothing.
                                 if (video != null) {
                                     File file = new File(video.getPath());
                                     // The authority must match the FileProvider entry registered
-                                    // as "<packageName>.fileprovider".
-                                    // The authority must match the FileProvider entry registered
                                     // as "<packageName>.fileprovider", whose paths must hold the file.
-                                    Uri build = FileProvider.getUriForFile(videoFragment.requireContext(),
+                                    Uri uri = FileProvider.getUriForFile(videoFragment.requireContext(),
                                             videoFragment.requireContext().getPackageName() + ".fileprovider", file);
                                     /* Not compiled: FileProvider's own root lookup, as first written against a renamed copy of its internals; getUriForFile above does it.
                                     Map.Entry entry = null;
@@ -163,7 +161,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                     */
                                     Intent intent = new Intent("android.intent.action.VIEW");
                                     // The MIME type is fixed to video/mp4 whatever the file holds.
-                                    intent.setDataAndType(build, "video/mp4");
+                                    intent.setDataAndType(uri, "video/mp4");
                                     // Lets the receiving player read the content URI.
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     videoFragment.startActivity(intent);
@@ -172,7 +170,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 break;
                             default:
                                 Intrinsics.checkNotNullParameter(itemViewHolder, "adapter");
-                                PhotoPagerDialog photoPagerDialog = ((SysMsgFragment) obj).loadingDialog;
+                                PhotoPagerDialog photoPagerDialog = ((SysMsgFragment) target).loadingDialog;
                                 if (photoPagerDialog != null) {
                                     // show() comes before binding access; each later read throws
                                     // if binding is still unset.

@@ -114,24 +114,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 case 4: {
-                    NewPhotoAct target1 = (NewPhotoAct) (target);
+                    NewPhotoAct photoAct = (NewPhotoAct) (target);
                     // While locating, no photo is taken. The reused dialog shows a message, and
-                    // DelayedAction(target1, 10) runs 3000 ms later.
-                    if (target1.locating) {
-                        if( target1.loadingDialog == null)
-                            target1.loadingDialog = new ToastDialog(target1);
-                        if(target1.loadingDialog!=null && !target1.loadingDialog.isShowing()) {
-                            Dialog loadingDialog = target1.loadingDialog;
+                    // DelayedAction(photoAct, 10) runs 3000 ms later.
+                    if (photoAct.locating) {
+                        if( photoAct.loadingDialog == null)
+                            photoAct.loadingDialog = new ToastDialog(photoAct);
+                        if(photoAct.loadingDialog!=null && !photoAct.loadingDialog.isShowing()) {
+                            Dialog loadingDialog = photoAct.loadingDialog;
                             Intrinsics.checkNotNull(loadingDialog);
                             loadingDialog.show();
                         }
-                        if( target1.loadingDialog != null)
-                            target1.loadingDialog.showToast("上传照片中，请稍候...");
-                        target1.getBinding().previewView.postDelayed(new DelayedAction(target1, 10), 3000L);
+                        if( photoAct.loadingDialog != null)
+                            photoAct.loadingDialog.showToast("上传照片中，请稍候...");
+                        photoAct.getBinding().previewView.postDelayed(new DelayedAction(photoAct, 10), 3000L);
                     } else {
-                        if( target1.mediaHelper!= null) {
-                            ImageCapture cameraInstance = target1.mediaHelper;
-                            NewPhotoActHandler newPhotoActHandler = new NewPhotoActHandler(target1, 2);
+                        if( photoAct.mediaHelper!= null) {
+                            ImageCapture imageCapture = photoAct.mediaHelper;
+                            NewPhotoActHandler newPhotoActHandler = new NewPhotoActHandler(photoAct, 2);
                             //用于图片命名
                             String timestamp = new SimpleDateFormat("yyMMddHHmmss", Locale.US).format(Long.valueOf(System.currentTimeMillis()));
                             final ContentValues contentValues = new ContentValues();
@@ -142,40 +142,40 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                 contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/CameraX-Image");
                             }
-                            ContentResolver contentResolver = target1.getContentResolver();
+                            ContentResolver contentResolver = photoAct.getContentResolver();
                             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                            cameraInstance.takePicture(new ImageCapture.OutputFileOptions.Builder(contentResolver, uri, contentValues).build(), Executors.newSingleThreadExecutor(), new FtpTimeoutCallback(newPhotoActHandler, 3));
+                            imageCapture.takePicture(new ImageCapture.OutputFileOptions.Builder(contentResolver, uri, contentValues).build(), Executors.newSingleThreadExecutor(), new FtpTimeoutCallback(newPhotoActHandler, 3));
                         }
                     }
                     break;
                 }
                 case 5: {
-                    TapeAct target2 = (TapeAct) target;
+                    TapeAct tapeAct = (TapeAct) target;
                     // Ordinal 0 stops recording, 1 uploads the saved file and 2 starts recording.
                     // Any other ordinal throws InitException with code 9.
-                    switch (target2.state.ordinal())
+                    switch (tapeAct.state.ordinal())
                     {
                         case 0:
-                            target2.finishRecording();
+                            tapeAct.finishRecording();
                             break;
                         case 1: {
-                            DeviceUtils.logError("文件名=====" + target2.fileName);
+                            DeviceUtils.logError("文件名=====" + tapeAct.fileName);
                             String uploadTarget = AppConfig.carId;
-                            String savedFileName = target2.fileName;
+                            String savedFileName = tapeAct.fileName;
                             // The upload runs only when userKey is non-empty; otherwise the click
                             // does nothing. The loading dialog is created once and reused.
                             if (AppConfig.carId.length() != 0) {
-                                ToastDialog dialog = target2.loadingDialog;
+                                ToastDialog dialog = tapeAct.loadingDialog;
                                 if (dialog == null) {
-                                    dialog = new ToastDialog(target2);
+                                    dialog = new ToastDialog(tapeAct);
                                 }
-                                target2.loadingDialog = dialog;
+                                tapeAct.loadingDialog = dialog;
                                 if (!dialog.isShowing()) {
-                                    Dialog shownDialog = target2.loadingDialog;
+                                    Dialog shownDialog = tapeAct.loadingDialog;
                                     Intrinsics.checkNotNull(shownDialog);
                                     shownDialog.show();
                                 }
-                                UploadTask uploadTask = new UploadTask(target2, savedFileName, uploadTarget);
+                                UploadTask uploadTask = new UploadTask(tapeAct, savedFileName, uploadTarget);
                                 // The upload runs on a background thread, so the click handler
                                 // returns at once.
                                 ThreadsKt.thread(true, false, null, null, -1, uploadTask);
@@ -183,15 +183,15 @@ public final class ActionClickListener implements View.OnClickListener {
                             break;
                         }
                         case 2: {
-                            target2.mediaRecorder = new MediaRecorder();
-                            Camera camera = target2.camera;
+                            tapeAct.mediaRecorder = new MediaRecorder();
+                            Camera camera = tapeAct.camera;
                             Intrinsics.checkNotNull(camera);
                             // The camera must be unlocked before setCamera so that MediaRecorder
                             // can take it over.
                             camera.unlock();
-                            if(target2.mediaRecorder != null) {
-                                MediaRecorder mediaRecorder = target2.mediaRecorder;
-                                mediaRecorder.setCamera(target2.camera);
+                            if(tapeAct.mediaRecorder != null) {
+                                MediaRecorder mediaRecorder = tapeAct.mediaRecorder;
+                                mediaRecorder.setCamera(tapeAct.camera);
                                 // MediaRecorder requires this order: sources before the output
                                 // format, and the format before encoders and bitrate. Changing the
                                 // order throws IllegalStateException.
@@ -204,15 +204,15 @@ public final class ActionClickListener implements View.OnClickListener {
                                 mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
                                 // 600000 bits per second is 600 kbps.
                                 mediaRecorder.setVideoEncodingBitRate(600000);
-                                SurfaceHolder holder = target2.surfaceHolder;
+                                SurfaceHolder holder = tapeAct.surfaceHolder;
                                 Intrinsics.checkNotNull(holder);
                                 mediaRecorder.setPreviewDisplay( holder.getSurface() );
                                 long timestamp = System.currentTimeMillis();
                                 String timeFormatted = TimeFormats.shortDateTimeFormat.format(Long.valueOf(timestamp));
                                 Intrinsics.checkNotNullExpressionValue(timeFormatted, "format(...)");
-                                target2.time = timeFormatted;
+                                tapeAct.time = timeFormatted;
                                 DeviceUtils.logError("文件名==========".concat(timeFormatted));
-                                String fileName = target2.time;
+                                String fileName = tapeAct.time;
 
                                 //保存路径
                                 Intrinsics.checkNotNullParameter(fileName, "fileName");
@@ -229,31 +229,31 @@ public final class ActionClickListener implements View.OnClickListener {
                                     videoDirFile.mkdirs();
                                 }
                                 String videoName = fileName.concat(".mp4");
-                                mediaRecorder.setOutputFile((target2.outputFile = new File(videoDirFile, videoName)).getAbsolutePath());
+                                mediaRecorder.setOutputFile((tapeAct.outputFile = new File(videoDirFile, videoName)).getAbsolutePath());
                             }
 
-                            MediaRecorder preparedRecorder = target2.mediaRecorder;
+                            MediaRecorder preparedRecorder = tapeAct.mediaRecorder;
                             if( preparedRecorder != null) {
                                 try {
                                     // prepare must come after every setter, including
                                     // setOutputFile, and start must come after prepare.
                                     preparedRecorder.prepare();
-                                    MediaRecorder startedRecorder = target2.mediaRecorder;
+                                    MediaRecorder startedRecorder = tapeAct.mediaRecorder;
                                     Intrinsics.checkNotNull(startedRecorder);
                                     startedRecorder.start();
                                 } catch (IOException e) {
                                     // Nothing records: the recorder is released and the camera
                                     // taken back, and the state stays as it was.
                                     e.printStackTrace();
-                                    target2.releaseRecorder();
+                                    tapeAct.releaseRecorder();
                                     return;
                                 }
                             }
 
-                            target2.state = RecordState.Recording;
-                            target2.getBinding().recordButton.setImageResource(R.drawable.ic_video_stop);
-                            target2.handler.sendEmptyMessage(0);
-                            UiHelper.showToast(target2, "开始录像");
+                            tapeAct.state = RecordState.Recording;
+                            tapeAct.getBinding().recordButton.setImageResource(R.drawable.ic_video_stop);
+                            tapeAct.handler.sendEmptyMessage(0);
+                            UiHelper.showToast(tapeAct, "开始录像");
                             break;
                         }
                         default:
@@ -271,8 +271,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         // One id opens the in-app route page with built-in voice. The other hands
                         // the coordinates as strings to an external navigation app.
                         if (view.getId() == R.id.amap_navi_id) {
-                            Context requireContext = fragment.requireContext();
-                            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                            Context context = fragment.requireContext();
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                             String name = logistics.getName();
                             double latitude = logistics.getGlat();
                             double longitude = logistics.getGlng();
@@ -281,7 +281,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Poi poi = new Poi(name, latLng, "");
                             AmapNaviParams params = new AmapNaviParams(null, null, poi, AmapNaviType.DRIVER, AmapPageType.ROUTE);
                             params.setUseInnerVoice(true);
-                            AmapNaviPage.getInstance().showRouteActivity(requireContext, params, AmapNavigator.helper);
+                            AmapNaviPage.getInstance().showRouteActivity(context, params, AmapNavigator.helper);
                         }   else if (view.getId() == R.id.amap_av_id) {
                             Context context = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -292,20 +292,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 case 7: {
-                    ImageTextDialog target3 = (ImageTextDialog)target;
-                    target3.dismiss();
+                    ImageTextDialog imageTextDialog = (ImageTextDialog)target;
+                    imageTextDialog.dismiss();
                     break;
                 }
 
                 case 8: {
-                    MediaChoiceDialog target5 = (MediaChoiceDialog) target;
-                    target5.dismiss();
+                    MediaChoiceDialog mediaChoiceDialog = (MediaChoiceDialog) target;
+                    mediaChoiceDialog.dismiss();
                     break;
                 }
 
                 case 9: {
-                    ActionDialog target6 = (ActionDialog) target;
-                    target6.dismiss();
+                    ActionDialog actionDialog = (ActionDialog) target;
+                    actionDialog.dismiss();
                     break;
                 }
 
@@ -325,13 +325,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         // follows it even when the torch was not switched.
                         boolean enable = !isOn;
                         // only switch the torch when the camera has a flash unit
-                        androidx.camera.core.Camera cameraBundle = manager2.camera;
-                        if (cameraBundle != null && cameraBundle.getCameraInfo().hasFlashUnit()) {
+                        androidx.camera.core.Camera camera = manager2.camera;
+                        if (camera != null && camera.getCameraInfo().hasFlashUnit()) {
                             manager2.camera.getCameraControl().enableTorch(enable);
                         }
-                        View view2 = scanActivity.scanButton;
-                        if (view2 != null)
-                            view2.setSelected(enable);
+                        View scanButton = scanActivity.scanButton;
+                        if (scanButton != null)
+                            scanButton.setSelected(enable);
                     }
                     break;
                 }

@@ -40,25 +40,25 @@ public final class ActionHandler implements Transformer {
     public final int kind;
     public final Object target;
 
-    public ActionHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object apply(Object obj) {
         Dialog dialog;
-        Object obj2 = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 0:
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
                 // Kind 0: target must be a Context.
-                DeviceUtils.openAutoStartSettings((Context) obj2);
+                DeviceUtils.openAutoStartSettings((Context) target);
                 return Unit.INSTANCE;
             case 1:
                 Boolean uploaded = (Boolean) obj;
-                PhotoFragment photoFragment = (PhotoFragment) obj2;
+                PhotoFragment photoFragment = (PhotoFragment) target;
                 dialog = photoFragment.progressDialog;
                 // The dialog is dismissed only while it is showing. The second null check re-reads
                 // the field before calling dismiss.
@@ -82,22 +82,22 @@ public final class ActionHandler implements Transformer {
                 }
                 return Unit.INSTANCE;
             case 2:
-                Boolean bool = (Boolean) obj;
-                SplashActivity splashActivity = (SplashActivity) obj2;
+                Boolean toLogin = (Boolean) obj;
+                SplashActivity splashActivity = (SplashActivity) target;
                 // true sends the user to login. false starts the location service and then opens
                 // home. Both paths finish the splash screen so Back does not return to it.
-                if (bool.booleanValue()) {
+                if (toLogin.booleanValue()) {
                     splashActivity.startActivity(new Intent(splashActivity, LoginActivity.class));
                     splashActivity.finish();
                 } else {
-                    int i4 = AppConfig.locationInterval;
+                    int interval = AppConfig.locationInterval;
                     ClientHolder client = ClientHolder.getInstance();
                     client.release();
                     ThreadsKt.thread(true, false, null, null, -1, new ProviderFactory(client, 9));
                     Intent intent = new Intent(splashActivity, LocationService.class);
                     // The service reads the configured location interval from the "interval"
                     // extra.
-                    intent.putExtra("interval", i4);
+                    intent.putExtra("interval", interval);
                     splashActivity.startForegroundService(intent);
                     splashActivity.startActivity(new Intent(splashActivity, HomeActivity.class));
                     splashActivity.finish();
@@ -106,11 +106,11 @@ public final class ActionHandler implements Transformer {
             case 3:
                 View view2 = (View) obj;
                 Intrinsics.checkNotNullParameter(view2, "it");
-                ((TapeAct) obj2).finish();
+                ((TapeAct) target).finish();
                 return Unit.INSTANCE;
             case 4:
                 List list = (List) obj;
-                SysMsgFragment sysMsgFragment = (SysMsgFragment) obj2;
+                SysMsgFragment sysMsgFragment = (SysMsgFragment) target;
                 // The adapter takes the list even when it is null. The dialog copy and count
                 // change only for a non-null list.
                 sysMsgFragment.getAdapter().submitList(list);
@@ -118,7 +118,7 @@ public final class ActionHandler implements Transformer {
                 if (photoPagerDialog != null) {
                     DeviceUtils.log("数据===" + list + "    ");
                     if (list != null) {
-                        ArrayList arrayList = photoPagerDialog.photos;
+                        ArrayList arrayList = photoPagerDialog.messages;
                         arrayList.clear();
                         arrayList.addAll(list);
                         ((FileMsgAdapter) photoPagerDialog.adapter.getValue()).submitList(arrayList);
@@ -130,9 +130,9 @@ public final class ActionHandler implements Transformer {
                 return Unit.INSTANCE;
             // Any kind other than 0–4 lands here, so target must then be a LogisticsFragment.
             default:
-                List list2 = (List) obj;
-                LogisticsFragment logisticsFragment = (LogisticsFragment) obj2;
-                logisticsFragment.getAdapter().setList(list2);
+                List logisticsList = (List) obj;
+                LogisticsFragment logisticsFragment = (LogisticsFragment) target;
+                logisticsFragment.getAdapter().setList(logisticsList);
                 logisticsFragment.getAdapter().notifyDataSetChanged();
                 return Unit.INSTANCE;
         }

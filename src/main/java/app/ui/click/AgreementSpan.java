@@ -20,10 +20,10 @@ public final class AgreementSpan extends ClickableSpan {
     public final String title;
     public final String url;
 
-    public AgreementSpan(String title, String str) {
-        Intrinsics.checkNotNullParameter(str, "url");
+    public AgreementSpan(String title, String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
         this.title = title;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

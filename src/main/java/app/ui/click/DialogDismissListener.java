@@ -11,9 +11,9 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final int kind;
     public final LocationDialogAct activity;
 
-    public DialogDismissListener(LocationDialogAct locationDialogAct, int i) {
-        this.kind = i;
-        this.activity = locationDialogAct;
+    public DialogDismissListener(LocationDialogAct activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ForegroundResetTask implements Runnable {
     public final int kind;
     public final PreviewView previewView;
 
-    public ForegroundResetTask(PreviewView previewView, int i) {
-        this.kind = i;
+    public ForegroundResetTask(PreviewView previewView, int kind) {
+        this.kind = kind;
         this.previewView = previewView;
     }
 

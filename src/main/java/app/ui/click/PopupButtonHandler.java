@@ -10,9 +10,9 @@ public final class PopupButtonHandler implements Transformer {
     public final int kind;
     public final PrivacyPopup popup;
 
-    public PopupButtonHandler(PrivacyPopup privacyPopup, int i) {
-        this.kind = i;
-        this.popup = privacyPopup;
+    public PopupButtonHandler(PrivacyPopup popup, int kind) {
+        this.kind = kind;
+        this.popup = popup;
     }
 
     @Override

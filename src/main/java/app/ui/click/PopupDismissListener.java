@@ -9,9 +9,9 @@ public final class PopupDismissListener implements View.OnClickListener {
     public final int kind;
     public final ImagePreviewPopup popup;
 
-    public PopupDismissListener(ImagePreviewPopup imagePreviewPopup, int i) {
-        this.kind = i;
-        this.popup = imagePreviewPopup;
+    public PopupDismissListener(ImagePreviewPopup popup, int kind) {
+        this.kind = kind;
+        this.popup = popup;
     }
 
     @Override

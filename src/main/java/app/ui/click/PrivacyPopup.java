@@ -30,58 +30,58 @@ public final class PrivacyPopup extends PopupWindow {
     public final Function0 agreeAction;
     public final Function0 disagreeAction;
 
-    public PrivacyPopup(Context context, Function0 popupAction, Function0 popupAction2) {
-        this.agreeAction = popupAction;
-        this.disagreeAction = popupAction2;
+    public PrivacyPopup(Context context, Function0 agreeAction, Function0 disagreeAction) {
+        this.agreeAction = agreeAction;
+        this.disagreeAction = disagreeAction;
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_privacy_popup, null, false);
         // i tracks the id being looked up so the exception names the first missing view.
         int i = R.id.tv_agree;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_agree);
-        if (textView != null) {
+        TextView agreeText = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_agree);
+        if (agreeText != null) {
             i = R.id.tv_disagree;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_disagree);
-            if (textView2 != null) {
+            TextView disagreeText = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_disagree);
+            if (disagreeText != null) {
                 i = R.id.tv_privacy_content;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_privacy_content);
-                if (textView3 != null) {
+                TextView contentText = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_privacy_content);
+                if (contentText != null) {
                     // The layout root must be a FrameLayout, or this cast throws.
                     setContentView((FrameLayout) inflate);
                     setClippingEnabled(false);
                     setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                     setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                     setOutsideTouchable(true);
-                    String string = context.getString(R.string.privacy_full_text);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    String string2 = context.getString(R.string.privacy_policy);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    String string3 = context.getString(R.string.warning_text);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    SpannableString spannableString = new SpannableString(string);
+                    String fullText = context.getString(R.string.privacy_full_text);
+                    Intrinsics.checkNotNullExpressionValue(fullText, "getString(...)");
+                    String policyTitle = context.getString(R.string.privacy_policy);
+                    Intrinsics.checkNotNullExpressionValue(policyTitle, "getString(...)");
+                    String warningText = context.getString(R.string.warning_text);
+                    Intrinsics.checkNotNullExpressionValue(warningText, "getString(...)");
+                    SpannableString spannableString = new SpannableString(fullText);
                     // The policy title is compiled as a regular expression, so metacharacters in
                     // that string change what matches. Only the first match gets a span. No match
                     // leaves that text plain.
-                    Matcher matcher = Pattern.compile(string2).matcher(string);
+                    Matcher matcher = Pattern.compile(policyTitle).matcher(fullText);
                     if (matcher.find()) {
-                        String string4 = textView3.getContext().getString(R.string.privacy_policy);
-                        String str = AppConfig.privacyUrl;
-                        Intrinsics.checkNotNull(string4);
+                        String linkTitle = contentText.getContext().getString(R.string.privacy_policy);
+                        String url = AppConfig.privacyUrl;
+                        Intrinsics.checkNotNull(linkTitle);
                         // Text inserted at either edge is not covered by the span.
-                        spannableString.setSpan(new AgreementSpan(string4, str), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new AgreementSpan(linkTitle, url), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     // The warning text is also treated as a pattern, and only its first occurrence
                     // is styled.
-                    Matcher matcher2 = Pattern.compile(string3).matcher(string);
+                    Matcher matcher2 = Pattern.compile(warningText).matcher(fullText);
                     if (matcher2.find()) {
                         spannableString.setSpan(new WarningLinkSpan(), matcher2.start(), matcher2.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    textView3.setText(spannableString);
+                    contentText.setText(spannableString);
                     // Without LinkMovementMethod the ClickableSpans would draw but never receive
                     // clicks.
-                    textView3.setMovementMethod(LinkMovementMethod.getInstance());
+                    contentText.setMovementMethod(LinkMovementMethod.getInstance());
                     // Single-click listeners keep a fast double tap from invoking agree or
                     // disagree twice.
-                    Analytics.setClickListener(textView, new PopupButtonHandler(this, 0));
-                    Analytics.setClickListener(textView2, new PopupButtonHandler(this, 1));
+                    Analytics.setClickListener(agreeText, new PopupButtonHandler(this, 0));
+                    Analytics.setClickListener(disagreeText, new PopupButtonHandler(this, 1));
                     return;
                 }
             }

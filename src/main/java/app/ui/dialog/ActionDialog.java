@@ -37,15 +37,15 @@ public final class ActionDialog extends AppCompatDialog {
     ImageView iv_icon = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_close);
     if (iv_icon != null) {
       id = R.id.amap_navi_id;
-      TextView tv_photo = (TextView)ViewBindings.findChildViewById(view, R.id.amap_navi_id);
+      TextView tv_navi = (TextView)ViewBindings.findChildViewById(view, R.id.amap_navi_id);
 
-      if(tv_photo != null) {
+      if(tv_navi != null) {
         id = R.id.amap_av_id;
-        TextView tv_tape = (TextView)ViewBindings.findChildViewById(view, R.id.amap_av_id);
+        TextView tv_amap = (TextView)ViewBindings.findChildViewById(view, R.id.amap_av_id);
 
-        if(tv_tape != null) {
+        if(tv_amap != null) {
           LinearLayout layout = (LinearLayout) view;
-          this.binding = new DialogActionBinding(layout, iv_icon, tv_photo, tv_tape);
+          this.binding = new DialogActionBinding(layout, iv_icon, tv_navi, tv_amap);
           this.setContentView(layout);
           this.setCancelable(false);
           // Only the icon or a text view closes this dialog.

@@ -23,9 +23,9 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
       case 0:
         // mark the message on the current page as read and publish the refreshed list
         PhotoPagerDialog dialog = (PhotoPagerDialog)this.target;
-        // Requires currentPage to index photos and the element to be a SysMsg. Otherwise this
+        // Requires currentPage to index messages and the element to be a SysMsg. Otherwise this
         // throws.
-        SysMsg msg = (SysMsg)dialog.photos.get(dialog.currentPage);
+        SysMsg msg = (SysMsg)dialog.messages.get(dialog.currentPage);
         Boolean isRead = msg.getIsRead();
         Boolean read = true;
         // A null isRead counts as unread and is saved as read.
@@ -38,10 +38,10 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
         SysMsgViewModel.messages.postValue(SysMsgViewModel.stored());
         return;
       default:
-        PermissionBuilder holder = (PermissionBuilder)this.target;
-        Intrinsics.checkNotNullParameter(holder, "this$0");
-        // Clears the holder's reference once the dialog closes.
-        holder.currentDialog = null;
+        PermissionBuilder builder = (PermissionBuilder)this.target;
+        Intrinsics.checkNotNullParameter(builder, "this$0");
+        // Clears the builder's reference once the dialog closes.
+        builder.currentDialog = null;
     }
   }
 }

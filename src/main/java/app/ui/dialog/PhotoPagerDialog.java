@@ -37,7 +37,7 @@ public final class PhotoPagerDialog extends AlertDialog {
    */
   public final Lazy adapter;
   /**
-   * Zero-based; the indicator shows it plus one. The dismiss handler reads photos at this index.
+   * Zero-based; the indicator shows it plus one. The dismiss handler reads messages at this index.
    */
   public int currentPage;
   public int pageCount;
@@ -45,13 +45,13 @@ public final class PhotoPagerDialog extends AlertDialog {
   /**
    * The dismiss handler casts the element at currentPage to SysMsg, so entries must be SysMsg.
    */
-  public final ArrayList photos;
+  public final ArrayList messages;
   public DialogPhotoPagerBinding binding;
 
   public PhotoPagerDialog(Context context) {
     super(context, R.style.TransparentDialog);
     adapter = LazyKt.lazy(new InstanceProvider(22));
-    photos = new ArrayList();
+    messages = new ArrayList();
   }
 
   // shows "current / total", the current page highlighted
@@ -87,9 +87,9 @@ public final class PhotoPagerDialog extends AlertDialog {
 
         if(iv_right != null) {
           id = R.id.rl_pager_bar;
-          RelativeLayout rel_progress = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_pager_bar);
+          RelativeLayout rl_pager_bar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_pager_bar);
 
-          if(rel_progress != null) {
+          if(rl_pager_bar != null) {
             id = R.id.tv_page_index;
             TextView tv_page_index = (TextView) ViewBindings.findChildViewById(view, R.id.tv_page_index);
 

@@ -130,12 +130,12 @@ public final class LoginActivity extends BaseActivity<ActLoinBinding> {
         // left as plain text. Example: link text of length 6 found at index 4 spans 4 to 10. Flag
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow over text inserted at its
         // edges.
-        int regulationIndex = StringUtils.indexOf$default(spannableStringBuilder, string, 0, 6);
+        int regulationIndex = StringUtils.indexOf(spannableStringBuilder, string, 0, 6);
         if (regulationIndex != -1) {
             spannableStringBuilder.setSpan(new AgreementSpan(string, videoPrivacyUrl), regulationIndex, string.length() + regulationIndex, 33);
         }
         String privacyUrl = AppConfig.privacyUrl;
-        int privacyIndex = StringUtils.indexOf$default(spannableStringBuilder, string2, 0, 6);
+        int privacyIndex = StringUtils.indexOf(spannableStringBuilder, string2, 0, 6);
         if (privacyIndex != -1) {
             spannableStringBuilder.setSpan(new AgreementSpan(string2, privacyUrl), privacyIndex, string2.length() + privacyIndex, 33);
         }
