@@ -35,7 +35,7 @@ object PhotoDatabase {
     val videoBox: Box<Video>
         get() = boxStore.boxFor(Video::class.java)
 
-    /** The login's wipe reaches the four boxes under these names. */
+    /** The four boxes once more, in the order the login's wipe clears them. */
     @JvmField
     val firstBox = lazy { sysMsgBox }
 

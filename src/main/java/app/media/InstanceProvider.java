@@ -319,7 +319,7 @@ public final class InstanceProvider implements Function0 {
                         // The timestamp is taken once per frame, after encoding, and is boxed to
                         // Long in the queued pair.
                         long currentTimeMillis = System.currentTimeMillis();
-                        // verbose routes frames to the secondary queue; a paused queue drops the
+                        // talkActive routes frames to the secondary queue; a paused queue drops the
                         // frame rather than buffering it, and the other queue is not used instead.
                         if (MessageFactory.talkActive) {
                             if (FrameQueue.stopTalk) {

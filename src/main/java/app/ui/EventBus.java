@@ -40,7 +40,7 @@ public final class EventBus {
     public static final kotlin.Lazy INSTANCE_HOLDER = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, EventBus::new);
 
     /**
-     * Maps each key to its list of EventSubject; dispatch emits to every subject under the key.
+     * Maps each key to its list of PublishSubject; dispatch emits to every subject under the key.
      */
     public final ConcurrentHashMap subscribersByKey = new ConcurrentHashMap();
     // 每个事件类的"订阅键 -> Subscriber"映射
@@ -104,7 +104,7 @@ public final class EventBus {
             throw nullPointerException;
         }
         // The CallbackObserver, not the subject, is recorded per event class; unsubscribeAll later
-        // casts these to Releasable and releases them.
+        // casts these to Disposable and disposes them.
         ConcurrentHashMap concurrentHashMap2 = scheduledByClass;
         List list2 = (List) concurrentHashMap2.get(eventClass);
         if (list2 == null) {

@@ -15,7 +15,7 @@ import app.ui.ErrorLogger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The reference holds the upstream Disposable, or Task.DISPOSED once terminated or disposed. Only
+ * The reference holds the upstream Disposable, or DisposableHelper.DISPOSED once terminated or disposed. Only
  * onNext is caller-supplied; errors go to ErrorLogger.INSTANCE.
  */
 public final class CallbackObserver extends AtomicReference implements Observer, Disposable {
@@ -31,7 +31,7 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         this.onSubscribeAction = Functions.emptyConsumer();
     }
 
-    @Override // disposables.Disposable
+    @Override // io.reactivex.rxjava3.disposables.Disposable
     public final void dispose() {
         DisposableHelper.dispose(this);
     }
@@ -41,7 +41,7 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         return get() == DisposableHelper.DISPOSED;
     }
 
-    @Override // observable.Observer
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onComplete() {
         if (get() == DisposableHelper.DISPOSED) {
             return;
@@ -56,7 +56,7 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         }
     }
 
-    @Override // observable.Observer
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onError(Throwable th) {
         // An error after termination is still reported to Analytics rather than lost.
         if (get() == DisposableHelper.DISPOSED) {
@@ -73,7 +73,7 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         }
     }
 
-    @Override // observable.Observer
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onNext(Object obj) {
         if (get() == DisposableHelper.DISPOSED) {
             return;
@@ -87,7 +87,7 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         }
     }
 
-    @Override // observable.Observer
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onSubscribe(Disposable disposable) {
         // Only the Disposable accepted by setOnce is kept; otherwise the subscribe action is
         // skipped.

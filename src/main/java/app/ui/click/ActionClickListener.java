@@ -162,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             DeviceUtils.logError("文件名=====" + tapeAct.fileName);
                             String uploadTarget = AppConfig.carId;
                             String savedFileName = tapeAct.fileName;
-                            // The upload runs only when userKey is non-empty; otherwise the click
+                            // The upload runs only when carId is non-empty; otherwise the click
                             // does nothing. The loading dialog is created once and reused.
                             if (AppConfig.carId.length() != 0) {
                                 ToastDialog dialog = tapeAct.loadingDialog;

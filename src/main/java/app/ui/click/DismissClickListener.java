@@ -24,7 +24,7 @@ public final class DismissClickListener implements Transformer {
     @Override
     public final Object apply(Object p0) {
         // Both branches throw on a null view before touching the dialog. Both return the shared
-        // EmptyResult instance. Any mode other than 0 saves "isIgnore" before dismissing.
+        // Unit instance. Any mode other than 0 saves "isIgnore" before dismissing.
         View view = (View) p0;
         switch (mode) {
             case 0:

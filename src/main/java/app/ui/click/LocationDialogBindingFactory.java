@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocationDialogBindingFactory extends FunctionReferenceImpl implements Transformer {
     /**
      * Shared instance; it holds no state. The name and signature strings describe the inflate
-     * reference to FunctionReferenceBase.
+     * reference to FunctionReferenceImpl.
      */
     public static final LocationDialogBindingFactory instance = new LocationDialogBindingFactory(1, ActivityDialogLocationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActivityDialogLocationBinding;", 0);
 
