@@ -10,10 +10,10 @@ import p2.c_2;
  * Read-only List view over an enum entries array. Lookups rely on the array being in ordinal
  * order, so entry i has ordinal i.
  */
-public final class b_2 extends c_2 implements a_2, Serializable {
+public final class EnumEntriesList extends c_2 implements a_2, Serializable {
     public final Enum[] a;
 
-    public b_2(Enum[] entries) {
+    public EnumEntriesList(Enum[] entries) {
         super(0);
         i_2.e(entries, "entries");
         this.a = entries;

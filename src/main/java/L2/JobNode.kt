@@ -1,6 +1,6 @@
 package L2
 
-abstract class U_2 : P2.j_2(), C_2, J_2, B2.l_2<Throwable?, Unit> {
+abstract class JobNode : P2.j_2(), C_2, J_2, B2.l_2<Throwable?, Unit> {
 
     @JvmField
     var d: Y_2? = null
@@ -23,7 +23,7 @@ abstract class U_2 : P2.j_2(), C_2, J_2, B2.l_2<Throwable?, Unit> {
         while (true) {
             val state = job.x()
             // Another single node holds the state, or the state holds no list: nothing to detach.
-            if (state !is U_2) {
+            if (state !is JobNode) {
                 if (state is J_2 && state.d() != null) {
                     while (true) { // remove node from the list
                         val next = g()
