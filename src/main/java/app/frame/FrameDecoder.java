@@ -22,7 +22,7 @@ public final class FrameDecoder extends ByteToMessageDecoder {
     public final AtomicLong byteCount = new AtomicLong();
 
     /** 帧头前残缺数据的最大允许长度 */
-    public final int maxFrameLength = 50;
+    public final int maxPrefixLength = 50;
 
     /**
      * 核心解码逻辑：解析字节流中的帧边界，提取出完整的帧数据内容。
@@ -52,7 +52,7 @@ public final class FrameDecoder extends ByteToMessageDecoder {
             byteCount.incrementAndGet();
 
             // 如果残缺数据超过最大限制，立即丢弃
-            if (frameBuffer.readableBytes() > maxFrameLength) {
+            if (frameBuffer.readableBytes() > maxPrefixLength) {
                 // The remaining bytes are counted as read, even though they are dropped by the
                 // clear below.
                 byteCount.addAndGet(in.readableBytes());

@@ -62,11 +62,11 @@ public final class EventBus {
     }
 
     public final <T> void subscribe(Object key, final Consumer<T> callback, Class eventClass) {
-        ConcurrentHashMap concurrentHashMap = subscribersByKey;
-        List list = (List) concurrentHashMap.get(key);
+        ConcurrentHashMap subscribers = subscribersByKey;
+        List list = (List) subscribers.get(key);
         if (list == null) {
             list = new ArrayList();
-            concurrentHashMap.put(key, list);
+            subscribers.put(key, list);
         }
         final PublishSubject subject = PublishSubject.create();
         list.add(subject);
@@ -105,23 +105,23 @@ public final class EventBus {
         }
         // The CallbackObserver, not the subject, is recorded per event class; unsubscribeAll later
         // casts these to Disposable and disposes them.
-        ConcurrentHashMap concurrentHashMap2 = scheduledByClass;
-        List list2 = (List) concurrentHashMap2.get(eventClass);
-        if (list2 == null) {
-            list2 = new ArrayList();
+        ConcurrentHashMap observersByClass = scheduledByClass;
+        List observers = (List) observersByClass.get(eventClass);
+        if (observers == null) {
+            observers = new ArrayList();
         }
-        list2.add(callbackObserver);
-        concurrentHashMap2.put(eventClass, list2);
-        ConcurrentHashMap concurrentHashMap3 = subscriptionsByClass;
+        observers.add(callbackObserver);
+        observersByClass.put(eventClass, observers);
+        ConcurrentHashMap subjectsByClass = subscriptionsByClass;
         // Keyed by the subscribe key, so a second subscribe with the same key and class replaces
         // the earlier subject here, and only the latest one is later removed from
         // subscribersByKey.
-        Map map = (ConcurrentHashMap) concurrentHashMap3.get(eventClass);
+        Map map = (ConcurrentHashMap) subjectsByClass.get(eventClass);
         if (map == null) {
             map = new ConcurrentHashMap();
         }
         map.put(key, subject);
-        concurrentHashMap3.put(eventClass, map);
+        subjectsByClass.put(eventClass, map);
     }
 
     public final void unsubscribeAll(Class eventClass) {
@@ -136,10 +136,10 @@ public final class EventBus {
                 listIterator.remove();
             }
         }
-        ConcurrentHashMap concurrentHashMap = subscriptionsByClass;
+        ConcurrentHashMap subjectsByClass = subscriptionsByClass;
         // Uses get rather than remove, so the key-to-subject map for the class remains after the
         // call.
-        ConcurrentHashMap map = (ConcurrentHashMap) concurrentHashMap.get(eventClass);
+        ConcurrentHashMap map = (ConcurrentHashMap) subjectsByClass.get(eventClass);
         if (map != null) {
             Iterator it = ((AbstractMap) map).keySet().iterator();
             while (it.hasNext()) {
@@ -147,16 +147,16 @@ public final class EventBus {
                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 PublishSubject subject = (PublishSubject) map.get(next);
                 if (subject != null) {
-                    List list2 = (List) subscribersByKey.get(next);
-                    if (list2 != null) {
+                    List subjects = (List) subscribersByKey.get(next);
+                    if (subjects != null) {
                         // Read-only collections cannot be modified
-                        if (list2 instanceof KMappedMarker && !(list2 instanceof KMutableCollection)) {
-                            TypeIntrinsics.throwCce(list2, "kotlin.collections.MutableCollection");
+                        if (subjects instanceof KMappedMarker && !(subjects instanceof KMutableCollection)) {
+                            TypeIntrinsics.throwCce(subjects, "kotlin.collections.MutableCollection");
                             throw null;
                         }
                         // Removes only this class's subject; other subjects under the same key
                         // keep receiving dispatches.
-                        list2.remove(subject);
+                        subjects.remove(subject);
                     }
                 }
             }

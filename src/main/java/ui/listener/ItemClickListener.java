@@ -82,11 +82,11 @@ public final class ItemClickListener implements View.OnClickListener {
                                 imagePreviewPopup.getClass();
                                 Intrinsics.checkNotNullParameter(path, "url");
                                 PhotoView photoView = imagePreviewPopup.binding.photoView;
-                                ImageLoader imageEngine = Coil.imageLoader(photoView.getContext());
+                                ImageLoader imageLoader = Coil.imageLoader(photoView.getContext());
                                 ImageRequest.Builder requestBuilder = new ImageRequest.Builder(photoView.getContext());
                                 requestBuilder.data(new File(path));
                                 requestBuilder.target(new ImageViewTarget(photoView));
-                                imageEngine.enqueue(requestBuilder.build());
+                                imageLoader.enqueue(requestBuilder.build());
                                 /* Not compiled: the first-written calls into a renamed copy of Coil's internals; the Coil calls above do the same.
                                 ImageEngine imageEngine = CacheHolder.getCache(photoView.getContext());
                                 RequestBuilder requestBuilder = new RequestBuilder(photoView.getContext());
