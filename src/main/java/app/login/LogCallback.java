@@ -16,29 +16,29 @@ public final class LogCallback extends SimpleHttpCallback {
     }
 
     @Override // com.tellevan.terminal.net.SimpleHttpCallback
-    public final void success(String str) {
+    public final void success(String content) {
         switch (this.kind) {
             case 0:
-                str = "提交    " + str;
-                DeviceUtils.logError(str);
+                content = "提交    " + content;
+                DeviceUtils.logError(content);
                 return;
             default:
-                str = "提交    " + str;
-                DeviceUtils.logError(str);
+                content = "提交    " + content;
+                DeviceUtils.logError(content);
                 return;
         }
     }
 
     @Override // com.tellevan.terminal.net.SimpleHttpCallback
-    public final void error(String str) {
+    public final void error(String message) {
         switch (this.kind) {
             case 0:
-                str = "提交失败   " + str;
-                DeviceUtils.logError(str);
+                message = "提交失败   " + message;
+                DeviceUtils.logError(message);
                 return;
             default:
-                str = "提交失败   " + str;
-                DeviceUtils.logError(str);
+                message = "提交失败   " + message;
+                DeviceUtils.logError(message);
                 return;
         }
     }

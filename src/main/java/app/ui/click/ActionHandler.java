@@ -118,13 +118,13 @@ public final class ActionHandler implements Transformer {
                 if (photoPagerDialog != null) {
                     DeviceUtils.log("数据===" + list + "    ");
                     if (list != null) {
-                        ArrayList arrayList = photoPagerDialog.messages;
-                        arrayList.clear();
-                        arrayList.addAll(list);
-                        ((FileMsgAdapter) photoPagerDialog.adapter.getValue()).submitList(arrayList);
+                        ArrayList messages = photoPagerDialog.messages;
+                        messages.clear();
+                        messages.addAll(list);
+                        ((FileMsgAdapter) photoPagerDialog.adapter.getValue()).submitList(messages);
                         // count always equals the size of the copied list.
-                        photoPagerDialog.pageCount = arrayList.size();
-                        DeviceUtils.log("数据===" + arrayList + "  msgList  ");
+                        photoPagerDialog.pageCount = messages.size();
+                        DeviceUtils.log("数据===" + messages + "  msgList  ");
                     }
                 }
                 return Unit.INSTANCE;
