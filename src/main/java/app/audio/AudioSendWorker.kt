@@ -74,7 +74,7 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                         // The connector is read again just before writing, and the write is
                         // skipped if it is then null or not writable.
                         if (connector != null && connector.isChannelWritable) {
-                            val message = MessageFactory.instance.buildMessage(MessageFactory.level,
+                            val message = MessageFactory.instance.buildMessage(MessageFactory.videoChannel,
                                 "0011",
                                 "0000",
                                 timestamp, data.size.toLong(), data)
@@ -108,7 +108,7 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                     val talkConnector = ClientHolder.getInstance().fallbackConnector
                     if (talkConnector != null && talkConnector.isChannelWritable) {
                         val factory = MessageFactory.instance
-                        val talkLevel = MessageFactory.talkLevel
+                        val talkLevel = MessageFactory.talkChannel
                         val length = data.size.toLong()
                         val message = MessageFactory.obtainResponse()
                         // Serial number wraps back to 0 at 32767
@@ -119,12 +119,12 @@ internal class AudioSendWorker(@JvmField val type: Int) : () -> Any {
                             MessageFactory.serialCounter++
                         }
                         message.serialNumber = serialNo
-                        MessageFactory.obtainResponse().sessionKey = AppConfig.sessionKey
-                        MessageFactory.obtainResponse().messageId = talkLevel
-                        MessageFactory.obtainResponse().phoneNumber = "0011"
-                        MessageFactory.obtainResponse().body = "0000"
+                        MessageFactory.obtainResponse().simNumber = AppConfig.phoneNumber
+                        MessageFactory.obtainResponse().channel = talkLevel
+                        MessageFactory.obtainResponse().dataType = "0011"
+                        MessageFactory.obtainResponse().packageFlag = "0000"
                         MessageFactory.obtainResponse().timestamp = timestamp
-                        MessageFactory.obtainResponse().deadline = length
+                        MessageFactory.obtainResponse().bodyLength = length
                         MessageFactory.obtainResponse().payload = data
                         val talkMessage = MessageFactory.obtainResponse()
                         DeviceUtils.logError("----------发送对讲音频数据")

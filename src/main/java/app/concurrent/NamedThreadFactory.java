@@ -1,6 +1,5 @@
 package app.concurrent;
 
-import java.util.Locale;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -12,11 +11,11 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final AtomicInteger counter;
     public final int kind;
 
-    public NamedThreadFactory(int i) {
-        this.kind = i;
+    public NamedThreadFactory(int kind) {
+        this.kind = kind;
         // Kind 1 numbers threads from 1, for example disklrucache#1. All other kinds start at 0,
         // for example arch_disk_io_0.
-        switch (i) {
+        switch (kind) {
             case 1:
                 this.counter = new AtomicInteger(1);
                 return;
@@ -37,7 +36,6 @@ public final class NamedThreadFactory implements ThreadFactory {
         switch (this.kind) {
             case 0:
                 Thread thread = new Thread(runnable);
-                Locale locale = Locale.US;
                 thread.setName("CameraX-camerax_io_" + this.counter.getAndIncrement());
                 return thread;
             case 1:
@@ -49,7 +47,6 @@ public final class NamedThreadFactory implements ThreadFactory {
             // Kind 3 and any unknown kind use the core camera prefix.
             default:
                 Thread thread3 = new Thread(runnable);
-                Locale locale2 = Locale.US;
                 thread3.setName("CameraX-core_camera_" + this.counter.getAndIncrement());
                 return thread3;
         }

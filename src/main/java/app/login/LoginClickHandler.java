@@ -13,7 +13,6 @@ import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseViewModel;
 import com.tellevan.terminal.ui.login.LoginActivity;
 import com.tellevan.terminal.ui.main.HomeActivity;
-import com.tellevan.terminal.databinding.ActLoinBinding;
 import kotlin.concurrent.ThreadsKt;
 
 import java.util.ArrayList;
@@ -27,9 +26,9 @@ public final class LoginClickHandler implements Function1 {
     public final int kind;
     public final LoginActivity activity;
 
-    public LoginClickHandler(LoginActivity loginActivity, int i) {
-        this.kind = i;
-        this.activity = loginActivity;
+    public LoginClickHandler(LoginActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -39,7 +38,6 @@ public final class LoginClickHandler implements Function1 {
             case 0: {
                 // On success it stores the auto-login and agreement flags and opens the home
                 // screen. finish() then drops login from the back stack.
-                int ignored = LoginActivity.RESULT_NONE;
                 DeviceUtils.put(true, "isAuto");
                 DeviceUtils.put(true, "isNewAgree");
                 activity.startActivity(new Intent(activity, HomeActivity.class));
@@ -48,16 +46,14 @@ public final class LoginClickHandler implements Function1 {
             }
 
             case 1: {
-                int ignored = LoginActivity.RESULT_NONE;
                 Intrinsics.checkNotNullParameter(((View) obj), "it");
                 // Flips the agreement flag and mirrors it in the agree image's selected state.
                 activity.getViewModel().agreed = !activity.getViewModel().agreed;
-                ((ActLoinBinding) activity.getBinding()).ivAgree.setSelected(activity.getViewModel().agreed);
+                activity.getBinding().ivAgree.setSelected(activity.getViewModel().agreed);
                 return Unit.INSTANCE;
             }
 
             case 2: {
-                int ignored = LoginActivity.RESULT_NONE;
                 Intrinsics.checkNotNullParameter(((View) obj), "it");
                 // Login is refused with a toast until the agreement is accepted.
                 if (!activity.getViewModel().agreed) {
@@ -65,10 +61,10 @@ public final class LoginClickHandler implements Function1 {
                 } else {
                     // These reads are used only for validation. The fields are read again just
                     // before connecting.
-                    String ip = ((ActLoinBinding) activity.getBinding()).etIp.getText().toString();
-                    String port = String.valueOf(((ActLoinBinding) activity.getBinding()).etPort.getText());
-                    String user = String.valueOf(((ActLoinBinding) activity.getBinding()).etAccount.getText());
-                    String pwd = ((ActLoinBinding) activity.getBinding()).etPwd.getText().toString();
+                    String ip = activity.getBinding().etIp.getText().toString();
+                    String port = String.valueOf(activity.getBinding().etPort.getText());
+                    String user = String.valueOf(activity.getBinding().etAccount.getText());
+                    String pwd = activity.getBinding().etPwd.getText().toString();
                     // The network check runs before field validation, so an offline device sees
                     // the network toast even when fields are empty.
                     if (!((NetworkMonitor) activity.networkMonitor.getValue()).isAvailable()) {
@@ -89,10 +85,10 @@ public final class LoginClickHandler implements Function1 {
                         } else if (pwd.length() == 0) {
                             vm.toast(R.string.empty_pwd);
                         } else {
-                            String ipValue = ((ActLoinBinding) activity.getBinding()).etIp.getText().toString();
-                            String portValue = String.valueOf(((ActLoinBinding) activity.getBinding()).etPort.getText());
-                            String userValue = String.valueOf(((ActLoinBinding) activity.getBinding()).etAccount.getText());
-                            String pwdValue = ((ActLoinBinding) activity.getBinding()).etPwd.getText().toString();
+                            String ipValue = activity.getBinding().etIp.getText().toString();
+                            String portValue = String.valueOf(activity.getBinding().etPort.getText());
+                            String userValue = String.valueOf(activity.getBinding().etAccount.getText());
+                            String pwdValue = activity.getBinding().etPwd.getText().toString();
                             // ConnectTask does a blocking socket connect with a timeout of up to
                             // one second.
                             ConnectTask task = new ConnectTask(activity, ipValue, portValue, userValue, pwdValue);
@@ -104,13 +100,12 @@ public final class LoginClickHandler implements Function1 {
             }
 
             default: {
-                int ignored = LoginActivity.RESULT_NONE;
                 Intrinsics.checkNotNullParameter(((View) obj), "it");
                 ArrayList permissions = new ArrayList();
                 permissions.add("android.permission.CAMERA");
                 // From API 33, storage access is split into media permissions. Older versions ask
                 // for WRITE_EXTERNAL_STORAGE instead.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions.add("android.permission.READ_MEDIA_IMAGES");
                     permissions.add("android.permission.READ_MEDIA_VIDEO");
                 } else {

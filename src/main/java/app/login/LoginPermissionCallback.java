@@ -15,10 +15,8 @@ import com.tellevan.terminal.ui.login.LoginActivity;
 import com.tellevan.terminal.ui.main.ScanQrActivity2;
 import app.concurrent.UiHelper;
 import app.monitor.StringStore;
-import com.tellevan.terminal.databinding.ActLoinBinding;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
@@ -38,63 +36,58 @@ public final class LoginPermissionCallback implements ExplainReasonCallback, For
     @Override
     public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
-        int i = LoginActivity.RESULT_NONE;
         Intrinsics.checkNotNullParameter(activityResult, "result");
         // A result with no data, such as a cancelled scan, leaves both fields untouched.
         Intent intent = activityResult.getData();
         if (intent != null) {
-            String string = intent.getStringExtra("IP");
-            if (string == null) {
-                string = "";
+            String ip = intent.getStringExtra("IP");
+            if (ip == null) {
+                ip = "";
             }
-            String string2 = intent.getStringExtra("PORT");
-            if (string2 == null) {
-                string2 = "";
+            String port = intent.getStringExtra("PORT");
+            if (port == null) {
+                port = "";
             }
             // A missing IP or PORT extra becomes empty text and clears that field. The port cursor
             // is then moved to the end.
             LoginActivity loginActivity = this.activity;
-            ((ActLoinBinding) loginActivity.getBinding()).etIp.setText(string);
-            ((ActLoinBinding) loginActivity.getBinding()).etPort.setText(string2);
-            ((ActLoinBinding) loginActivity.getBinding()).etPort.setSelection(((ActLoinBinding) loginActivity.getBinding()).etPort.length());
+            loginActivity.getBinding().etIp.setText(ip);
+            loginActivity.getBinding().etPort.setText(port);
+            loginActivity.getBinding().etPort.setSelection(loginActivity.getBinding().etPort.length());
         }
     }
 
     @Override
     public void onExplainReason(ExplainScope scope, List permissions) {
-        int i = LoginActivity.RESULT_NONE;
         Intrinsics.checkNotNullParameter(scope, "scope");
         scope.showRequestReasonDialog(permissions, this.activity.getString(R.string.app_name) + "扫码填充需要您同意以下权限才能正常使用", this.activity.getString(android.R.string.ok));
     }
 
     @Override
-    public void onResult(boolean result, List resultList, List denials) {
-        int i = LoginActivity.RESULT_NONE;
+    public void onResult(boolean allGranted, List grantedList, List deniedList) {
         // All permissions granted: open the scanner through the activity's resultLauncher.
-        if (result) {
+        if (allGranted) {
             Intent intent = new Intent(this.activity, ScanQrActivity2.class);
             this.activity.resultLauncher.launch(intent);
             return;
         }
         // Builds a comma-joined list of readable names for the denied permissions. Two denials
         // give "A,B," and the trailing comma is cut below.
-        String str = "";
-        Iterator it = denials.iterator();
+        String names = "";
+        Iterator it = deniedList.iterator();
         while (it.hasNext()) {
             String permission = (String) it.next();
-            HashMap hashMap = StringStore.map;
             Intrinsics.checkNotNull(permission);
-            str = str + StringStore.getOrEmpty(permission) + ",";
+            names = names + StringStore.getOrEmpty(permission) + ",";
         }
         // Needs at least one denial, because an empty list makes substring(0, -1) throw.
-        String substring = str.substring(0, str.length() - 1);
+        String substring = names.substring(0, names.length() - 1);
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         UiHelper.showLongToast(this.activity, "请同意以下权限: ".concat(substring));
     }
 
     @Override
     public void onForwardToSettings(ForwardScope scope, List permissions) {
-        int i = LoginActivity.RESULT_NONE;
         Intrinsics.checkNotNullParameter(scope, "scope");
         scope.showForwardToSettingsDialog(permissions, this.activity.getString(R.string.app_name) + "扫码需要您同意以下权限才能正常使用", this.activity.getString(android.R.string.ok));
     }

@@ -9,8 +9,6 @@ import java.math.BigInteger;
 
 import com.tellevan.terminal.ui.login.LoginActivity;
 
-import com.tellevan.terminal.databinding.ActLoinBinding;
-import com.tellevan.terminal.databinding.FragmnetPointsBinding;
 
 /**
  * Mode picks the behaviour: 0 caps a port field on LoginActivity, any other value forwards the
@@ -39,7 +37,7 @@ public final class LoginTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.mode) {
             case 0:
                 // An empty field is left alone, so the user can clear it and type a new port.
@@ -50,28 +48,25 @@ public final class LoginTextWatcher implements TextWatcher {
                 if (new BigInteger(editable.toString()).compareTo(BigInteger.valueOf(65535)) > 0) {
                     // Setting the text calls this watcher again. "65535" is not above the cap, so
                     // it stops after one round.
-                    int resultNone = LoginActivity.RESULT_NONE;
-                    ((ActLoinBinding) ((LoginActivity) obj).getBinding()).etPort.setText("65535");
+                    ((LoginActivity) target).getBinding().etPort.setText("65535");
                     return;
                 }
                 return;
             default:
-                // Every change sends the whole current text of inputEdit, not only the edited
+                // Every change sends the whole current text of editText, not only the edited
                 // span.
-                LogisticsFragment fragment = (LogisticsFragment) obj;
-                fragment.getViewModel().onInput(((FragmnetPointsBinding) fragment.getBinding()).editText.getText().toString());
+                LogisticsFragment fragment = (LogisticsFragment) target;
+                fragment.getViewModel().onInput(fragment.getBinding().editText.getText().toString());
                 return;
         }
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Only afterTextChanged acts. This callback and onTextChanged do nothing in either mode.
-        int i4 = this.mode;
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.mode;
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -8,7 +8,6 @@ import com.tellevan.terminal.base.BaseViewModel;
 import com.tellevan.terminal.base.Ftp;
 import com.tellevan.terminal.base.Join;
 import com.tellevan.terminal.base.LoginEntity;
-import com.tencent.mmkv.MMKV;
 
 import org.apache.commons.net.ftp.FTPClient;
 
@@ -33,10 +32,8 @@ public final class LoginViewModel extends BaseViewModel {
     public boolean agreed;
 
     public LoginViewModel() {
-        MMKV mmkv = DeviceUtils.mCache;
-        DeviceUtils.logError("key isNewAgree   value  " + mmkv.decodeBool("isNewAgree", false));
-        MMKV mmkv2 = DeviceUtils.mCache;
-        this.agreed = mmkv2.decodeBool("isNewAgree", false);
+        DeviceUtils.logError("key isNewAgree   value  " + DeviceUtils.mCache.decodeBool("isNewAgree", false));
+        this.agreed = DeviceUtils.mCache.decodeBool("isNewAgree", false);
     }
 
     /**
@@ -45,43 +42,38 @@ public final class LoginViewModel extends BaseViewModel {
      * throws, and nothing after that point is saved.
      */
     public static final void saveLoginConfig(LoginViewModel loginViewModel, LoginEntity loginEntity, Join join, String ip, String port, String phone, String pwd) {
-        boolean enabled = AppConfig.enabled;
         AppConfig.serverHost = ip;
         AppConfig.serverPort = Integer.parseInt(port);
         DeviceUtils.put(ip, "LOGIN_IP");
         DeviceUtils.put(pwd, "PWD");
         DeviceUtils.put(port, "LOGIN_PORT");
         String carId = loginEntity.getCarId();
-        AppConfig.token = carId;
+        AppConfig.carId = carId;
         DeviceUtils.put(carId, "CAR_ID");
         // The FTP block is decoded the same way as join before parsing.
-        String decodeString = AppUtils.decodeString(loginEntity.getFtp());
-        Ftp ftpEntity = (Ftp) JsonUtils.gson.fromJson(decodeString, Ftp.class);
+        String ftpJson = AppUtils.decodeString(loginEntity.getFtp());
+        Ftp ftpEntity = JsonUtils.gson.fromJson(ftpJson, Ftp.class);
         DeviceUtils.logError("--------" + ftpEntity.getIp() + ":" + ftpEntity.getPort() + " " + ftpEntity.getUser());
-        String joinIp = join.getIp();
-        AppConfig.backupHost = joinIp;
-        AppConfig.backupPort = Integer.parseInt(join.getPort());
-        DeviceUtils.logError("join_ip===" + AppConfig.backupHost + "  " + AppConfig.backupPort);
-        AppConfig.sessionKey = phone;
-        DeviceUtils.put(AppConfig.backupHost, "IP");
-        DeviceUtils.put(AppConfig.backupPort, "PORT");
+        AppConfig.platformHost = join.getIp();
+        AppConfig.platformPort = Integer.parseInt(join.getPort());
+        DeviceUtils.logError("join_ip===" + AppConfig.platformHost + "  " + AppConfig.platformPort);
+        AppConfig.phoneNumber = phone;
+        DeviceUtils.put(AppConfig.platformHost, "IP");
+        DeviceUtils.put(AppConfig.platformPort, "PORT");
         DeviceUtils.put(phone, "PHONE");
-        String ftpIp = ftpEntity.getIp();
-        AppConfig.sessionToken = ftpIp;
-        AppConfig.count = Integer.parseInt(ftpEntity.getPort());
-        String user = ftpEntity.getUser();
-        AppConfig.uploadUrl = user;
-        String ftpPwd = ftpEntity.getPwd();
-        AppConfig.uploadToken = ftpPwd;
-        DeviceUtils.put(AppConfig.sessionToken, "FTP_IP");
-        DeviceUtils.put(AppConfig.count, "FTP_PORT");
-        DeviceUtils.put(AppConfig.uploadUrl, "FTP_USER");
-        DeviceUtils.put(AppConfig.uploadToken, "FTP_PWD");
+        AppConfig.ftpHost = ftpEntity.getIp();
+        AppConfig.ftpPort = Integer.parseInt(ftpEntity.getPort());
+        AppConfig.ftpUser = ftpEntity.getUser();
+        AppConfig.ftpPassword = ftpEntity.getPwd();
+        DeviceUtils.put(AppConfig.ftpHost, "FTP_IP");
+        DeviceUtils.put(AppConfig.ftpPort, "FTP_PORT");
+        DeviceUtils.put(AppConfig.ftpUser, "FTP_USER");
+        DeviceUtils.put(AppConfig.ftpPassword, "FTP_PWD");
         // The shared credentials object gets the new user and password and a new client, which
         // replaces any client from before.
-        FtpCredentials instance = (FtpCredentials) FtpCredentials.lazyInstance.getValue();
-        instance.user = AppConfig.uploadUrl;
-        instance.password = AppConfig.uploadToken;
+        FtpCredentials credentials = (FtpCredentials) FtpCredentials.lazyInstance.getValue();
+        credentials.user = AppConfig.ftpUser;
+        credentials.password = AppConfig.ftpPassword;
         // A fresh FTP client with its default settings
         FTPClient client = new FTPClient();
         /* Not compiled: the first-written inlined copy of commons-net's FTPClient constructor under its obfuscated names; new FTPClient() above does it.
@@ -111,7 +103,7 @@ public final class LoginViewModel extends BaseViewModel {
         client.G = Boolean.getBoolean("org.apache.commons.net.ftp.ipAddressFromPasvResponse");
         client.j();
         */
-        instance.client = client;
+        credentials.client = client;
         // Comes last, after every value above is stored.
         loginViewModel.loginSuccess.postValue(true);
     }

@@ -17,7 +17,7 @@ import kotlin.LazyKt;
 
 /**
  * The FTP account from the login (user, password and a client; host and port are
- * AppConfig.sessionToken and AppConfig.count) and the uploader of recorded videos.
+ * AppConfig.ftpHost and AppConfig.ftpPort) and the uploader of recorded videos.
  */
 public final class FtpCredentials {
     /** The one instance: InstanceProvider kind 0 makes it with the default user and root. */
@@ -38,7 +38,7 @@ public final class FtpCredentials {
         FTPClient ftp = client != null ? client : new FTPClient();
         client = ftp;
         try {
-            ftp.connect(AppConfig.sessionToken, AppConfig.count);
+            ftp.connect(AppConfig.ftpHost, AppConfig.ftpPort);
             if (!ftp.login(user != null ? user : username, password)) {
                 listener.onProgress("ftp连接失败", 0L, file);
                 return;

@@ -318,10 +318,10 @@ public final class InstanceProvider implements Function0 {
                         // The timestamp is taken once per frame, after encoding, and is boxed to
                         // Long in the queued pair.
                         long currentTimeMillis = System.currentTimeMillis();
-                        // verbose (a talk is open) routes frames to the talk queue; a stopped queue
-                        // drops the frame rather than buffering it, and the other queue is not used
-                        // instead.
-                        if (MessageFactory.verbose) {
+                        // talkActive (a talk is open) routes frames to the talk queue; a stopped
+                        // queue drops the frame rather than buffering it, and the other queue is
+                        // not used instead.
+                        if (MessageFactory.talkActive) {
                             if (FrameQueue.stopTalk) {
                                 continue;
                             }

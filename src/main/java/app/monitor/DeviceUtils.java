@@ -46,9 +46,8 @@ public final class DeviceUtils {
     }
 
     public static final void logError(String msg) {
-        // 6 is Log.ERROR, so these messages go out at error priority, and only when logging is
-        // enabled.
-        log(instance, 6, msg);
+        // These messages go out at error priority, and only when logging is enabled.
+        log(instance, Log.ERROR, msg);
     }
 
     // Stores the value under the key; types other than the listed ones are ignored.
@@ -102,25 +101,25 @@ public final class DeviceUtils {
     public static RomVendor getVendor() {
         // Locale.ROOT keeps lowercasing independent of the device locale, so a Turkish-style
         // dotless i cannot break the match.
-        String man = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
+        String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
 
         // Checks run in order, and the first group that matches decides the vendor.
-        if (man.contains("huawei") || man.contains("honor")) {
+        if (manufacturer.contains("huawei") || manufacturer.contains("honor")) {
             return RomVendor.HUAWEI;
         }
-        if (man.contains("xiaomi") || man.contains("redmi") || man.contains("blackshark")) {
+        if (manufacturer.contains("xiaomi") || manufacturer.contains("redmi") || manufacturer.contains("blackshark")) {
             return RomVendor.XIAOMI;
         }
-        if (man.contains("vivo") || man.contains("iqoo")) {
+        if (manufacturer.contains("vivo") || manufacturer.contains("iqoo")) {
             return RomVendor.VIVO;
         }
-        if (man.contains("oppo") || man.contains("realme") || man.contains("oneplus")) {
+        if (manufacturer.contains("oppo") || manufacturer.contains("realme") || manufacturer.contains("oneplus")) {
             return RomVendor.OPPO;
         }
-        if (man.contains("meizu")) {
+        if (manufacturer.contains("meizu")) {
             return RomVendor.MEIZU;
         }
-        if (man.contains("samsung")) {
+        if (manufacturer.contains("samsung")) {
             return RomVendor.SAMSUNG;
         }
         return RomVendor.OTHER;

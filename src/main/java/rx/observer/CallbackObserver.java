@@ -15,7 +15,7 @@ import app.ui.ErrorLogger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The reference holds the upstream Disposable, or Task.DISPOSED once terminated or disposed. Only
+ * The reference holds the upstream Disposable, or DisposableHelper.DISPOSED once terminated or disposed. Only
  * onNext is caller-supplied; errors go to ErrorLogger.INSTANCE.
  */
 public final class CallbackObserver extends AtomicReference implements Observer, Disposable {
@@ -25,16 +25,13 @@ public final class CallbackObserver extends AtomicReference implements Observer,
     public final Consumer onNextConsumer;
 
     public CallbackObserver(Consumer valueConsumer) {
-        ErrorLogger errorLogger = ErrorLogger.INSTANCE;
-        Action completeAction = Functions.EMPTY_ACTION;
-        Consumer subscribeAction = Functions.emptyConsumer();
         this.onNextConsumer = valueConsumer;
-        this.onErrorConsumer = errorLogger;
-        this.onCompleteAction = completeAction;
-        this.onSubscribeAction = subscribeAction;
+        this.onErrorConsumer = ErrorLogger.INSTANCE;
+        this.onCompleteAction = Functions.EMPTY_ACTION;
+        this.onSubscribeAction = Functions.emptyConsumer();
     }
 
-    @Override // disposables.Disposable
+    @Override // io.reactivex.rxjava3.disposables.Disposable
     public final void dispose() {
         DisposableHelper.dispose(this);
     }
@@ -44,7 +41,7 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         return get() == DisposableHelper.DISPOSED;
     }
 
-    @Override // observable.Observer
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onComplete() {
         if (get() == DisposableHelper.DISPOSED) {
             return;
@@ -59,7 +56,7 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         }
     }
 
-    @Override // observable.Observer
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onError(Throwable th) {
         // An error after termination is still reported to Analytics rather than lost.
         if (get() == DisposableHelper.DISPOSED) {
@@ -76,7 +73,7 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         }
     }
 
-    @Override // observable.Observer
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onNext(Object obj) {
         if (get() == DisposableHelper.DISPOSED) {
             return;
@@ -90,7 +87,7 @@ public final class CallbackObserver extends AtomicReference implements Observer,
         }
     }
 
-    @Override // observable.Observer
+    @Override // io.reactivex.rxjava3.core.Observer
     public final void onSubscribe(Disposable disposable) {
         // Only the Disposable accepted by setOnce is kept; otherwise the subscribe action is
         // skipped.

@@ -24,11 +24,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.tellevan.terminal.objectbox.Photo;
@@ -49,10 +47,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;
     public final ItemViewHolder owner;
 
-    public ItemClickListener(RecyclerView.ViewHolder viewHolder, ItemViewHolder itemViewHolder, int i) {
-        this.kind = i;
-        this.holder = viewHolder;
-        this.owner = itemViewHolder;
+    public ItemClickListener(RecyclerView.ViewHolder holder, ItemViewHolder owner, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener
@@ -63,33 +61,32 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemViewHolder itemViewHolder = this.owner;
                 Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
                 int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
-                // -1 is RecyclerView.NO_POSITION, for an item that is removed or not yet laid out;
-                // such clicks are dropped.
-                if (bindingAdapterPosition != -1) {
+                // NO_POSITION is an item that is removed or not yet laid out; such clicks are
+                // dropped.
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     Intrinsics.checkNotNull(view);
                     CallbackAdapter callbackAdapter = itemViewHolder.itemClickListener;
                     // With no adapter callback set, the click does nothing.
                     if (callbackAdapter != null) {
-                        int i = callbackAdapter.kind;
-                        Object obj = callbackAdapter.target;
-                        switch (i) {
+                        Object target = callbackAdapter.target;
+                        switch (callbackAdapter.kind) {
                             case 4:
                                 Intrinsics.checkNotNullParameter(itemViewHolder, "adapter");
-                                PhotoFragment photoFragment = (PhotoFragment) obj;
+                                PhotoFragment photoFragment = (PhotoFragment) target;
                                 ImagePreviewPopup imagePreviewPopup = (ImagePreviewPopup) photoFragment.uploadLazy.getValue();
-                                // getItemOrNull yields null for an out-of-range position, and the
+                                // getItem yields null for an out-of-range position, and the
                                 // check below then throws.
                                 Photo photo = (Photo) photoFragment.getAdapter().getItem(bindingAdapterPosition);
                                 Intrinsics.checkNotNull(photo);
                                 String path = photo.getPath();
                                 imagePreviewPopup.getClass();
                                 Intrinsics.checkNotNullParameter(path, "url");
-                                PhotoView photoView = (PhotoView) imagePreviewPopup.binding.photoView;
-                                ImageLoader imageEngine = Coil.imageLoader(photoView.getContext());
+                                PhotoView photoView = imagePreviewPopup.binding.photoView;
+                                ImageLoader imageLoader = Coil.imageLoader(photoView.getContext());
                                 ImageRequest.Builder requestBuilder = new ImageRequest.Builder(photoView.getContext());
                                 requestBuilder.data(new File(path));
                                 requestBuilder.target(new ImageViewTarget(photoView));
-                                imageEngine.enqueue(requestBuilder.build());
+                                imageLoader.enqueue(requestBuilder.build());
                                 /* Not compiled: the first-written calls into a renamed copy of Coil's internals; the Coil calls above do the same.
                                 ImageEngine imageEngine = CacheHolder.getCache(photoView.getContext());
                                 RequestBuilder requestBuilder = new RequestBuilder(photoView.getContext());
@@ -105,17 +102,15 @@ public final class ItemClickListener implements View.OnClickListener {
                                 break;
                             case 5:
                                 Intrinsics.checkNotNullParameter(itemViewHolder, "adapter");
-                                VideoFragment videoFragment = (VideoFragment) obj;
+                                VideoFragment videoFragment = (VideoFragment) target;
                                 Video video = (Video) videoFragment.getAdapter().getItem(bindingAdapterPosition);
                                 DeviceUtils.logError("-------------" + (video != null ? video.getPath() : null));
                                 // A missing video at this position opens nothing.
                                 if (video != null) {
                                     File file = new File(video.getPath());
                                     // The authority must match the FileProvider entry registered
-                                    // as "<packageName>.fileprovider".
-                                    // The authority must match the FileProvider entry registered
                                     // as "<packageName>.fileprovider", whose paths must hold the file.
-                                    Uri build = FileProvider.getUriForFile(videoFragment.requireContext(),
+                                    Uri uri = FileProvider.getUriForFile(videoFragment.requireContext(),
                                             videoFragment.requireContext().getPackageName() + ".fileprovider", file);
                                     /* Not compiled: FileProvider's own root lookup, as first written against a renamed copy of its internals; getUriForFile above does it.
                                     Map.Entry entry = null;
@@ -166,17 +161,16 @@ public final class ItemClickListener implements View.OnClickListener {
                                     */
                                     Intent intent = new Intent("android.intent.action.VIEW");
                                     // The MIME type is fixed to video/mp4 whatever the file holds.
-                                    intent.setDataAndType(build, "video/mp4");
-                                    // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the
-                                    // receiving player read the content URI.
-                                    intent.addFlags(1);
+                                    intent.setDataAndType(uri, "video/mp4");
+                                    // Lets the receiving player read the content URI.
+                                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     videoFragment.startActivity(intent);
                                     break;
                                 }
                                 break;
                             default:
                                 Intrinsics.checkNotNullParameter(itemViewHolder, "adapter");
-                                PhotoPagerDialog photoPagerDialog = ((SysMsgFragment) obj).pagerDialog;
+                                PhotoPagerDialog photoPagerDialog = ((SysMsgFragment) target).pagerDialog;
                                 if (photoPagerDialog != null) {
                                     // show() comes before binding access; each later read throws
                                     // if binding is still unset.
@@ -187,20 +181,20 @@ public final class ItemClickListener implements View.OnClickListener {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ImageView) photoPagerBinding.previousButton).setVisibility(bindingAdapterPosition == 0 ? 4 : 0);
+                                    photoPagerBinding.previousButton.setVisibility(bindingAdapterPosition == 0 ? View.INVISIBLE : View.VISIBLE);
                                     DialogPhotoPagerBinding photoPagerBinding2 = photoPagerDialog.binding;
                                     if (photoPagerBinding2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ImageView) photoPagerBinding2.nextButton).setVisibility(bindingAdapterPosition + 1 >= photoPagerDialog.pageCount ? 4 : 0);
+                                    photoPagerBinding2.nextButton.setVisibility(bindingAdapterPosition + 1 >= photoPagerDialog.pageCount ? View.INVISIBLE : View.VISIBLE);
                                     photoPagerDialog.updatePageIndicator();
                                     DialogPhotoPagerBinding photoPagerBinding3 = photoPagerDialog.binding;
                                     if (photoPagerBinding3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ViewPager2) photoPagerBinding3.pager).setCurrentItem(bindingAdapterPosition);
+                                    photoPagerBinding3.pager.setCurrentItem(bindingAdapterPosition);
                                     break;
                                 }
                                 break;
@@ -213,7 +207,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemViewHolder itemViewHolder2 = this.owner;
                 Intrinsics.checkNotNullParameter(itemViewHolder2, "this$0");
                 int bindingAdapterPosition2 = viewHolder2.getBindingAdapterPosition();
-                if (bindingAdapterPosition2 != -1) {
+                if (bindingAdapterPosition2 != RecyclerView.NO_POSITION) {
                     Intrinsics.checkNotNull(view);
                     SparseArray sparseArray = itemViewHolder2.callbacks;
                     if (sparseArray != null) {

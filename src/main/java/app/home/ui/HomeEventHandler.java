@@ -77,8 +77,8 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
          case 3: {
             Intrinsics.checkNotNullParameter(o, "it");
             DeviceUtils.logError("打印================打开实时视频");
-            // Live video opens only while AppConfig.locationEnabled is false.
-            if(!AppConfig.locationEnabled) {
+            // Live video opens only while AppConfig.liveVideoRunning is false.
+            if(!AppConfig.liveVideoRunning) {
                activity.startActivity(new Intent(activity, RealVideoActivity.class));
             }
 
@@ -190,10 +190,10 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                buf.readBytes(body);
                buf.release();
                MessageFactory factory = MessageFactory.instance;
-               PacketHeader header = (PacketHeader)MessageFactory.messageHolder.getValue();
-               header.messageId = MessageFactory.nextSequence();
-               header.terminalId = "0200";
-               header.phoneNumber = AppConfig.sessionKey;
+               PacketHeader header = (PacketHeader)MessageFactory.locationHeaderHolder.getValue();
+               header.flowSerial = MessageFactory.nextSequence();
+               header.messageId = "0200";
+               header.phoneNumber = AppConfig.phoneNumber;
                header.body = body;
                Object lock = ClientHolder.LOCK;
                ClientHolder holder = ClientHolder.getInstance();

@@ -11,9 +11,9 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final int kind;
     public final LocationDialogAct activity;
 
-    public DialogDismissListener(LocationDialogAct locationDialogAct, int i) {
-        this.kind = i;
-        this.activity = locationDialogAct;
+    public DialogDismissListener(LocationDialogAct activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -21,11 +21,9 @@ public final class DialogDismissListener implements View.OnClickListener {
         LocationDialogAct locationDialogAct = this.activity;
         switch (this.kind) {
             case 0:
-                int i = LocationDialogAct.initTrigger;
                 locationDialogAct.finish();
                 return;
             default:
-                int i2 = LocationDialogAct.initTrigger;
                 locationDialogAct.finish();
                 return;
         }

@@ -26,7 +26,7 @@ public final class ImagePreviewPopup extends PopupWindow {
      */
     public ImagePreviewPopup(FragmentActivity fragmentActivity) {
         this.activity = fragmentActivity;
-        View inflate = LayoutInflater.from(fragmentActivity).inflate(R.layout.image_preview, (ViewGroup) null, false);
+        View inflate = LayoutInflater.from(fragmentActivity).inflate(R.layout.image_preview, null, false);
         FrameLayout frameLayout = (FrameLayout) inflate;
         // i follows the id under test so the error reports the right one.
         int i = R.id.iv_close;
@@ -44,9 +44,8 @@ public final class ImagePreviewPopup extends PopupWindow {
                 // 0xAA000000: black at alpha 170 of 255, about 67% opaque.
                 setBackgroundDrawable(new ColorDrawable(-1442840576));
                 setOutsideTouchable(false);
-                // -1 is MATCH_PARENT for both width and height.
-                setWidth(-1);
-                setHeight(-1);
+                setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 // A tap on the backdrop or on the close icon dismisses the popup.
                 frameLayout.setOnClickListener(new PopupDismissListener(this, 0));
                 imageView.setOnClickListener(new PopupDismissListener(this, 1));

@@ -2,7 +2,6 @@ package app.ui.click;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocationDialogBindingFactory extends FunctionReferenceImpl implements Transformer {
     /**
      * Shared instance; it holds no state. The name and signature strings describe the inflate
-     * reference to FunctionReferenceBase.
+     * reference to FunctionReferenceImpl.
      */
     public static final LocationDialogBindingFactory instance = new LocationDialogBindingFactory(1, ActivityDialogLocationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/tellevan/terminal/databinding/ActivityDialogLocationBinding;", 0);
 
@@ -28,7 +27,7 @@ public final class LocationDialogBindingFactory extends FunctionReferenceImpl im
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with no parent, so the root's layout params are not resolved against a
         // container.
-        View inflate = layoutInflater.inflate(R.layout.activity_dialog_location, (ViewGroup) null, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_dialog_location, null, false);
         RelativeLayout relativeLayout = (RelativeLayout) inflate;
         // i always holds the id being checked, so the exception names the first view that is
         // absent. iv_close is checked before map.
@@ -46,7 +45,7 @@ public final class LocationDialogBindingFactory extends FunctionReferenceImpl im
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    public LocationDialogBindingFactory(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public LocationDialogBindingFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -2,6 +2,8 @@ package app.ui.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -35,7 +37,7 @@ public final class PhotoPagerDialog extends AlertDialog {
    */
   public final Lazy adapter;
   /**
-   * Zero-based; the indicator shows it plus one. The dismiss handler reads photos at this index.
+   * Zero-based; the indicator shows it plus one. The dismiss handler reads messages at this index.
    */
   public int currentPage;
   public int pageCount;
@@ -43,25 +45,24 @@ public final class PhotoPagerDialog extends AlertDialog {
   /**
    * The dismiss handler casts the element at currentPage to SysMsg, so entries must be SysMsg.
    */
-  public final ArrayList photos;
+  public final ArrayList messages;
   public DialogPhotoPagerBinding binding;
 
   public PhotoPagerDialog(Context context) {
     super(context, R.style.TransparentDialog);
     adapter = LazyKt.lazy(new InstanceProvider(22));
-    photos = new ArrayList();
+    messages = new ArrayList();
   }
 
   // shows "current / total", the current page highlighted
   public final void updatePageIndicator() {
-    // With currentPage 2 and pageCount 5 this shows "3 / 5", the 3 highlighted. Flag 0 is the
-    // legacy HTML mode.
-    Spanned spanned = Html.fromHtml("<font color='#FFA200' >" + (currentPage + 1) + "</font><font color='#FFFFFF'> / " + pageCount + "</font>", 0);
+    // With currentPage 2 and pageCount 5 this shows "3 / 5", the 3 highlighted.
+    Spanned spanned = Html.fromHtml("<font color='#FFA200' >" + (currentPage + 1) + "</font><font color='#FFFFFF'> / " + pageCount + "</font>", Html.FROM_HTML_MODE_LEGACY);
     DialogPhotoPagerBinding pagerBinding = this.binding;
 
     // Calling this before onCreate throws.
     if (pagerBinding != null) {
-      ((TextView)pagerBinding.indexText).setText(spanned);
+      pagerBinding.indexText.setText(spanned);
     } else {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
@@ -86,9 +87,9 @@ public final class PhotoPagerDialog extends AlertDialog {
 
         if(iv_right != null) {
           id = R.id.rl_pager_bar;
-          RelativeLayout rel_progress = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_pager_bar);
+          RelativeLayout rl_pager_bar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_pager_bar);
 
-          if(rel_progress != null) {
+          if(rl_pager_bar != null) {
             id = R.id.tv_page_index;
             TextView tv_page_index = (TextView) ViewBindings.findChildViewById(view, R.id.tv_page_index);
 
@@ -107,18 +108,18 @@ public final class PhotoPagerDialog extends AlertDialog {
                 if(window != null) {
                   // translucent window with a transparent background
                   WindowManager.LayoutParams winLayout = window.getAttributes();
-                  winLayout.format = -2;
-                  window.setBackgroundDrawable(new ColorDrawable(0));
+                  winLayout.format = PixelFormat.TRANSPARENT;
+                  window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                   window.setAttributes(winLayout);
                 }
 
                 // paging only through the arrow buttons
-                ((ViewPager2) binding.pager).setUserInputEnabled(false);
-                ((ViewPager2) binding.pager).setAdapter((FileMsgAdapter)adapter.getValue());
-                ((ImageView) binding.previousButton).setOnClickListener(new PageStepListener(this, 0));
-                ((ImageView) binding.nextButton).setOnClickListener(new PageStepListener(this, 1));
-                ((ImageView) binding.closeButton).setOnClickListener(new PageStepListener(this, 2));
-                ((ViewPager2) binding.pager).registerOnPageChangeCallback(new PageChangeDispatcher(this, 3));
+                binding.pager.setUserInputEnabled(false);
+                binding.pager.setAdapter((FileMsgAdapter)adapter.getValue());
+                binding.previousButton.setOnClickListener(new PageStepListener(this, 0));
+                binding.nextButton.setOnClickListener(new PageStepListener(this, 1));
+                binding.closeButton.setOnClickListener(new PageStepListener(this, 2));
+                binding.pager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 3));
                 // Dismissing marks the current page's message as read.
                 this.setOnDismissListener(new DialogDismissHandler(this, 0));
                 return;

@@ -125,12 +125,12 @@ public final class LoginActivity extends BaseActivity<ActLoinBinding> {
         // The index is -1 when the link text does not occur in the sentence, and that link is then
         // left as plain text. Example: link text of length 6 found at index 4 spans 4 to 10.
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps the span from growing over text inserted at its edges.
-        int regulationIndex = StringUtils.indexOf$default(spannableStringBuilder, regulationText, 0, 6);
+        int regulationIndex = StringUtils.indexOf(spannableStringBuilder, regulationText, 0, 6);
         if (regulationIndex != -1) {
             spannableStringBuilder.setSpan(new AgreementSpan(regulationText, videoPrivacyUrl), regulationIndex, regulationText.length() + regulationIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         String privacyUrl = AppConfig.privacyUrl;
-        int privacyIndex = StringUtils.indexOf$default(spannableStringBuilder, privacyText, 0, 6);
+        int privacyIndex = StringUtils.indexOf(spannableStringBuilder, privacyText, 0, 6);
         if (privacyIndex != -1) {
             spannableStringBuilder.setSpan(new AgreementSpan(privacyText, privacyUrl), privacyIndex, privacyText.length() + privacyIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -74,7 +74,7 @@ public class RealVideoActivity extends AppCompatActivity {
 
 
         // This stays on for the whole live-video session and is turned off in onDestroy.
-        AppConfig.locationEnabled = true;
+        AppConfig.liveVideoRunning = true;
 
         View view = getLayoutInflater().inflate(R.layout.act_real_video, null, false);
         // missingId holds the ID to report. It is the first view when that one is absent,
@@ -107,8 +107,8 @@ public class RealVideoActivity extends AppCompatActivity {
 
         // 启动传输音视频线程
         ClientHolder clientHolder = ClientHolder.getInstance();
-        String host = MessageFactory.tag;
-        int port = MessageFactory.mode;
+        String host = MessageFactory.mediaHost;
+        int port = MessageFactory.mediaPort;
         // Any earlier connection is closed before a new one is opened, so only one connector
         // exists.
         Connector connector = clientHolder.connector;
@@ -248,11 +248,11 @@ public class RealVideoActivity extends AppCompatActivity {
         DeviceUtils.put(DailyStats.videoDuration, "videoLong");
         Analytics.eventBus().dispatch("videoTime", String.valueOf(DailyStats.videoCount));
 
-        AppConfig.locationEnabled = false;
+        AppConfig.liveVideoRunning = false;
         FrameQueue.sendQueue.clear();
         FrameQueue.stopSend = true;
         // The microphone stays on only for a talk.
-        if (!MessageFactory.verbose) {
+        if (!MessageFactory.talkActive) {
             AudioPlayer.stop();
         }
         //关闭传输音视频
@@ -271,7 +271,7 @@ public class RealVideoActivity extends AppCompatActivity {
             mediaFormat = null;
         }
         releaseCamera();
-        MessageFactory.debugEnabled = false;
+        MessageFactory.videoActive = false;
         // Drops the "closeReal" and "channelError" subscriptions made in onCreate.
         Analytics.eventBus().unsubscribeAll(RealVideoActivity.class);
         super.onDestroy();
