@@ -3,7 +3,6 @@ package app.bridge;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.tellevan.terminal.objectbox.Location;
-import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
 
 import java.util.List;
 
@@ -39,7 +38,7 @@ public final class ActionRunnable implements Runnable {
             // a valid list index.
             case 0: {
                 TrackPlaybackFragment fragment = (TrackPlaybackFragment) target;
-                ((FragmentLocaMapBinding) fragment.getBinding()).progressBar.setProgress(arg);
+                fragment.getBinding().progressBar.setProgress(arg);
                 List locations = fragment.locations;
                 fragment.showLocation((Location) locations.get(arg));
                 return;

@@ -46,8 +46,8 @@ public final class HomeFragment extends BaseFragment<FragmentHistoryBinding> {
 
     @Override
     public final void initEvent() {
-        ((FragmentHistoryBinding) getBinding()).radioGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 0));
-        ViewPager2 pager = ((FragmentHistoryBinding) getBinding()).viewPager;
+        getBinding().radioGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 0));
+        ViewPager2 pager = getBinding().viewPager;
         PageChangeDispatcher dispatcher = new PageChangeDispatcher(this, 0);
         // Registers the page change callback with the pager.
         pager.registerOnPageChangeCallback(dispatcher);
@@ -58,7 +58,7 @@ public final class HomeFragment extends BaseFragment<FragmentHistoryBinding> {
      */
     @Override
     public final void initView() {
-        ((FragmentHistoryBinding) getBinding()).viewPager.setAdapter((PagesAdapter) this.pagerAdapter.getValue());
-        ((FragmentHistoryBinding) getBinding()).viewPager.setUserInputEnabled(false);
+        getBinding().viewPager.setAdapter((PagesAdapter) this.pagerAdapter.getValue());
+        getBinding().viewPager.setUserInputEnabled(false);
     }
 }

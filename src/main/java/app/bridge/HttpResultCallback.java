@@ -176,16 +176,16 @@ public final class HttpResultCallback extends SimpleHttpCallback {
                                 // The ftp and join fields arrive encoded and must pass through
                                 // decodeString before Gson can parse them.
                                 String ftpJson = AppUtils.decodeString(loginEntity.getFtp());
-                                Ftp ftp = (Ftp) gson.fromJson(ftpJson, Ftp.class);
+                                Ftp ftp = gson.fromJson(ftpJson, Ftp.class);
                                 loginViewModel.applyServerConfig(joinManual, ftp, carNumber);
                                 // Successful paths pass false to statusLiveData, while every
                                 // failure path passes true.
                                 statusLive.postValue(false);
                             } else {
                                 String joinJson = AppUtils.decodeString(loginEntity.getJoin());
-                                Join join = (Join) gson.fromJson(joinJson, Join.class);
+                                Join join = gson.fromJson(joinJson, Join.class);
                                 String ftpJson = AppUtils.decodeString(loginEntity.getFtp());
-                                Ftp ftp = (Ftp) gson.fromJson(ftpJson, Ftp.class);
+                                Ftp ftp = gson.fromJson(ftpJson, Ftp.class);
                                 loginViewModel.applyServerConfig(join, ftp, carNumber);
                                 statusLive.postValue(false);
                             }

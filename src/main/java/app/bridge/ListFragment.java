@@ -49,8 +49,8 @@ public final class ListFragment extends BaseFragment<FragmentRecyclerBinding> {
      */
     @Override
     public final void initView() {
-        ((FragmentRecyclerBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((FragmentRecyclerBinding) getBinding()).recyclerView.setAdapter(getAdapter());
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().recyclerView.setAdapter(getAdapter());
         getAdapter().enableAnimation();
         LocationAdapter adapter = getAdapter();
         Context requireContext = requireContext();

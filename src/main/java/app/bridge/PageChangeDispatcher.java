@@ -4,9 +4,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.tellevan.terminal.base.BaseFragment;
 import com.tellevan.terminal.databinding.DialogPhotoPagerBinding;
-import com.tellevan.terminal.databinding.FragmentHistoryBinding;
 import com.tellevan.terminal.objectbox.SysMsg;
 import app.ui.dialog.PhotoPagerDialog;
 import app.db.PhotoDatabase;
@@ -87,19 +85,19 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
     public final void onPageSelected(int position) {
         switch (this.mode) {
             case 0: {
-                BaseFragment baseFragment = (HomeFragment) this.target;
+                HomeFragment homeFragment = (HomeFragment) this.target;
                 // Positions 0 to 2 check the matching radio button; any other position leaves the
                 // group unchanged.
                 if (position != 0) {
                     if (position != 1) {
                         if (position == 2) {
-                            ((FragmentHistoryBinding) baseFragment.getBinding()).radioThird.setChecked(true);
+                            homeFragment.getBinding().radioThird.setChecked(true);
                         }
                     } else {
-                        ((FragmentHistoryBinding) baseFragment.getBinding()).radioSecond.setChecked(true);
+                        homeFragment.getBinding().radioSecond.setChecked(true);
                     }
                 } else {
-                    ((FragmentHistoryBinding) baseFragment.getBinding()).radioFirst.setChecked(true);
+                    homeFragment.getBinding().radioFirst.setChecked(true);
                 }
                 return;
             }
@@ -129,7 +127,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 }
                 // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a hidden arrow keeps its layout
                 // space.
-                ImageView imageView = (ImageView) photoPagerBinding.previousButton;
+                ImageView imageView = photoPagerBinding.previousButton;
                 // Hide the previous arrow on the first page and the next arrow on the last one.
                 imageView.setVisibility(position == 0 ? 4 : 0);
                 photoPagerBinding = dialog.binding;
@@ -137,7 +135,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView2 = (ImageView) photoPagerBinding.nextButton;
+                ImageView imageView2 = photoPagerBinding.nextButton;
                 // Uses the page just stored. With pageCount 5, page 4 gives 5 >= 5, so the next
                 // arrow is hidden.
                 imageView2.setVisibility(dialog.currentPage + 1 >= dialog.pageCount ? 4 : 0);

@@ -88,9 +88,9 @@ public final class PhotoFragment extends BaseFragment<FragmentRecyclerBinding> {
 
     @Override
     public void initView() {
-        RecyclerView recyclerView = ((FragmentRecyclerBinding) this.getBinding()).recyclerView;
+        RecyclerView recyclerView = this.getBinding().recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
-        RecyclerView recyclerView2 = ((FragmentRecyclerBinding) this.getBinding()).recyclerView;
+        RecyclerView recyclerView2 = this.getBinding().recyclerView;
         recyclerView2.setAdapter(this.getAdapter());
         // The empty view is enabled on the adapter before it is supplied with a context below.
         this.getAdapter().enableEmptyView();

@@ -16,7 +16,6 @@ import com.tellevan.terminal.objectbox.Location;
 import java.util.LinkedList;
 import java.util.List;
 
-import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
 
 /* 轨迹回放按钮点击：action=0 播放/暂停，其余为重置。 */
 public final class PlaybackClickListener implements View.OnClickListener {
@@ -112,7 +111,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                     return;
                 }
                 fragment.isPlaying = true;
-                ((FragmentLocaMapBinding) fragment.getBinding()).progressBar.setProgress(0);
+                fragment.getBinding().progressBar.setProgress(0);
                 List locations = fragment.locations;
                 fragment.showLocation((Location) locations.get(0));
                 TrackPlayer player = fragment.player;

@@ -10,7 +10,6 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.tellevan.terminal.R;
 import com.tellevan.terminal.objectbox.Location;
 
-import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.player.PlaybackListener;
@@ -107,8 +106,8 @@ public final class RouteDrawer implements Runnable {
                             player.lastIndex = player.points.size() - 1;
                         }
                     }
-                    ((FragmentLocaMapBinding) this.owner.getBinding()).progressBar.setProgress(0);
-                    ((FragmentLocaMapBinding) this.owner.getBinding()).progressBar.setMax(this.owner.points.size() - 1);
+                    this.owner.getBinding().progressBar.setProgress(0);
+                    this.owner.getBinding().progressBar.setMax(this.owner.points.size() - 1);
                     AMap map = this.owner.map;
                     Intrinsics.checkNotNull(map);
                     // Fits the camera to every point with 200 pixels of padding.
@@ -150,7 +149,7 @@ public final class RouteDrawer implements Runnable {
                 }
                 return;
             default:
-                ((FragmentLocaMapBinding) this.owner.getBinding()).playButton.setImageResource(R.drawable.ic_play);
+                this.owner.getBinding().playButton.setImageResource(R.drawable.ic_play);
                 return;
         }
     }

@@ -4,10 +4,6 @@ import android.widget.RadioGroup;
 
 import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseFragment;
-
-import com.tellevan.terminal.databinding.FragmentHistoryBinding;
-import com.tellevan.terminal.databinding.FragmentLocationBinding;
-import com.tellevan.terminal.databinding.FragmentNaviBinding;
 import app.navi.NaviFragment;
 
 /**
@@ -30,21 +26,21 @@ public final class TabSwitchListener implements RadioGroup.OnCheckedChangeListen
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (this.kind) {
             case 0:
-                ((FragmentHistoryBinding) ((HomeFragment) this.fragment).getBinding()).viewPager.setCurrentItem(checkedId == R.id.rb_photo ? 1 : checkedId == R.id.rb_video ? 2 : 0, false);
+                ((HomeFragment) this.fragment).getBinding().viewPager.setCurrentItem(checkedId == R.id.rb_photo ? 1 : checkedId == R.id.rb_video ? 2 : 0, false);
                 break;
             case 1:
-                BaseFragment baseFragment = (TrackTabsFragment) this.fragment;
+                TrackTabsFragment trackTabsFragment = (TrackTabsFragment) this.fragment;
                 // Only this ID selects page 0; every other checked ID selects page 1.
                 if (checkedId == R.id.rb_loc_list) {
-                    ((FragmentLocationBinding) baseFragment.getBinding()).pager.setCurrentItem(0);
+                    trackTabsFragment.getBinding().pager.setCurrentItem(0);
                     break;
                 } else {
-                    ((FragmentLocationBinding) baseFragment.getBinding()).pager.setCurrentItem(1);
+                    trackTabsFragment.getBinding().pager.setCurrentItem(1);
                     break;
                 }
             default:
                 NaviFragment naviFragment = (NaviFragment) this.fragment;
-                ((FragmentNaviBinding) naviFragment.getBinding()).viewPager.setCurrentItem(checkedId == R.id.rb_navi_nearby ? 1 : checkedId == R.id.rb_navi_more ? 2 : 0, false);
+                naviFragment.getBinding().viewPager.setCurrentItem(checkedId == R.id.rb_navi_nearby ? 1 : checkedId == R.id.rb_navi_more ? 2 : 0, false);
                 break;
         }
     }

@@ -57,8 +57,8 @@ public final class TrackPlaybackFragment extends BaseFragment<FragmentLocaMapBin
         // Privacy consent is reported to the map SDK before the MapView is created and used.
         MapsInitializer.updatePrivacyShow(requireContext(), true, true);
         MapsInitializer.updatePrivacyAgree(requireContext(), true);
-        ((FragmentLocaMapBinding) getBinding()).mapView.onCreate(savedInstanceState);
-        AMap map = ((FragmentLocaMapBinding) getBinding()).mapView.getMap();
+        getBinding().mapView.onCreate(savedInstanceState);
+        AMap map = getBinding().mapView.getMap();
         this.map = map;
         // The player is created only when getMap returns a map.
         if (map != null) {
@@ -85,15 +85,15 @@ public final class TrackPlaybackFragment extends BaseFragment<FragmentLocaMapBin
     public final void initView() {}
 
     public final void showLocation(Location location) {
-        ((FragmentLocaMapBinding) getBinding()).timeText.setText(TimeFormats.formatDateTime(location.getTime()));
-        ((FragmentLocaMapBinding) getBinding()).addressText.setText(location.getAddress());
+        getBinding().timeText.setText(TimeFormats.formatDateTime(location.getTime()));
+        getBinding().addressText.setText(location.getAddress());
     }
 
     @Override
     public final void initEvent() {
-        ((FragmentLocaMapBinding) getBinding()).playButton.setOnClickListener(new PlaybackClickListener(this, 0));
-        ((FragmentLocaMapBinding) getBinding()).resetButton.setOnClickListener(new PlaybackClickListener(this, 1));
-        ((FragmentLocaMapBinding) getBinding()).progressBar.setOnSeekBarChangeListener(new SeekBarListener(this));
+        getBinding().playButton.setOnClickListener(new PlaybackClickListener(this, 0));
+        getBinding().resetButton.setOnClickListener(new PlaybackClickListener(this, 1));
+        getBinding().progressBar.setOnSeekBarChangeListener(new SeekBarListener(this));
         TrackPlayer player = this.player;
         if (player != null) {
             player.listener = new PlaybackListener(this);
@@ -118,13 +118,13 @@ public final class TrackPlaybackFragment extends BaseFragment<FragmentLocaMapBin
             }
         }
         this.player = null;
-        ((FragmentLocaMapBinding) getBinding()).container.removeCallbacks(routeDrawer);
+        getBinding().container.removeCallbacks(routeDrawer);
         AMap map = this.map;
         if (map != null) {
             map.clear();
         }
         this.map = null;
-        ((FragmentLocaMapBinding) getBinding()).mapView.onDestroy();
+        getBinding().mapView.onDestroy();
         points.clear();
         super.onDestroyView();
     }
@@ -132,13 +132,13 @@ public final class TrackPlaybackFragment extends BaseFragment<FragmentLocaMapBin
     @Override
     public final void onPause() {
         super.onPause();
-        ((FragmentLocaMapBinding) getBinding()).mapView.onPause();
+        getBinding().mapView.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((FragmentLocaMapBinding) getBinding()).mapView.onResume();
+        getBinding().mapView.onResume();
         // Locations are reloaded from the repository on every resume.
         List list = PhotoDatabase.getLocationBox().getAll();
         locations = CollectionsKt.asReversed(list);
@@ -147,6 +147,6 @@ public final class TrackPlaybackFragment extends BaseFragment<FragmentLocaMapBin
             route.remove();
         }
         this.route = null;
-        ((FragmentLocaMapBinding) getBinding()).container.postDelayed(routeDrawer, 300L);
+        getBinding().container.postDelayed(routeDrawer, 300L);
     }
 }

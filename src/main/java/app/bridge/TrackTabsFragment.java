@@ -31,8 +31,8 @@ public final class TrackTabsFragment extends BaseFragment<FragmentLocationBindin
      */
     @Override
     public final void initView() {
-        ((FragmentLocationBinding) getBinding()).pager.setAdapter((PagesAdapter) adapter.getValue());
-        ((FragmentLocationBinding) getBinding()).pager.setUserInputEnabled(false);
+        getBinding().pager.setAdapter((PagesAdapter) adapter.getValue());
+        getBinding().pager.setUserInputEnabled(false);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class TrackTabsFragment extends BaseFragment<FragmentLocationBindin
 
     @Override
     public final void initEvent() {
-        ((FragmentLocationBinding) getBinding()).tabGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 1));
+        getBinding().tabGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 1));
     }
 
     @Override

@@ -52,9 +52,9 @@ public final class VideoFragment extends BaseFragment<FragmentRecyclerBinding> {
 
     @Override
     public void initView() {
-        RecyclerView recyclerView = ((FragmentRecyclerBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = getBinding().recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        RecyclerView recyclerView2 = ((FragmentRecyclerBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView2 = getBinding().recyclerView;
         recyclerView2.setAdapter(getAdapter());
         getAdapter().enableEmptyView();
         ItemViewHolder itemViewHolder = getAdapter();

@@ -26,7 +26,7 @@ public final class NaviFragment extends BaseFragment<FragmentNaviBinding> {
 
     @Override
     public final void initEvent() {
-        ((FragmentNaviBinding) getBinding()).tabGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 2));
+        getBinding().tabGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 2));
     }
 
     /**
@@ -34,8 +34,8 @@ public final class NaviFragment extends BaseFragment<FragmentNaviBinding> {
      */
     @Override
     public final void initView() {
-        ((FragmentNaviBinding) getBinding()).viewPager.setAdapter((PagesAdapter) this.adapter.getValue());
-        ((FragmentNaviBinding) getBinding()).viewPager.setUserInputEnabled(false);
+        getBinding().viewPager.setAdapter((PagesAdapter) this.adapter.getValue());
+        getBinding().viewPager.setUserInputEnabled(false);
     }
 
     @Override

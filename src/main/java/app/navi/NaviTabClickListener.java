@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.tellevan.terminal.ui.navi.NaviAct;
 
-import com.tellevan.terminal.databinding.ActAroundBinding;
-
 /**
  * Mode 0 closes the activity. Mode 1 and every other mode switch between the two tabs.
  */
@@ -31,14 +29,14 @@ public final class NaviTabClickListener implements View.OnClickListener {
             // Mode 1 shows primaryItems; other modes show secondaryItems.
             case 1:
                 index = NaviAct.DEFAULT_INDEX;
-                ((ActAroundBinding) naviAct.getBinding()).firstTab.setSelected(true);
-                ((ActAroundBinding) naviAct.getBinding()).secondTab.setSelected(false);
+                naviAct.getBinding().firstTab.setSelected(true);
+                naviAct.getBinding().secondTab.setSelected(false);
                 naviAct.getAdapter().submitList(naviAct.primaryItems);
                 return;
             default:
                 index = NaviAct.DEFAULT_INDEX;
-                ((ActAroundBinding) naviAct.getBinding()).firstTab.setSelected(false);
-                ((ActAroundBinding) naviAct.getBinding()).secondTab.setSelected(true);
+                naviAct.getBinding().firstTab.setSelected(false);
+                naviAct.getBinding().secondTab.setSelected(true);
                 naviAct.getAdapter().submitList(naviAct.secondaryItems);
                 return;
         }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
 import com.tellevan.terminal.R;
-import com.tellevan.terminal.databinding.FragmentHistoryBinding;
 import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
 import com.tellevan.terminal.objectbox.Location;
 import com.tellevan.terminal.objectbox.Photo;
@@ -101,7 +100,7 @@ public class HistoryTest {
     }
 
     private void tab(int radio) {
-        ((FragmentHistoryBinding) home.getBinding()).root.findViewById(radio).performClick();
+        home.getBinding().root.findViewById(radio).performClick();
         idle();
     }
 

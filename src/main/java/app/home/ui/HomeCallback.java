@@ -9,9 +9,7 @@ import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.tellevan.terminal.R;
-import com.tellevan.terminal.databinding.FragmentMianBinding;
 import io.reactivex.rxjava3.functions.Consumer;
-import com.tellevan.terminal.base.BaseFragment;
 
 import app.concurrent.UiHelper;
 import app.monitor.DailyStats;
@@ -48,28 +46,28 @@ public final class HomeCallback implements Consumer, ExplainReasonCallback, Acti
          case 4: {
             Intrinsics.checkNotNullParameter(o, "it");
             LocationFragment fragment = this.fragment;
-            ((FragmentMianBinding)fragment.getBinding()).videoCountText.setText(fragment.getString(R.string.format_every_day_video, Integer.valueOf(DailyStats.videoCount)));
-            ((FragmentMianBinding)fragment.getBinding()).videoMinutesText.setText(String.valueOf(DailyStats.videoDuration / 1000 / 60));
+            fragment.getBinding().videoCountText.setText(fragment.getString(R.string.format_every_day_video, Integer.valueOf(DailyStats.videoCount)));
+            fragment.getBinding().videoMinutesText.setText(String.valueOf(DailyStats.videoDuration / 1000 / 60));
             return;
          }
          case 5: {
             Intrinsics.checkNotNullParameter(o, "it");
-            BaseFragment fragment = this.fragment;
-            ((FragmentMianBinding)fragment.getBinding()).talkingLayout.setVisibility(0);
-            ((FragmentMianBinding)fragment.getBinding()).talkStateText.setText("对讲中...");
-            ((FragmentMianBinding)fragment.getBinding()).talkStateText.setSelected(true);
-            ((FragmentMianBinding)fragment.getBinding()).talkButton.setSelected(true);
+            LocationFragment fragment = this.fragment;
+            fragment.getBinding().talkingLayout.setVisibility(0);
+            fragment.getBinding().talkStateText.setText("对讲中...");
+            fragment.getBinding().talkStateText.setSelected(true);
+            fragment.getBinding().talkButton.setSelected(true);
             return;
          }
          default: {
             Intrinsics.checkNotNullParameter(o, "it");
             LocationFragment fragment = this.fragment;
-            ((FragmentMianBinding)fragment.getBinding()).talkCountText.setText(fragment.getString(R.string.format_every_day_audio, Integer.valueOf(DailyStats.talkCount)));
-            ((FragmentMianBinding)fragment.getBinding()).talkMinutesText.setText(String.valueOf(DailyStats.talkDuration / 1000 / 60));
-            ((FragmentMianBinding)fragment.getBinding()).talkingLayout.setVisibility(8);
-            ((FragmentMianBinding)fragment.getBinding()).talkStateText.setSelected(false);
-            ((FragmentMianBinding)fragment.getBinding()).talkButton.setSelected(false);
-            ((FragmentMianBinding)fragment.getBinding()).talkStateText.setText(fragment.getString(R.string.talk_idle));
+            fragment.getBinding().talkCountText.setText(fragment.getString(R.string.format_every_day_audio, Integer.valueOf(DailyStats.talkCount)));
+            fragment.getBinding().talkMinutesText.setText(String.valueOf(DailyStats.talkDuration / 1000 / 60));
+            fragment.getBinding().talkingLayout.setVisibility(8);
+            fragment.getBinding().talkStateText.setSelected(false);
+            fragment.getBinding().talkButton.setSelected(false);
+            fragment.getBinding().talkStateText.setText(fragment.getString(R.string.talk_idle));
             return;
          }
       }

@@ -22,8 +22,6 @@ import app.bridge.TrackTabsFragment;
 import app.camera.analysis.CoordinateConverter;
 import app.concurrent.UiHelper;
 import app.db.PhotoDatabase;
-import com.tellevan.terminal.databinding.ActHomeBinding;
-import com.tellevan.terminal.databinding.FragmentMianBinding;
 import app.frame.GeoPoint;
 import app.frame.GeoPointStore;
 import app.frame.MessageFactory;
@@ -232,7 +230,7 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                      // Errors from binding access are logged and not rethrown, so the list update
                      // below still runs.
                      try {
-                        ((FragmentMianBinding)fragment.getBinding()).locationCountText.setText(String.valueOf(DailyStats.locationCount));
+                        fragment.getBinding().locationCountText.setText(String.valueOf(DailyStats.locationCount));
                         fragment.updateTimeText();
                      } catch (Exception e) {
                         DeviceUtils.logError("e  " + e.getMessage());
@@ -292,7 +290,7 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
       // switches pages without a scroll animation.
       int page = itemId == R.id.h_2 ? 1
               : itemId == R.id.h_3 ? 2 : itemId == R.id.h_4 ? 3 : itemId == R.id.h_5 ? 4 : 0;
-      ((ActHomeBinding)this.activity.getBinding()).viewPager.setCurrentItem(page, false);
+      this.activity.getBinding().viewPager.setCurrentItem(page, false);
       return true;
    }
 }

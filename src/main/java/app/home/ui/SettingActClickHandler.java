@@ -67,7 +67,7 @@ public final class SettingActClickHandler implements Transformer {
                 int i4 = SettingAct.initialValue;
                 SimpleDateFormat simpleDateFormat = TimeFormats.dateTimeFormat;
                 Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
-                ActSettingBinding binding = (ActSettingBinding) settingAct.getBinding();
+                ActSettingBinding binding = settingAct.getBinding();
                 binding.dataUploadText.setText(settingAct.getString(R.string.data_upload_see, objArr));
                 return Unit.INSTANCE;
         }

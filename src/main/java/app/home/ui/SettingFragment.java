@@ -26,20 +26,20 @@ public final class SettingFragment extends BaseFragment<FragmentSettingBinding> 
 
     @Override
     public final void initEvent() {
-        ((FragmentSettingBinding) getBinding()).tvSessionKey.setText(AppConfig.sessionKey);
-        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvInterval, new SettingFragmentClickHandler(this, 0));
-        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvSwitchAccount, new SettingFragmentClickHandler(this, 1));
-        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvExit, new SettingFragmentClickHandler(this, 2));
-        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvLogout, new SettingFragmentClickHandler(this, 3));
-        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvUserAgreement, new SettingFragmentClickHandler(this, 4));
-        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvLocationService, new SettingFragmentClickHandler(this, 5));
+        getBinding().tvSessionKey.setText(AppConfig.sessionKey);
+        Analytics.setClickListener(getBinding().tvInterval, new SettingFragmentClickHandler(this, 0));
+        Analytics.setClickListener(getBinding().tvSwitchAccount, new SettingFragmentClickHandler(this, 1));
+        Analytics.setClickListener(getBinding().tvExit, new SettingFragmentClickHandler(this, 2));
+        Analytics.setClickListener(getBinding().tvLogout, new SettingFragmentClickHandler(this, 3));
+        Analytics.setClickListener(getBinding().tvUserAgreement, new SettingFragmentClickHandler(this, 4));
+        Analytics.setClickListener(getBinding().tvLocationService, new SettingFragmentClickHandler(this, 5));
     }
 
     @Override
     public final void initView() {
         SimpleDateFormat simpleDateFormat = TimeFormats.dateTimeFormat;
         Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
-        ((FragmentSettingBinding) getBinding()).tvInterval.setText(getString(R.string.data_upload_see, objArr));
+        getBinding().tvInterval.setText(getString(R.string.data_upload_see, objArr));
     }
 
     @Override

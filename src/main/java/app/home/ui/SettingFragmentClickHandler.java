@@ -125,7 +125,7 @@ public final class SettingFragmentClickHandler implements Transformer {
                 ((Integer) obj).getClass();
                 SimpleDateFormat simpleDateFormat = TimeFormats.dateTimeFormat;
                 Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
-                FragmentSettingBinding binding = (FragmentSettingBinding) settingFragment.getBinding();
+                FragmentSettingBinding binding = settingFragment.getBinding();
                 binding.tvInterval.setText(settingFragment.getString(R.string.data_upload_see, objArr));
                 Context requireContext5 = settingFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");

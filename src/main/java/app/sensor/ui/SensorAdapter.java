@@ -27,7 +27,7 @@ public final class SensorAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SensorViewHolder holder = (SensorViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        TextView textView = (TextView) holder.binding.content;
+        TextView textView = holder.binding.content;
         Sensor sensor = (Sensor) this.sensors.get(position);
         Intrinsics.checkNotNullParameter(sensor, "sensor");
         // Fallback label for any sensor type outside the cases below.

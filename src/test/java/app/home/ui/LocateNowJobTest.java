@@ -58,7 +58,7 @@ public class LocateNowJobTest {
     public void locateNowConfirmedReportsTheNewPlace() throws Exception {
         HomeActivity activity = home(stubs, 31.2304, 121.4737);
         LocationFragment page = activity.firstPageLazy.getValue();
-        FragmentMianBinding binding = (FragmentMianBinding) page.getBinding();
+        FragmentMianBinding binding = page.getBinding();
         stubs.platform.received.clear();
 
         // A photo before any fix: the prompt asks to locate, and confirming it offers the new fix.

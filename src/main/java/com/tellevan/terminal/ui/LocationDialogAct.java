@@ -35,7 +35,7 @@ public final class LocationDialogAct extends BaseActivity<ActivityDialogLocation
             // being skipped.
             this.target = new LatLng(intent.getDoubleExtra("lat", 0.0), intent.getDoubleExtra("lng", 0.0));
         }
-        ((ActivityDialogLocationBinding) getBinding()).dismissArea.setOnClickListener(new DialogDismissListener(this, 0));
+        getBinding().dismissArea.setOnClickListener(new DialogDismissListener(this, 0));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class LocationDialogAct extends BaseActivity<ActivityDialogLocation
 
     @Override
     public final void initEvent() {
-        ((ActivityDialogLocationBinding) getBinding()).closeButton.setOnClickListener(new DialogDismissListener(this, 1));
+        getBinding().closeButton.setOnClickListener(new DialogDismissListener(this, 1));
     }
 
     @Override
@@ -54,8 +54,8 @@ public final class LocationDialogAct extends BaseActivity<ActivityDialogLocation
         // checks it before the map can be used.
         MapsInitializer.updatePrivacyShow(this, true, true);
         MapsInitializer.updatePrivacyAgree(this, true);
-        ((ActivityDialogLocationBinding) getBinding()).map.onCreate(bundle);
-        AMap map = ((ActivityDialogLocationBinding) getBinding()).map.getMap();
+        getBinding().map.onCreate(bundle);
+        AMap map = getBinding().map.getMap();
         this.mAMap = map;
         UiSettings uiSettings = map.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);
@@ -80,19 +80,19 @@ public final class LocationDialogAct extends BaseActivity<ActivityDialogLocation
         // The MapView must receive each lifecycle call itself; these forwarders pause and resume
         // its rendering with the activity.
         super.onResume();
-        ((ActivityDialogLocationBinding) getBinding()).map.onResume();
+        getBinding().map.onResume();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        ((ActivityDialogLocationBinding) getBinding()).map.onPause();
+        getBinding().map.onPause();
     }
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        ((ActivityDialogLocationBinding) getBinding()).map.onSaveInstanceState(bundle);
+        getBinding().map.onSaveInstanceState(bundle);
     }
 
     @Override
@@ -103,6 +103,6 @@ public final class LocationDialogAct extends BaseActivity<ActivityDialogLocation
         // Markers are cleared before the MapView is destroyed. mAMap is set in onCreate, so it is
         // non-null here.
         aMap.clear();
-        ((ActivityDialogLocationBinding) getBinding()).map.onDestroy();
+        getBinding().map.onDestroy();
     }
 }

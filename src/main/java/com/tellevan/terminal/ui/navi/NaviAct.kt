@@ -6,7 +6,6 @@ import android.location.LocationManager
 import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.tellevan.terminal.R
 import com.tellevan.terminal.base.BaseBarAct
 import com.tellevan.terminal.base.NaviInfo
@@ -104,7 +103,7 @@ class NaviAct : BaseBarAct<ActAroundBinding>(ActAroundBinding::inflate) {
         // recyclerView sits inside the included listLayout, so it is reached through that layout's
         // own binding.
         val bind = ListLayoutBinding.bind(binding.root)
-        (bind.recyclerView as RecyclerView).apply {
+        bind.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@NaviAct)
             adapter = this@NaviAct.adapter
         }

@@ -8,7 +8,6 @@ import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.navi.NaviSetting
@@ -114,7 +113,7 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
         // 设置列表
         val bind = ListLayoutBinding.bind(binding.root)
         InsetsUtils.applyInsets(this, 1, null, 30)
-        (bind.recyclerView as RecyclerView).apply {
+        bind.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@NaviPoiMapAct)
             adapter = this@NaviPoiMapAct.poiAdapter
         }

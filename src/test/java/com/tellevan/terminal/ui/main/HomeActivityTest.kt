@@ -20,7 +20,6 @@ import app.monitor.AppConfig
 import app.monitor.DeviceUtils
 import app.monitor.formatDateTime
 import app.db.PhotoDatabase
-import com.tellevan.terminal.databinding.FragmentMianBinding
 import com.tellevan.terminal.objectbox.Location
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -111,7 +110,7 @@ class HomeActivityTest {
         try {
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
-            val text = (home.firstPageLazy.value.binding as FragmentMianBinding).lastTimeText.text.toString()
+            val text = home.firstPageLazy.value.binding.lastTimeText.text.toString()
             assertEquals("最后定位时间：" + 1_700_000_600_000L.formatDateTime(), text)
         } finally {
             box.removeAll()
