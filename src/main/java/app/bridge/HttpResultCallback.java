@@ -141,7 +141,6 @@ public final class HttpResultCallback extends SimpleHttpCallback {
                         if (hasFtp) {
                             Gson gson = JsonUtils.gson;
                             LoginEntity loginEntity = gson.fromJson(result, LoginEntity.class);
-                            boolean enabled = AppConfig.enabled;
                             String carId = loginEntity.getCarId();
                             // The car id becomes AppConfig.token before the FTP field is checked,
                             // so it stays set even if the login then fails for missing FTP data.

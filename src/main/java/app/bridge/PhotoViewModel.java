@@ -9,8 +9,6 @@ import com.tellevan.terminal.objectbox.Photo;
 import app.monitor.AppConfig;
 import app.monitor.TimeFormats;
 
-import java.text.SimpleDateFormat;
-
 public final class PhotoViewModel extends BaseViewModel {
 
     public final MutableLiveData uploadDone = new MutableLiveData();
@@ -28,7 +26,6 @@ public final class PhotoViewModel extends BaseViewModel {
         String lng = String.valueOf(photo.getLng());
         String lat = String.valueOf(photo.getLat());
         String address = photo.getAddress();
-        SimpleDateFormat dateFormat = TimeFormats.dateTimeFormat;
         String time = TimeFormats.formatDateTime(photo.getTime());
         String height = String.valueOf(photo.getHeight());
         String speed = String.valueOf(photo.getSpeed());

@@ -12,7 +12,6 @@ import ui.listener.ItemViewHolder;
 import com.tellevan.terminal.objectbox.Video;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 
 import app.monitor.TimeFormats;
 import coil.Coil;
@@ -34,7 +33,6 @@ public final class VideoAdapter extends ItemViewHolder {
             ItemVideoBinding binding = videoHolder.binding;
 
             TextView time = binding.time;
-            SimpleDateFormat dateFormat = TimeFormats.dateTimeFormat;
             time.setText(TimeFormats.formatDateTime(video.getTime()));
             TextView mark = binding.upload;
             // 8 is View.GONE and 0 is View.VISIBLE, so the upload mark disappears once the video

@@ -2,14 +2,12 @@ package app.location;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.tellevan.terminal.servces.LocationService;
 
 import app.ui.Analytics;
 
 public final class LocationChangeListener implements AMapLocationListener {
         @Override
         public final void onLocationChanged(AMapLocation amapLocation) {
-            int serviceState = LocationService.state;
             // Null callbacks and fixes with a nonzero error code are dropped. Successful fixes are
             // posted as CHANGED with showToast false.
             if (amapLocation != null && amapLocation.getErrorCode() == 0) {

@@ -25,7 +25,6 @@ public final class GeocodeListener implements GeocodeSearch.OnGeocodeSearchListe
     public final void onRegeocodeSearched(RegeocodeResult regeocodeResult, int resultCode) {
         // A null result leaves city unchanged and starts no search.
         if (regeocodeResult != null) {
-            int type = NaviPoiMapAct.DEFAULT_TYPE;
             NaviPoiMapAct naviPoiMapAct = this.activity;
             PoiSearchViewModel poiSearchViewModel = naviPoiMapAct.getViewModel();
             // The city is stored before searchNearby runs. 2500 is the same value the default map

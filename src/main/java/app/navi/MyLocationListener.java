@@ -23,7 +23,6 @@ public final class MyLocationListener implements AMap.OnMyLocationChangeListener
 
     @Override
     public final void onMyLocationChange(Location location) {
-        int type = NaviPoiMapAct.DEFAULT_TYPE;
         // A null fix is ignored, and the previously stored location stays.
         if (location != null) {
             NaviPoiMapAct naviPoiMapAct = this.activity;

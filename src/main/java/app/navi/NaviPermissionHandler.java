@@ -29,11 +29,9 @@ public final class NaviPermissionHandler implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         NaviAct naviAct = this.activity;
-        int index;
         switch (this.mode) {
             case 0:
                 Map map = (Map) obj;
-                index = NaviAct.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(map, "it");
                 Iterator it = map.entrySet().iterator();
                 // Granted only when every requested permission is granted
@@ -52,7 +50,6 @@ public final class NaviPermissionHandler implements ActivityResultCallback {
                     return;
                 }
             default:
-                index = NaviAct.DEFAULT_INDEX;
                 if (((LocationManager) naviAct.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     naviAct.navigate();
                 }

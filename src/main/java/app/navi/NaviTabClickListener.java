@@ -19,22 +19,18 @@ public final class NaviTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NaviAct naviAct = this.activity;
-        int index;
         switch (this.mode) {
             case 0:
-                index = NaviAct.DEFAULT_INDEX;
                 naviAct.finish();
                 return;
             // Exactly one tab is marked selected, and the adapter gets the list that matches it.
             // Mode 1 shows primaryItems; other modes show secondaryItems.
             case 1:
-                index = NaviAct.DEFAULT_INDEX;
                 naviAct.getBinding().firstTab.setSelected(true);
                 naviAct.getBinding().secondTab.setSelected(false);
                 naviAct.getAdapter().submitList(naviAct.primaryItems);
                 return;
             default:
-                index = NaviAct.DEFAULT_INDEX;
                 naviAct.getBinding().firstTab.setSelected(false);
                 naviAct.getBinding().secondTab.setSelected(true);
                 naviAct.getAdapter().submitList(naviAct.secondaryItems);

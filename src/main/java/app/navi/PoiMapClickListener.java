@@ -31,7 +31,6 @@ public final class PoiMapClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NaviPoiMapAct naviPoiMapAct = this.activity;
-        int type;
         switch (this.mode) {
             case 0:
                 PoiItemV2 poiItemV2 = naviPoiMapAct.poiItem;
@@ -59,7 +58,6 @@ public final class PoiMapClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 naviPoiMapAct.finish();
                 return;
         }

@@ -38,12 +38,10 @@ public final class PoiMapHandler implements Transformer {
     @Override
     public final Object apply(Object obj) {
         NaviPoiMapAct naviPoiMapAct = this.activity;
-        int type;
         View view;
         switch (this.mode) {
             case 0:
                 List list = (List) obj;
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 Intrinsics.checkNotNull(list);
                 Iterator it;
                 // An empty list only clears the adapter. Markers from the previous search stay on
@@ -117,31 +115,26 @@ public final class PoiMapHandler implements Transformer {
             // steps of 500.
             case 1:
                 view = (View) obj;
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(view, "it");
                 naviPoiMapAct.getViewModel().searchNearby(500);
                 return Unit.INSTANCE;
             case 2:
                 view = (View) obj;
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(view, "it");
                 naviPoiMapAct.getViewModel().searchNearby(1000);
                 return Unit.INSTANCE;
             case 3:
                 view = (View) obj;
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(view, "it");
                 naviPoiMapAct.getViewModel().searchNearby(1500);
                 return Unit.INSTANCE;
             case 4:
                 view = (View) obj;
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(view, "it");
                 naviPoiMapAct.getViewModel().searchNearby(2000);
                 return Unit.INSTANCE;
             default:
                 view = (View) obj;
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(view, "it");
                 naviPoiMapAct.getViewModel().searchNearby(2500);
                 return Unit.INSTANCE;

@@ -29,11 +29,9 @@ public final class PoiPermissionHandler implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         NaviPoiMapAct naviPoiMapAct = this.activity;
-        int type;
         switch (this.mode) {
             case 0:
                 Map map = (Map) obj;
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(map, "it");
                 Iterator it = map.entrySet().iterator();
                 // Granted only when every requested permission is granted
@@ -52,7 +50,6 @@ public final class PoiPermissionHandler implements ActivityResultCallback {
                     return;
                 }
             default:
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 if (((LocationManager) naviPoiMapAct.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     naviPoiMapAct.showProgressDialog();
                 }

@@ -17,7 +17,6 @@ import app.monitor.StringStore;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -97,7 +96,6 @@ public final class HomeCallback implements Consumer, ExplainReasonCallback, Acti
                fragment.startLocation();
             } else {
                for(String permission : (List<String>)deniedList) {
-                  HashMap map = StringStore.map;
                   Intrinsics.checkNotNull(permission);
                   names = names + StringStore.getOrEmpty(permission) + ",";
                }
@@ -122,7 +120,6 @@ public final class HomeCallback implements Consumer, ExplainReasonCallback, Acti
                }
             } else {
                for(String permission : (List<String>)deniedList) {
-                  HashMap map = StringStore.map;
                   Intrinsics.checkNotNull(permission);
                   names = names + StringStore.getOrEmpty(permission) + ",";
                }

@@ -14,7 +14,6 @@ import app.location.LocationEvent;
 import app.location.LocationEvents;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.Analytics;
-import app.ui.EventBus;
 
 import java.util.ArrayList;
 
@@ -39,7 +38,6 @@ public final class HomeClickHandler implements Transformer {
       switch(value){
          case 0: {
             Intrinsics.checkNotNullParameter(view, "it");
-            Object lock = EventBus.lock;
             Analytics.eventBus().dispatch(LocationEvents.CHANGED, new LocationEvent(fragment.location, true));
             return kotlin.Unit.INSTANCE;
          }

@@ -46,7 +46,6 @@ import io.netty.buffer.Unpooled;
 import ui.listener.ItemViewHolder;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -87,7 +86,6 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
             // All activities are finished first, so the login screen is left as the only activity.
             ActivityStack.finishAllActivities();
             activity.startActivity(new Intent(activity, LoginActivity.class));
-            Object lock = ClientHolder.LOCK;
             ClientHolder holder = ClientHolder.getInstance();
             holder.release();
             Connector connector = holder.connector;
@@ -187,13 +185,11 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                byte[] body = new byte[buf.readableBytes()];
                buf.readBytes(body);
                buf.release();
-               MessageFactory factory = MessageFactory.instance;
                PacketHeader header = (PacketHeader)MessageFactory.messageHolder.getValue();
                header.messageId = MessageFactory.nextSequence();
                header.terminalId = "0200";
                header.phoneNumber = AppConfig.sessionKey;
                header.body = body;
-               Object lock = ClientHolder.LOCK;
                ClientHolder holder = ClientHolder.getInstance();
                byte[] packet = GeoPointStore.encode(header);
                holder.getClass();
@@ -269,7 +265,6 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
 
       String names = "";
       for(String permission : (List<String>)deniedList) {
-         HashMap map = StringStore.map;
          Intrinsics.checkNotNull(permission);
          names = names + StringStore.getOrEmpty(permission) + ",";
       }

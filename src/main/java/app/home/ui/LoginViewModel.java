@@ -59,7 +59,6 @@ public final class LoginViewModel extends BaseViewModel {
 
     // Stores the server addresses from the login reply and builds the FTP client with its credentials.
     public final void applyServerConfig(Join command, Ftp downloadInfo, String token) {
-        boolean enabled = AppConfig.enabled;
         String ip = this.ip;
         Intrinsics.checkNotNullParameter(ip, "<set-?>");
         AppConfig.serverHost = ip;

@@ -8,9 +8,6 @@ import com.tellevan.terminal.R;
 import com.tellevan.terminal.ui.login.LoginActivity;
 import com.tellevan.terminal.ui.main.SettingAct;
 
-import java.text.SimpleDateFormat;
-import java.util.Stack;
-
 import app.functional.Transformer;
 import app.monitor.ActivityStack;
 import app.monitor.AppConfig;
@@ -36,7 +33,6 @@ public final class SettingActClickHandler implements Transformer {
         switch (this.mode) {
             case 0:
                 View it = (View) obj;
-                int i = SettingAct.initialValue;
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (settingAct.dialog == null) {
                     settingAct.dialog = new IntervalDialog(settingAct, new SettingActClickHandler(settingAct, 3));
@@ -50,22 +46,17 @@ public final class SettingActClickHandler implements Transformer {
                 return Unit.INSTANCE;
             case 1:
                 View it2 = (View) obj;
-                int i2 = SettingAct.initialValue;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 ActivityStack.finishAllActivities();
                 settingAct.startActivity(new Intent(settingAct, LoginActivity.class));
                 return Unit.INSTANCE;
             case 2:
                 View it3 = (View) obj;
-                int i3 = SettingAct.initialValue;
                 Intrinsics.checkNotNullParameter(it3, "it");
-                Stack activities = ActivityStack.activities;
                 ActivityStack.exitApp(settingAct);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj).getClass();
-                int i4 = SettingAct.initialValue;
-                SimpleDateFormat simpleDateFormat = TimeFormats.dateTimeFormat;
                 Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
                 ActSettingBinding binding = settingAct.getBinding();
                 binding.dataUploadText.setText(settingAct.getString(R.string.data_upload_see, objArr));

@@ -5,8 +5,6 @@ import android.app.Dialog;
 import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseFragment;
 
-import java.text.SimpleDateFormat;
-
 import app.monitor.AppConfig;
 import app.monitor.TimeFormats;
 import app.ui.Analytics;
@@ -37,7 +35,6 @@ public final class SettingFragment extends BaseFragment<FragmentSettingBinding> 
 
     @Override
     public final void initView() {
-        SimpleDateFormat simpleDateFormat = TimeFormats.dateTimeFormat;
         Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
         getBinding().tvInterval.setText(getString(R.string.data_upload_see, objArr));
     }

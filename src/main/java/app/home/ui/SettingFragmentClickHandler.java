@@ -11,9 +11,6 @@ import com.tellevan.terminal.ui.AgreementActivity;
 import com.tellevan.terminal.ui.LogoutActivity;
 import com.tellevan.terminal.ui.login.LoginActivity;
 
-import java.text.SimpleDateFormat;
-import java.util.Stack;
-
 import app.audio2.ClientHolder;
 import app.audio2.Connector;
 import app.bridge.ProviderFactory;
@@ -62,7 +59,6 @@ public final class SettingFragmentClickHandler implements Transformer {
                 Context context = settingFragment.requireContext();
                 Intrinsics.checkNotNull(context);
                 context.startActivity(new Intent(context, LoginActivity.class));
-                Object obj2 = ClientHolder.LOCK;
                 ClientHolder holder = ClientHolder.getInstance();
                 holder.release();
                 Connector connector = holder.connector;
@@ -79,7 +75,6 @@ public final class SettingFragmentClickHandler implements Transformer {
             case 2:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 Context context2 = settingFragment.requireContext();
-                Object obj3 = ClientHolder.LOCK;
                 ClientHolder holder2 = ClientHolder.getInstance();
                 holder2.release();
                 Connector connector3 = holder2.connector;
@@ -92,7 +87,6 @@ public final class SettingFragmentClickHandler implements Transformer {
                     connector4.close();
                 }
                 holder2.fallbackConnector = null;
-                Stack activities = ActivityStack.activities;
                 Intrinsics.checkNotNull(context2);
                 ActivityStack.exitApp(context2);
                 return Unit.INSTANCE;
@@ -123,14 +117,12 @@ public final class SettingFragmentClickHandler implements Transformer {
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj).getClass();
-                SimpleDateFormat simpleDateFormat = TimeFormats.dateTimeFormat;
                 Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
                 FragmentSettingBinding binding = settingFragment.getBinding();
                 binding.tvInterval.setText(settingFragment.getString(R.string.data_upload_see, objArr));
                 Context requireContext5 = settingFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                 int i = AppConfig.locationInterval;
-                Object obj4 = ClientHolder.LOCK;
                 ClientHolder holder3 = ClientHolder.getInstance();
                 holder3.release();
                 ProviderFactory callback = new ProviderFactory(holder3, 9);

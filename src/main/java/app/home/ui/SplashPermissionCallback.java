@@ -19,13 +19,11 @@ public final class SplashPermissionCallback implements ActivityResultCallback, R
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult permissionResult = (ActivityResult) obj;
-        int i = SplashActivity.defaultFlag;
         activity.checkLocationAndProceed();
     }
 
     @Override
     public void onResult(boolean allGranted, java.util.List neverAskAgainPermissions, java.util.List blockedPermissions) {
-        int i = SplashActivity.defaultFlag;
         SplashActivity splashActivity = activity;
         if (allGranted) {
             splashActivity.checkLocationAndProceed();

@@ -121,6 +121,5 @@ class LocationService : Service(){
 
     companion object {
         private const val LOCATION_CHANNEL = "location_channel"
-        const val state = 0
     }
 }

@@ -174,7 +174,6 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
         // Subscriptions keyed by HomeActivity are removed together in onDestroy.
         Analytics.eventBus().subscribe("openReal", { params: Any ->
             if (params is OpenChannelParam) {
-                val openChannelParam = params
                 startActivity(Intent(this, RealVideoActivity::class.java))
             }
         }, HomeActivity::class.java)

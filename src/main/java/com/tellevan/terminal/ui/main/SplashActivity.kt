@@ -21,7 +21,6 @@ import com.tellevan.terminal.databinding.ActSplashBinding
 class SplashActivity : BaseActivity<ActSplashBinding>(ActSplashBinding::inflate) {
     companion object {
         const val initTrigger = 0
-        const val defaultFlag = 0
     }
 
     private val viewModel: LoginViewModel by viewModels()

@@ -20,10 +20,6 @@ import app.navi.NaviPermissionHandler
  * Lists POI categories in two tabs. The selected category's title is passed to NaviPoiMapAct.
  */
 class NaviAct : BaseBarAct<ActAroundBinding>(ActAroundBinding::inflate) {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     // 成员变量
     val adapter: NaviInfoAdapter by lazy { NaviInfoAdapter() }
 

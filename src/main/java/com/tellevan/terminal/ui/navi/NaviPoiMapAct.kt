@@ -35,10 +35,6 @@ import app.navi.PoiSearchViewModel
  * initData and shown in poiAdapter.
  */
 class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::inflate) {
-    companion object {
-        const val DEFAULT_TYPE = 0
-    }
-
     // 地图
     @JvmField var map: AMap? = null
 
