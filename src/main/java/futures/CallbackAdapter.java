@@ -1,5 +1,7 @@
 package futures;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import app.login.LoginPermissionCallback;
@@ -90,8 +92,8 @@ public final class CallbackAdapter implements ActivityResultCallback {
                 return;
             default:
                 permissionResult = (ActivityResult) result;
-                // -1 is Android's Activity.RESULT_OK. Any other result code is dropped.
-                if (permissionResult.getResultCode() == -1) {
+                // Any result code other than RESULT_OK is dropped.
+                if (permissionResult.getResultCode() == Activity.RESULT_OK) {
                     ((LoginPermissionCallback) target).onActivityResult(permissionResult);
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -125,11 +126,10 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a hidden arrow keeps its layout
-                // space.
+                // An INVISIBLE arrow keeps its layout space.
                 ImageView imageView = photoPagerBinding.previousButton;
                 // Hide the previous arrow on the first page and the next arrow on the last one.
-                imageView.setVisibility(position == 0 ? 4 : 0);
+                imageView.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
                 photoPagerBinding = dialog.binding;
                 if (photoPagerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -138,7 +138,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 ImageView imageView2 = photoPagerBinding.nextButton;
                 // Uses the page just stored. With pageCount 5, page 4 gives 5 >= 5, so the next
                 // arrow is hidden.
-                imageView2.setVisibility(dialog.currentPage + 1 >= dialog.pageCount ? 4 : 0);
+                imageView2.setVisibility(dialog.currentPage + 1 >= dialog.pageCount ? View.INVISIBLE : View.VISIBLE);
                 // position must be a valid index into photos, or get throws.
                 SysMsg sysMsg = (SysMsg) dialog.photos.get(position);
                 dialog.updatePageIndicator();

@@ -1,6 +1,7 @@
 package app.bridge;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -30,9 +31,8 @@ public final class PhotoAdapter extends ItemViewHolder {
             final ItemPhotoBinding binding = viewHolder.binding;
             binding.timeText.setText(TimeFormats.formatDateTime(photo.getTime()));
             binding.addressText.setText(photo.getAddress());
-            // 8 is View.GONE and 0 is View.VISIBLE. The badge shows only for photos not yet
-            // uploaded.
-            binding.uploadBadge.setVisibility(photo.isUpload() ? 8 : 0);
+            // The badge shows only for photos not yet uploaded.
+            binding.uploadBadge.setVisibility(photo.isUpload() ? View.GONE : View.VISIBLE);
             final ImageView photoImage = binding.photoImage;
             // Every bind enqueues a new request on the shared loader, targeting this row's
             // ImageView.

@@ -1,6 +1,7 @@
 package app.bridge;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,9 +36,8 @@ public final class VideoAdapter extends ItemViewHolder {
             TextView time = binding.time;
             time.setText(TimeFormats.formatDateTime(video.getTime()));
             TextView mark = binding.upload;
-            // 8 is View.GONE and 0 is View.VISIBLE, so the upload mark disappears once the video
-            // is uploaded.
-            mark.setVisibility(video.isUpload() ? 8 : 0);
+            // The upload mark disappears once the video is uploaded.
+            mark.setVisibility(video.isUpload() ? View.GONE : View.VISIBLE);
 
             String duration = TimeFormats.formatDuration(video.getDuration());
             binding.length.setText(duration);

@@ -2,6 +2,7 @@ package app.home.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -52,7 +53,7 @@ public final class HomeCallback implements Consumer, ExplainReasonCallback, Acti
          case 5: {
             Intrinsics.checkNotNullParameter(o, "it");
             LocationFragment fragment = this.fragment;
-            fragment.getBinding().talkingLayout.setVisibility(0);
+            fragment.getBinding().talkingLayout.setVisibility(View.VISIBLE);
             fragment.getBinding().talkStateText.setText("对讲中...");
             fragment.getBinding().talkStateText.setSelected(true);
             fragment.getBinding().talkButton.setSelected(true);
@@ -63,7 +64,7 @@ public final class HomeCallback implements Consumer, ExplainReasonCallback, Acti
             LocationFragment fragment = this.fragment;
             fragment.getBinding().talkCountText.setText(fragment.getString(R.string.format_every_day_audio, Integer.valueOf(DailyStats.talkCount)));
             fragment.getBinding().talkMinutesText.setText(String.valueOf(DailyStats.talkDuration / 1000 / 60));
-            fragment.getBinding().talkingLayout.setVisibility(8);
+            fragment.getBinding().talkingLayout.setVisibility(View.GONE);
             fragment.getBinding().talkStateText.setSelected(false);
             fragment.getBinding().talkButton.setSelected(false);
             fragment.getBinding().talkStateText.setText(fragment.getString(R.string.talk_idle));

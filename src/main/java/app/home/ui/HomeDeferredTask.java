@@ -1,5 +1,7 @@
 package app.home.ui;
 
+import android.view.Gravity;
+
 import app.bridge.HttpResultCallback;
 import app.ui.click.PlainPopupWindow;
 
@@ -24,7 +26,7 @@ public final class HomeDeferredTask implements Runnable {
       HomeActivity activity = this.activity;
       switch(this.value){
          case 0:
-            ((PlainPopupWindow)activity.thirdPageLazy.getValue()).showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
+            ((PlainPopupWindow)activity.thirdPageLazy.getValue()).showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
             return;
          default:
             Api api = Api.INSTANCE;

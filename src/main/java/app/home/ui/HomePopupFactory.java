@@ -1,11 +1,14 @@
 package app.home.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -79,14 +82,13 @@ public final class HomePopupFactory implements Function0 {
                            contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
                            confirmView.setOnClickListener(new ClickDispatcher(0, activity, popup));
                            closeView.setOnClickListener(new ActionClickListener(popup, 2));
-                           // -1 is MATCH_PARENT for both width and height, so the popup covers the
-                           // whole window.
-                           popup.setWidth(-1);
-                           popup.setHeight(-1);
+                           // The popup covers the whole window.
+                           popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                           popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                            // Focusable, so the popup rather than the activity underneath takes key
                            // input such as Back.
                            popup.setFocusable(true);
-                           popup.setBackgroundDrawable(new ColorDrawable(0));
+                           popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                            popup.setAnimationStyle(R.style.PopupAnimation);
                            popup.setClippingEnabled(false);
                            return popup;
@@ -124,8 +126,8 @@ public final class HomePopupFactory implements Function0 {
                         if(actionButton != null) {
                            popup.setContentView((FrameLayout)view);
                            popup.setClippingEnabled(false);
-                           popup.setWidth(-1);
-                           popup.setHeight(-1);
+                           popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                           popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                            popup.setOutsideTouchable(true);
                            String text = activity.getString(R.string.keep_alive_tips);
                            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
@@ -142,9 +144,8 @@ public final class HomePopupFactory implements Function0 {
                               String spanTitle = agreementView.getContext().getString(R.string.location_privacy);
                               String url = AppConfig.locationPrivacyUrl;
                               Intrinsics.checkNotNull(spanTitle);
-                              // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
-                              // edge does not extend the link.
-                              spannable.setSpan(new AgreementSpan(spanTitle, url), matcher.start(), matcher.end(), 33);
+                              // Text inserted at either edge does not extend the link.
+                              spannable.setSpan(new AgreementSpan(spanTitle, url), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                            }
 
                            agreementView.setText(spannable);

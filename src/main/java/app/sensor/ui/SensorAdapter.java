@@ -32,31 +32,31 @@ public final class SensorAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(sensor, "sensor");
         // Fallback label for any sensor type outside the cases below.
         String label = "其他传感器";
-        // Cases 1 to 8 match the Sensor.TYPE_* constants from accelerometer through proximity;
-        // newer types such as 9 and above keep the fallback label.
+        // Types from accelerometer through proximity are named; newer types such as 9 and above
+        // keep the fallback label.
         switch (sensor.getType()) {
-            case 1:
+            case Sensor.TYPE_ACCELEROMETER:
                 label = "加速度传感器(Accelerometer sensor)";
                 break;
-            case 2:
+            case Sensor.TYPE_MAGNETIC_FIELD:
                 label = "磁场传感器(Magnetic field sensor)";
                 break;
-            case 3:
+            case Sensor.TYPE_ORIENTATION:
                 label = "方向传感器(Orientation sensor)";
                 break;
-            case 4:
+            case Sensor.TYPE_GYROSCOPE:
                 label = "陀螺仪传感器(Gyroscope sensor)";
                 break;
-            case 5:
+            case Sensor.TYPE_LIGHT:
                 label = "光线传感器(Light sensor)";
                 break;
-            case 6:
+            case Sensor.TYPE_PRESSURE:
                 label = "气压传感器(Pressure sensor)";
                 break;
-            case 7:
+            case Sensor.TYPE_TEMPERATURE:
                 label = "温度传感器(Temperature sensor)";
                 break;
-            case 8:
+            case Sensor.TYPE_PROXIMITY:
                 label = "距离传感器(Proximity sensor)";
                 break;
         }

@@ -56,7 +56,7 @@ class LocationService : Service(){
         val channel = NotificationChannel(LOCATION_CHANNEL, "后台定位", NotificationManager.IMPORTANCE_LOW)
         val notificationManager = getSystemService(NotificationManager::class.java)
         notificationManager.createNotificationChannel(channel)
-        wakeLock = (getSystemService(POWER_SERVICE) as PowerManager).newWakeLock(1, "LocationService::lock")
+        wakeLock = (getSystemService(POWER_SERVICE) as PowerManager).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "LocationService::lock")
         // The lock times out after 10*60*1000 = 600000 ms, so it is dropped even if onDestroy
         // never runs.
         wakeLock?.acquire(10*60*1000L /*10 minutes*/)
