@@ -42,7 +42,7 @@ public final class PhotoFragment extends BaseFragment<FragmentRecyclerBinding> {
 
     public final Lazy adapter;
     public final ViewModelLazy viewModel;
-    public final Lazy uploadLazy;
+    public final Lazy previewPopupLazy;
 
     public PhotoFragment() {
         super(RecyclerBindingInflater.INSTANCE);
@@ -54,7 +54,7 @@ public final class PhotoFragment extends BaseFragment<FragmentRecyclerBinding> {
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PhotoViewModel.class), storeProducer, () -> getDefaultViewModelProviderFactory());
 
         ProviderFactory factory = new ProviderFactory(this, 3);
-        this.uploadLazy = LazyKt.lazy(factory);
+        this.previewPopupLazy = LazyKt.lazy(factory);
     }
 
     public final PhotoAdapter getAdapter() {

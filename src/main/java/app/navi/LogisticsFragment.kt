@@ -30,7 +30,7 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
 
     val viewModel by viewModels<ServerInputModel>()
     private val logisticsAdapter by lazy { LogisticsAdapter() }
-    private val loadingDialog by lazy { ProviderFactory(this, 6).invoke() as ActionDialog }
+    private val naviChoiceDialog by lazy { ProviderFactory(this, 6).invoke() as ActionDialog }
 
     fun getAdapter(): LogisticsAdapter =logisticsAdapter
 
@@ -94,7 +94,7 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
         }
         // The dialog is shown only if it is not already showing, so repeated clicks do not stack
         // calls to show.
-        if (!loadingDialog.isShowing) loadingDialog.show()
+        if (!naviChoiceDialog.isShowing) naviChoiceDialog.show()
     }
 
     private val locationSettingsLauncher = registerForActivityResult(
@@ -117,7 +117,7 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
     override fun onDestroyView() {
         super.onDestroyView()
         // The dialog is cancelled with the view, so it does not outlive it.
-        loadingDialog.cancel()
+        naviChoiceDialog.cancel()
     }
 
 }

@@ -49,15 +49,15 @@ public final class PoiMapHandler implements Transformer {
                 if (!list.isEmpty()) {
                     // The marker helper is created once, on the first non-empty result, and it
                     // needs the map to be set.
-                    if (naviPoiMapAct.searchHelper == null) {
+                    if (naviPoiMapAct.markerHolder == null) {
                         AMap map = naviPoiMapAct.map;
                         if (map == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mMap");
                             throw null;
                         }
-                        naviPoiMapAct.searchHelper = new MapMarkerHolder(map);
+                        naviPoiMapAct.markerHolder = new MapMarkerHolder(map);
                     }
-                    MapMarkerHolder markerHolder = naviPoiMapAct.searchHelper;
+                    MapMarkerHolder markerHolder = naviPoiMapAct.markerHolder;
                     Intrinsics.checkNotNull(markerHolder);
                     ArrayList markers = markerHolder.markers;
                     // Both the old POIs and their markers are dropped before the new list is

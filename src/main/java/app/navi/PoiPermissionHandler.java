@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.UiHelper;
 
 /**
- * Mode 0 shows the progress dialog only when every permission in the result map is granted. Other
- * modes (back from the location settings) show it only with GPS now on; with GPS still off it
- * would open the settings again.
+ * Mode 0 shows the navigation choice dialog only when every permission in the result map is
+ * granted. Other modes (back from the location settings) show it only with GPS now on; with GPS
+ * still off it would open the settings again.
  */
 public final class PoiPermissionHandler implements ActivityResultCallback {
     public final int mode;
@@ -42,7 +42,7 @@ public final class PoiPermissionHandler implements ActivityResultCallback {
                     allGranted = allGranted && (Boolean) entry.getValue();
                 }
                 if (allGranted) {
-                    naviPoiMapAct.showProgressDialog();
+                    naviPoiMapAct.showNaviChoiceDialog();
                     return;
                 } else {
                     // On denial only the message is shown, and the dialog is not opened.
@@ -51,7 +51,7 @@ public final class PoiPermissionHandler implements ActivityResultCallback {
                 }
             default:
                 if (((LocationManager) naviPoiMapAct.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                    naviPoiMapAct.showProgressDialog();
+                    naviPoiMapAct.showNaviChoiceDialog();
                 }
                 return;
         }

@@ -210,7 +210,7 @@ public final class TaskRunner implements Runnable {
             // Shows the update popup at the window origin, then fills in the description and
             // version name from the update result.
             HomeActivity activity = (HomeActivity) target;
-            Lazy popupLazy = activity.fourthPageLazy;
+            Lazy popupLazy = activity.updatePopupLazy;
             ((ResultPopup) popupLazy.getValue()).showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
             ResultPopup resultPopup = (ResultPopup) popupLazy.getValue();
             ResultInfo result = ((UpdateInfo) argument).getResult();

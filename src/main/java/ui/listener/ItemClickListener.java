@@ -76,7 +76,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             case 4:
                                 Intrinsics.checkNotNullParameter(itemViewHolder, "adapter");
                                 PhotoFragment photoFragment = (PhotoFragment) obj;
-                                ImagePreviewPopup imagePreviewPopup = (ImagePreviewPopup) photoFragment.uploadLazy.getValue();
+                                ImagePreviewPopup imagePreviewPopup = (ImagePreviewPopup) photoFragment.previewPopupLazy.getValue();
                                 // getItemOrNull yields null for an out-of-range position, and the
                                 // check below then throws.
                                 Photo photo = (Photo) photoFragment.getAdapter().getItem(bindingAdapterPosition);

@@ -224,7 +224,7 @@ public class HistoryTest {
             waitFor(() -> thumb.getDrawable() != null);
             assertTrue(thumb.getDrawable() instanceof BitmapDrawable);
             rows.getChildAt(0).performClick();
-            ImagePreviewPopup preview = (ImagePreviewPopup) photos.uploadLazy.getValue();
+            ImagePreviewPopup preview = (ImagePreviewPopup) photos.previewPopupLazy.getValue();
             assertTrue(preview.isShowing());
             waitFor(() -> preview.binding.photoView.getDrawable() != null);
             assertTrue(preview.binding.photoView.getDrawable() instanceof BitmapDrawable);

@@ -114,8 +114,8 @@ public final class HomeCallback implements Consumer, ExplainReasonCallback, Acti
             return;
          default:
             if(allGranted) {
-               // Nothing is shown when themedDialog has not been created.
-               Dialog dialog = fragment.themedDialog;
+               // Nothing is shown when mediaChoiceDialog has not been created.
+               Dialog dialog = fragment.mediaChoiceDialog;
                if(dialog != null) {
                   dialog.show();
                }

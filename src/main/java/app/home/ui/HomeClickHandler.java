@@ -67,7 +67,7 @@ public final class HomeClickHandler implements Transformer {
             request.explainReasonBeforeRequest = true;
             request.explainReasonCallback = new HomeCallback(fragment, 2);
             request.forwardToSettingsCallback = new DispatchAdapter(3);
-            // Value 3 shows themedDialog when everything is granted and otherwise lists the denied
+            // Value 3 shows mediaChoiceDialog when everything is granted and otherwise lists the denied
             // permissions.
             request.request(new HomeCallback(fragment, 3));
             return kotlin.Unit.INSTANCE;

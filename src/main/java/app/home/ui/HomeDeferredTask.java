@@ -9,7 +9,7 @@ import com.tellevan.terminal.net.Api;
 import com.tellevan.terminal.ui.main.HomeActivity;
 
 /**
- * The value picks the work: 0 shows the third-page popup over the decor view at offset 0,0, and
+ * The value picks the work: 0 shows the keep-alive popup over the decor view at offset 0,0, and
  * any other value requests update info.
  */
 public final class HomeDeferredTask implements Runnable {
@@ -26,7 +26,7 @@ public final class HomeDeferredTask implements Runnable {
       HomeActivity activity = this.activity;
       switch(this.value){
          case 0:
-            ((PlainPopupWindow)activity.thirdPageLazy.getValue()).showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
+            ((PlainPopupWindow)activity.keepAlivePopupLazy.getValue()).showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
             return;
          default:
             Api api = Api.INSTANCE;

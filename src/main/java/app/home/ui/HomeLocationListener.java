@@ -21,12 +21,12 @@ public final class HomeLocationListener implements AMapLocationListener {
       LocationFragment fragment = this.fragment;
       // The fix is stored before the dialog appears, so a later submit dispatches this location.
       fragment.location = location;
-      Dialog dialog = fragment.loadingDialog;
+      Dialog dialog = fragment.confirmDialog;
       if(dialog != null) {
          dialog.show();
       }
 
-      ConfirmDialog confirmDialog = fragment.loadingDialog;
+      ConfirmDialog confirmDialog = fragment.confirmDialog;
       if(confirmDialog != null) {
          String address = location.getAddress();
          // A null address fails this check and throws.

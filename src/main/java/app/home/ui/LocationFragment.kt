@@ -37,10 +37,10 @@ import app.monitor.videoDuration
 class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInflater.INSTANCE){
 
     @JvmField
-    var loadingDialog : ConfirmDialog? = null
+    var confirmDialog : ConfirmDialog? = null
 
     @JvmField
-    var themedDialog : MediaChoiceDialog? = null
+    var mediaChoiceDialog : MediaChoiceDialog? = null
 
     @JvmField
     var paused = false
@@ -97,7 +97,7 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
 
         Analytics.setClickListener(binding.videoButton){
             if (location != null) {
-                themedDialog?.show()
+                mediaChoiceDialog?.show()
             } else {
                 showLocatePrompt()
             }
@@ -105,7 +105,7 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
 
 
         binding.talkButton.setOnClickListener{
-            themedDialog?.show()
+            mediaChoiceDialog?.show()
         }
 
         binding.locateButton.setOnClickListener {
@@ -115,9 +115,9 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
     }
 
     override fun initView() {
-        loadingDialog = ConfirmDialog(requireContext()) { if (fixOffered) HomeClickHandler(this, 0).apply(it) else startLocation() }
+        confirmDialog = ConfirmDialog(requireContext()) { if (fixOffered) HomeClickHandler(this, 0).apply(it) else startLocation() }
 
-        themedDialog = MediaChoiceDialog(requireContext(), R.style.ThemedDialog)
+        mediaChoiceDialog = MediaChoiceDialog(requireContext(), R.style.ThemedDialog)
 
         // Times of the newest stored location and photo
         val builder = locationBox.query()
@@ -137,16 +137,16 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
 
     override fun onDestroy() {
         super.onDestroy()
-        loadingDialog?.run {
+        confirmDialog?.run {
             if (isShowing) {
                 dismiss()
-                loadingDialog = null
+                confirmDialog = null
             }
         }
-        themedDialog?.run {
+        mediaChoiceDialog?.run {
             if (isShowing) {
                 dismiss()
-                themedDialog = null
+                mediaChoiceDialog = null
             }
         }
         // The client is destroyed and cleared so a later startLocation builds a new one.
@@ -234,7 +234,7 @@ class LocationFragment: BaseFragment<FragmentMianBinding>(MainFragmentBindingInf
     /** Asks to locate: confirming takes a fix rather than reporting one. */
     fun showLocatePrompt() {
         fixOffered = false
-        loadingDialog?.let {
+        confirmDialog?.let {
             it.show()
             it.binding.messageText.setText(R.string.not_located)
         }

@@ -64,7 +64,7 @@ public class LocateNowJobTest {
         // A photo before any fix: the prompt asks to locate, and confirming it offers the new fix.
         fix(31.2310, 121.4760);
         binding.photoButton.performClick();
-        ConfirmDialog dialog = page.loadingDialog;
+        ConfirmDialog dialog = page.confirmDialog;
         assertTrue(dialog.isShowing());
         assertEquals("尚未定位，是否立即定位？", dialog.binding.messageText.getText().toString());
         dialog.binding.rightText.performClick();

@@ -59,8 +59,8 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
     @JvmField val firstPageLazy: Lazy<LocationFragment> = lazy({ LocationFragment() })
     @JvmField val secondPageLazy: Lazy<HomeFragment> = lazy({ HomeFragment() })
     /** The keep-alive popup and the update popup. */
-    @JvmField val thirdPageLazy: Lazy<PlainPopupWindow> = lazy { HomePopupFactory(this, 2).invoke() as PlainPopupWindow }
-    @JvmField val fourthPageLazy: Lazy<ResultPopup> = lazy { HomePopupFactory(this, 0).invoke() as ResultPopup }
+    @JvmField val keepAlivePopupLazy: Lazy<PlainPopupWindow> = lazy { HomePopupFactory(this, 2).invoke() as PlainPopupWindow }
+    @JvmField val updatePopupLazy: Lazy<ResultPopup> = lazy { HomePopupFactory(this, 0).invoke() as ResultPopup }
     /**
      * This is evaluated once, when the activity is constructed. It is true only when all three
      * config values equal these exact literals.

@@ -38,7 +38,7 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
     // 地图
     @JvmField var map: AMap? = null
 
-    @JvmField var searchHelper: MapMarkerHolder? = null
+    @JvmField var markerHolder: MapMarkerHolder? = null
 
     // 创建或获取 VM 实例
     val viewModel by viewModels<PoiSearchViewModel>()
@@ -50,7 +50,7 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
 
     fun getAdapter(): PoiItemAdapter = poiAdapter
 
-    private val progressDialog: ActionDialog by lazy {
+    private val naviChoiceDialog: ActionDialog by lazy {
         ProviderFactory(this, 5).invoke() as ActionDialog
     }
 
@@ -64,7 +64,7 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
      * The dialog is shown only when GPS is on. With GPS off, location settings open and their
      * result goes to PoiPermissionHandler instead.
      */
-    fun showProgressDialog() {
+    fun showNaviChoiceDialog() {
         val locationManager: LocationManager =
             getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // 检查 GPS 服务是否开启
@@ -74,7 +74,7 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
             settingsLauncher.launch(intent)
         } else {
             // The isShowing guard keeps repeated calls from showing the dialog twice.
-            if (!progressDialog.isShowing) progressDialog.show()
+            if (!naviChoiceDialog.isShowing) naviChoiceDialog.show()
         }
     }
 

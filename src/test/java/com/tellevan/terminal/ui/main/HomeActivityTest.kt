@@ -143,18 +143,18 @@ class HomeActivityTest {
     fun updatePopupOnlyForANewerVersion() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idleFor(1500)
-        assertFalse(home.fourthPageLazy.isInitialized() && home.fourthPageLazy.value.isShowing)
+        assertFalse(home.updatePopupLazy.isInitialized() && home.updatePopupLazy.value.isShowing)
         web.stop()
         startWeb("8")
         val newer = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         var shown = false
         for (i in 0 until 60) {
             idleFor(50)
-            shown = newer.fourthPageLazy.isInitialized() && newer.fourthPageLazy.value.isShowing
+            shown = newer.updatePopupLazy.isInitialized() && newer.updatePopupLazy.value.isShowing
             if (shown) break
         }
         assertTrue(shown)
-        val popup = newer.fourthPageLazy.value
+        val popup = newer.updatePopupLazy.value
         assertEquals("修复已知问题", popup.binding.tvUpdateDesc.text.toString())
         assertNotNull(popup.binding.tvVersionName.text)
     }
