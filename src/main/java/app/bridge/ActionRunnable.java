@@ -14,10 +14,10 @@ public final class ActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ActionRunnable(int n10, int n11, Object object) {
-        this.kind = n11;
-        this.target = object;
-        this.arg = n10;
+    public ActionRunnable(int arg, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override

@@ -28,59 +28,59 @@ public final class ActivityHandlerRef extends FunctionReferenceImpl implements F
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
-        Object obj2 = this.receiver;
+        Object receiver = this.receiver;
         switch (this.kind) {
             case 0:
-                EToast eToast = (EToast) obj;
+                EToast eToast = (EToast) arg;
                 // Toast kinds reject a null argument before the receiver is reached.
                 Intrinsics.checkNotNullParameter(eToast, "p0");
-                ((PhotoFragment) obj2).toastHandle(eToast);
+                ((PhotoFragment) receiver).toastHandle(eToast);
                 return unit;
             case 1:
-                EToast eToast2 = (EToast) obj;
+                EToast eToast2 = (EToast) arg;
                 Intrinsics.checkNotNullParameter(eToast2, "p0");
-                ((LoginActivity) obj2).toastHandle(eToast2);
+                ((LoginActivity) receiver).toastHandle(eToast2);
                 return unit;
             case 2:
                 // Loading kinds do no null check, so a null Boolean throws NullPointerException
                 // when it is unboxed.
-                Boolean bool = (Boolean) obj;
-                ((LoginActivity) obj2).loadingHandle(bool.booleanValue());
+                Boolean bool = (Boolean) arg;
+                ((LoginActivity) receiver).loadingHandle(bool.booleanValue());
                 return unit;
             case 3:
-                EToast eToast3 = (EToast) obj;
+                EToast eToast3 = (EToast) arg;
                 Intrinsics.checkNotNullParameter(eToast3, "p0");
-                ((SplashActivity) obj2).toastHandle(eToast3);
+                ((SplashActivity) receiver).toastHandle(eToast3);
                 return unit;
             case 4:
-                Boolean bool2 = (Boolean) obj;
-                ((SplashActivity) obj2).loadingHandle(bool2.booleanValue());
+                Boolean bool2 = (Boolean) arg;
+                ((SplashActivity) receiver).loadingHandle(bool2.booleanValue());
                 return unit;
             case 5:
-                EToast eToast4 = (EToast) obj;
+                EToast eToast4 = (EToast) arg;
                 Intrinsics.checkNotNullParameter(eToast4, "p0");
-                ((NewPhotoAct) obj2).toastHandle(eToast4);
+                ((NewPhotoAct) receiver).toastHandle(eToast4);
                 return unit;
             case 6:
-                EToast eToast5 = (EToast) obj;
+                EToast eToast5 = (EToast) arg;
                 Intrinsics.checkNotNullParameter(eToast5, "p0");
-                ((NaviPoiMapAct) obj2).toastHandle(eToast5);
+                ((NaviPoiMapAct) receiver).toastHandle(eToast5);
                 return unit;
             case 7:
-                Boolean bool3 = (Boolean) obj;
-                ((NaviPoiMapAct) obj2).loadingHandle(bool3.booleanValue());
+                Boolean bool3 = (Boolean) arg;
+                ((NaviPoiMapAct) receiver).loadingHandle(bool3.booleanValue());
                 return unit;
             case 8:
-                EToast eToast6 = (EToast) obj;
+                EToast eToast6 = (EToast) arg;
                 Intrinsics.checkNotNullParameter(eToast6, "p0");
-                ((LogisticsFragment) obj2).toastHandle(eToast6);
+                ((LogisticsFragment) receiver).toastHandle(eToast6);
                 return unit;
             // Any kind above 8 lands here and is treated as a LogisticsFragment loading call.
             default:
-                Boolean bool4 = (Boolean) obj;
-                ((LogisticsFragment) obj2).loadingHandle(bool4.booleanValue());
+                Boolean bool4 = (Boolean) arg;
+                ((LogisticsFragment) receiver).loadingHandle(bool4.booleanValue());
                 return unit;
         }
     }

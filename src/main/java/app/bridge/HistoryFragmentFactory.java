@@ -27,8 +27,8 @@ public final class HistoryFragmentFactory extends FunctionReferenceImpl implemen
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentHistoryBinding;",
             0);
 
-    public HistoryFragmentFactory(int n, Class clazz, String str, String str2, int i) {
-        super(n, clazz, str, str2, i);
+    public HistoryFragmentFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
@@ -39,25 +39,25 @@ public final class HistoryFragmentFactory extends FunctionReferenceImpl implemen
         if (attach) {
             parent.addView(view);
         }
-        // i tracks the ID being looked up, so the exception names the first view that is absent.
-        int i = R.id.rb_track;
-        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_track);
-        if (radioButton != null) {
-            i = R.id.rb_photo;
-            RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_photo);
-            if (radioButton2 != null) {
-                i = R.id.rb_video;
-                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_video);
-                if (radioButton3 != null) {
-                    i = R.id.rg_tabs;
+        // id tracks the ID being looked up, so the exception names the first view that is absent.
+        int id = R.id.rb_track;
+        RadioButton radioFirst = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_track);
+        if (radioFirst != null) {
+            id = R.id.rb_photo;
+            RadioButton radioSecond = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_photo);
+            if (radioSecond != null) {
+                id = R.id.rb_video;
+                RadioButton radioThird = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_video);
+                if (radioThird != null) {
+                    id = R.id.rg_tabs;
                     RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rg_tabs);
                     if (radioGroup != null) {
-                        i = R.id.vp_history;
-                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_history);
-                        if (viewPager2 != null) {
+                        id = R.id.vp_history;
+                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_history);
+                        if (viewPager != null) {
                             // All five child views must exist and the root must be a LinearLayout,
                             // or the cast throws ClassCastException.
-                            return new FragmentHistoryBinding((LinearLayout) view, radioButton, radioButton2, radioButton3, radioGroup, viewPager2);
+                            return new FragmentHistoryBinding((LinearLayout) view, radioFirst, radioSecond, radioThird, radioGroup, viewPager);
                         }
                     }
                 }
@@ -65,6 +65,6 @@ public final class HistoryFragmentFactory extends FunctionReferenceImpl implemen
         }
         // Reached only when a lookup returned null. getResourceName turns that ID into its
         // resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -48,9 +48,6 @@ public final class HttpResultCallback extends SimpleHttpCallback {
     // kind 1: update info callback
     // kind 2: login info callback
 
-    private void ignoreMessage(String message) {
-    }
-
     /**
      * Failures for kind 1 are dropped silently. Only the login path replaces a null message with
      * an empty one; the photo path concatenates it as "null".
@@ -80,10 +77,10 @@ public final class HttpResultCallback extends SimpleHttpCallback {
 
     @Override
     public void success(String responseBody) throws IOException {
-        Object t = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 0: {
-                PhotoViewModel photoViewModel = (PhotoViewModel) t;
+                PhotoViewModel photoViewModel = (PhotoViewModel) target;
                 photoViewModel.uploadDone.postValue(true);
                 photoViewModel.toast("照片上传成功");
                 break;
@@ -95,7 +92,7 @@ public final class HttpResultCallback extends SimpleHttpCallback {
                 // Only a version above 7 triggers the follow-up. The version must be a decimal
                 // integer string, otherwise NumberFormatException leaves success.
                 if (7 < Integer.parseInt(versionStr)) {
-                    Activity homeActivity = (HomeActivity) t;
+                    Activity homeActivity = (HomeActivity) target;
                     // runOnUiThread keeps the follow-up on the main thread, whichever thread
                     // delivers this result.
                     homeActivity.runOnUiThread(new TaskRunner(6, homeActivity, updateInfo));
@@ -104,7 +101,7 @@ public final class HttpResultCallback extends SimpleHttpCallback {
             }
             default: {
                 // login result callback
-                LoginViewModel loginViewModel = (LoginViewModel) t;
+                LoginViewModel loginViewModel = (LoginViewModel) target;
                 String ipAddress = loginViewModel.ip;
                 Locale locale = Locale.getDefault();
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale);
@@ -166,9 +163,9 @@ public final class HttpResultCallback extends SimpleHttpCallback {
                                     loginViewModel.toast("没有获得接入信息，请确认登录信息");
                                     statusLive.postValue(true);
                                     return;
-                                } catch (Throwable ex2) {
+                                } catch (Throwable t) {
                                     socket.close();
-                                    throw ex2;
+                                    throw t;
                                 }
                                 socket.close();
                                 Join joinManual = new Join(ip, "", "7000");

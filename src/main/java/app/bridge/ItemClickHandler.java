@@ -37,32 +37,32 @@ public final class ItemClickHandler implements ItemClickCallback {
     public final int kind;
     public final Object target;
 
-    public ItemClickHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ItemClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onItemClick(ItemViewHolder adapter, View view, int position) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
-                ListFragment listFragment = (ListFragment) obj;
+                ListFragment listFragment = (ListFragment) target;
                 // The item is read from the fragment's own adapter; the adapter parameter is only
                 // null-checked.
                 Location locationBean = (Location) listFragment.getAdapter().items.get(position);
-                Context requireContext = listFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                Intent intent = new Intent(requireContext, LocationDialogAct.class);
+                Context context = listFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                Intent intent = new Intent(context, LocationDialogAct.class);
                 // The clicked location's glat and glng travel as the "lat" and "lng" extras.
                 intent.putExtra("lat", locationBean.getGlat());
                 intent.putExtra("lng", locationBean.getGlng());
-                requireContext.startActivity(intent);
+                context.startActivity(intent);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
-                NaviPoiFragment naviPoiFragment = (NaviPoiFragment) obj;
+                NaviPoiFragment naviPoiFragment = (NaviPoiFragment) target;
                 // The clicked item is stored on the owner before the permission request is
                 // launched.
                 naviPoiFragment.naviInfo = (NaviInfo) ((NaviInfoAdapter) naviPoiFragment.adapter.getValue()).items.get(position);
@@ -70,19 +70,19 @@ public final class ItemClickHandler implements ItemClickCallback {
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
-                NaviAct naviAct = (NaviAct) obj;
+                NaviAct naviAct = (NaviAct) target;
                 naviAct.naviInfo = (NaviInfo) naviAct.getAdapter().items.get(position);
                 naviAct.permissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
-                NaviPoiMapAct naviPoiMapAct = (NaviPoiMapAct) obj;
+                NaviPoiMapAct naviPoiMapAct = (NaviPoiMapAct) target;
                 naviPoiMapAct.poiItem = (PoiItemV2) naviPoiMapAct.getAdapter().items.get(position);
                 naviPoiMapAct.permissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 break;
             default:
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
-                LogisticsFragment logisticsFragment = (LogisticsFragment) obj;
+                LogisticsFragment logisticsFragment = (LogisticsFragment) target;
                 // As in kinds 1 to 3, the item is stored before permissions are requested.
                 logisticsFragment.logistics = (Logistics) logisticsFragment.getAdapter().items.get(position);
                 PermissionMediator mediator = PermissionX.init(logisticsFragment);

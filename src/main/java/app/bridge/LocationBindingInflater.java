@@ -31,16 +31,16 @@ public final class LocationBindingInflater extends FunctionReferenceImpl impleme
         if (attachToParent) {
             viewGroup.addView(view);
         }
-        // n10 holds the ID being looked up, so the exception names the first missing child.
-        int n10 = R.id.rb_loc_list;
+        // id holds the ID being looked up, so the exception names the first missing child.
+        int id = R.id.rb_loc_list;
         // Both radio buttons must exist, but only the group and the pager are kept in the binding.
         if ((RadioButton) ViewBindings.findChildViewById(view, R.id.rb_loc_list) != null) {
-            n10 = R.id.rb_loc_playback;
+            id = R.id.rb_loc_playback;
             if ((RadioButton) ViewBindings.findChildViewById(view, R.id.rb_loc_playback) != null) {
-                n10 = R.id.rg_tabs;
+                id = R.id.rg_tabs;
                 RadioGroup tabGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rg_tabs);
                 if (tabGroup != null) {
-                    n10 = R.id.vp_location;
+                    id = R.id.vp_location;
                     ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_location);
                     if (pager != null) {
                         // The layout's root must be a LinearLayout.
@@ -49,13 +49,13 @@ public final class LocationBindingInflater extends FunctionReferenceImpl impleme
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(n10);
+        String resourceName = view.getResources().getResourceName(id);
         // A missing child aborts with NullPointerException rather than returning a partial
         // binding.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public LocationBindingInflater(int n10, Class class_, String string, String string2, int n11) {
-        super(n10, class_, string, string2, n11);
+    public LocationBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

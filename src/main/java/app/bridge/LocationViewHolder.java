@@ -22,18 +22,18 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
     /**
      * Inflates the item unattached and throws NullPointerException naming the first missing child.
      */
-    public LocationViewHolder(final ViewGroup viewGroup) {
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_location, viewGroup, false));
+    public LocationViewHolder(final ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_location, parent, false));
         View view = this.itemView;
-        int n10 = R.id.iv_go;
+        int id = R.id.iv_go;
         // The image must exist but is not kept in the binding.
         if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_go) != null) {
             // The item's root must be a LinearLayout.
             LinearLayout layout = (LinearLayout) view;
-            n10 = R.id.tv_address;
+            id = R.id.tv_address;
             TextView addressText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_address);
             if (addressText != null) {
-                n10 = R.id.time;
+                id = R.id.time;
                 TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.time);
                 if (timeText != null) {
                     this.binding = new ItemLocationBinding(layout, addressText, timeText);
@@ -41,7 +41,7 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(n10);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

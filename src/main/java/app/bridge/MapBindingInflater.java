@@ -38,32 +38,32 @@ public final class MapBindingInflater extends FunctionReferenceImpl implements V
         if (attachToParent) {
             viewGroup.addView(view);
         }
-        // n11 holds the ID being looked up, so the exception names the first child that is
+        // id holds the ID being looked up, so the exception names the first child that is
         // missing.
-        int n11 = R.id.iv_play;
+        int id = R.id.iv_play;
         ImageView playButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play);
         if (playButton != null) {
-            n11 = R.id.iv_reset;
+            id = R.id.iv_reset;
             ImageView resetButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_reset);
             if (resetButton != null) {
-                n11 = R.id.seek_bar;
+                id = R.id.seek_bar;
                 AppCompatSeekBar progressBar = (AppCompatSeekBar) ViewBindings.findChildViewById(view, R.id.seek_bar);
                 if (progressBar != null) {
-                    n11 = R.id.ll_progress;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_progress);
-                    if (linearLayout != null) {
-                        n11 = R.id.map_view;
+                    id = R.id.ll_progress;
+                    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_progress);
+                    if (container != null) {
+                        id = R.id.map_view;
                         MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.map_view);
                         if (mapView != null) {
-                            n11 = R.id.tv_map_address;
+                            id = R.id.tv_map_address;
                             TextView addressText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_map_address);
                             if (addressText != null) {
-                                n11 = R.id.tv_map_time;
+                                id = R.id.tv_map_time;
                                 TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_map_time);
                                 if (timeText != null) {
                                     // The layout's root view must stay a RelativeLayout for this
                                     // cast to succeed.
-                                    return new FragmentLocaMapBinding((RelativeLayout) view, playButton, resetButton, progressBar, linearLayout, mapView, addressText, timeText);
+                                    return new FragmentLocaMapBinding((RelativeLayout) view, playButton, resetButton, progressBar, container, mapView, addressText, timeText);
                                 }
                             }
                         }
@@ -71,12 +71,12 @@ public final class MapBindingInflater extends FunctionReferenceImpl implements V
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(n11);
+        String resourceName = view.getResources().getResourceName(id);
         // A missing child aborts with NullPointerException instead of returning a partial binding.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public MapBindingInflater(int n10, Class class_, String string, String string2, int n11) {
-        super(n10, class_, string, string2, n11);
+    public MapBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

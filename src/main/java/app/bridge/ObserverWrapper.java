@@ -15,9 +15,9 @@ public final class ObserverWrapper implements Observer {
      * Kinds 0 to 5 accept any function. Kinds 6 and above require the target to be an
      * ActionHandler.
      */
-    public ObserverWrapper(Function1 transformer, int i) {
-        this.kind = i;
-        this.target = transformer;
+    public ObserverWrapper(Function1 target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -26,9 +26,9 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
     public final int mode;
     public final Object target;
 
-    public PageChangeDispatcher(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public PageChangeDispatcher(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     /**
@@ -127,18 +127,18 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     throw null;
                 }
                 // An INVISIBLE arrow keeps its layout space.
-                ImageView imageView = photoPagerBinding.previousButton;
+                ImageView previousButton = photoPagerBinding.previousButton;
                 // Hide the previous arrow on the first page and the next arrow on the last one.
-                imageView.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+                previousButton.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
                 photoPagerBinding = dialog.binding;
                 if (photoPagerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView2 = photoPagerBinding.nextButton;
+                ImageView nextButton = photoPagerBinding.nextButton;
                 // Uses the page just stored. With pageCount 5, page 4 gives 5 >= 5, so the next
                 // arrow is hidden.
-                imageView2.setVisibility(dialog.currentPage + 1 >= dialog.pageCount ? View.INVISIBLE : View.VISIBLE);
+                nextButton.setVisibility(dialog.currentPage + 1 >= dialog.pageCount ? View.INVISIBLE : View.VISIBLE);
                 // position must be a valid index into photos, or get throws.
                 SysMsg sysMsg = (SysMsg) dialog.photos.get(position);
                 dialog.updatePageIndicator();

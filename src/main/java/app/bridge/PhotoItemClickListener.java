@@ -32,18 +32,18 @@ public final class PhotoItemClickListener
     }
 
     @Override
-    public final void onItemClick(final ItemViewHolder itemViewHolder, final View view, final int n) {
+    public final void onItemClick(final ItemViewHolder adapter, final View view, final int position) {
         switch (this.kind) {
             default: {
                 DeviceUtils.logError("\u91cd\u65b0\u4e0a\u4f20============");
-                // Clicks are ignored while Analytics.isBusy() is true.
+                // Clicks are ignored while Analytics.isFastClick() is true.
                 if (Analytics.isFastClick()) {
                     return;
                 }
-                final Object item = this.fragment.getAdapter().getItem(n);
+                final Object item = this.fragment.getAdapter().getItem(position);
                 // position is recorded before the null check, so it changes even when nothing is
                 // uploaded.
-                this.fragment.position = n;
+                this.fragment.position = position;
                 final Photo photo = (Photo) item;
                 if (photo != null) {
                     // The dialog is created once per fragment and reused on later clicks.
@@ -56,9 +56,9 @@ public final class PhotoItemClickListener
                         final Dialog progressDialog2 = this.fragment.progressDialog;
                         progressDialog2.show();
                     }
-                    final ToastDialog progressDialog3 = this.fragment.progressDialog;
-                    if (progressDialog3 != null) {
-                        progressDialog3.showToast("\u4e0a\u4f20\u7167\u7247\u4e2d\uff0c\u8bf7\u7a0d\u5019...");
+                    final ToastDialog toastDialog = this.fragment.progressDialog;
+                    if (toastDialog != null) {
+                        toastDialog.showToast("\u4e0a\u4f20\u7167\u7247\u4e2d\uff0c\u8bf7\u7a0d\u5019...");
                     }
                     // Stored on the fragment before uploadPhoto is called.
                     this.fragment.photo = photo;
@@ -68,16 +68,16 @@ public final class PhotoItemClickListener
             }
             case 0: {
                 DeviceUtils.logError("\u7167\u7247\u5220\u9664============");
-                final Object item2 = this.fragment.getAdapter().getItem(n);
+                final Object item = this.fragment.getAdapter().getItem(position);
                 final PhotoFragment fragment = this.fragment;
-                final Photo photo2 = (Photo) item2;
+                final Photo photo = (Photo) item;
                 // The item is read before removal, so the same entity is deleted from the box
                 // afterwards.
-                fragment.getAdapter().removeAt(n);
+                fragment.getAdapter().removeAt(position);
                 // Each delete lowers the shared photo count by one and stores it under "photoNum".
                 --DailyStats.photoCount;
                 DeviceUtils.put(DailyStats.photoCount, "photoNum");
-                PhotoDatabase.getPhotoBox().remove(photo2);
+                PhotoDatabase.getPhotoBox().remove(photo);
                 // All rows are refreshed after the removal.
                 this.fragment.getAdapter().notifyDataSetChanged();
             }

@@ -22,34 +22,34 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     /**
      * Inflates the item unattached and throws NullPointerException naming the first missing child.
      */
-    public PhotoViewHolder(final ViewGroup viewGroup) {
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false));
+    public PhotoViewHolder(final ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo, parent, false));
         View view = this.itemView;
-        int n10 = R.id.iv_photo;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_photo);
-        if (imageView != null) {
-            n10 = R.id.item_select;
+        int id = R.id.iv_photo;
+        ImageView photoImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_photo);
+        if (photoImage != null) {
+            id = R.id.item_select;
             // The second image must exist but is not kept in the binding.
             if ((ImageView) ViewBindings.findChildViewById(view, R.id.item_select) != null) {
-                n10 = R.id.tv_address;
+                id = R.id.tv_address;
                 TextView addressText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_address);
                 if (addressText != null) {
-                    n10 = R.id.time;
+                    id = R.id.time;
                     TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.time);
                     if (timeText != null) {
-                        n10 = R.id.upload;
+                        id = R.id.upload;
                         // All five lookups must succeed before the binding is built.
                         TextView uploadBadge = (TextView) ViewBindings.findChildViewById(view, R.id.upload);
                         if (uploadBadge != null) {
                             // The item's root must be a LinearLayout.
-                            this.binding = new ItemPhotoBinding((LinearLayout) view, imageView, addressText, timeText, uploadBadge);
+                            this.binding = new ItemPhotoBinding((LinearLayout) view, photoImage, addressText, timeText, uploadBadge);
                             return;
                         }
                     }
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(n10);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -29,10 +29,10 @@ public final class PhotoViewModel extends BaseViewModel {
         String time = TimeFormats.formatDateTime(photo.getTime());
         String height = String.valueOf(photo.getHeight());
         String speed = String.valueOf(photo.getSpeed());
-        String ore = String.valueOf(photo.getOrienta());
-        String url = photo.getPath();
+        String orientation = String.valueOf(photo.getOrienta());
+        String path = photo.getPath();
         HttpResultCallback callback = new HttpResultCallback(this, 0);
 
-        api.savePhoto(ip, port, token, "1", lng, lat, address, time, height, speed, ore, url, callback);
+        api.savePhoto(ip, port, token, "1", lng, lat, address, time, height, speed, orientation, path, callback);
     }
 }

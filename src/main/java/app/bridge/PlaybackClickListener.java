@@ -26,9 +26,9 @@ public final class PlaybackClickListener implements View.OnClickListener {
     public final int action;
     public final TrackPlaybackFragment fragment;
 
-    public PlaybackClickListener(TrackPlaybackFragment trackPlaybackFragment, int n10) {
-        this.action = n10;
-        this.fragment = trackPlaybackFragment;
+    public PlaybackClickListener(TrackPlaybackFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override

@@ -50,17 +50,17 @@ public final class ProviderFactory implements Function0 {
     /**
      * The argument order is (source, kind), the reverse of the field order.
      */
-    public ProviderFactory(Object obj, int i) {
-        this.kind = i;
-        this.source = obj;
+    public ProviderFactory(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override
     public final Object invoke() {
-        Object obj = this.source;
+        Object source = this.source;
         switch (this.kind) {
             case 0:
-                HomeFragment homeFragment = (HomeFragment) obj;
+                HomeFragment homeFragment = (HomeFragment) source;
                 // requireActivity() throws IllegalStateException while the fragment is detached.
                 // Kinds 0, 2, 3, 4 and 6 may therefore only run while it is attached.
                 FragmentActivity requireActivity = homeFragment.requireActivity();
@@ -69,70 +69,70 @@ public final class ProviderFactory implements Function0 {
             case 1:
                 // Color.parseColor throws IllegalArgumentException when routeColor is not a colour
                 // string it accepts.
-                return new PolylineOptions().width(((TrackPlaybackFragment) obj).routeWidth).color(Color.parseColor(((TrackPlaybackFragment) obj).routeColor));
+                return new PolylineOptions().width(((TrackPlaybackFragment) source).routeWidth).color(Color.parseColor(((TrackPlaybackFragment) source).routeColor));
             case 2:
-                TrackTabsFragment trackTabsFragment = (TrackTabsFragment) obj;
+                TrackTabsFragment trackTabsFragment = (TrackTabsFragment) source;
                 FragmentActivity requireActivity2 = trackTabsFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                 return new PagesAdapter(requireActivity2, trackTabsFragment.pages);
             case 3:
-                FragmentActivity requireActivity3 = ((PhotoFragment) obj).requireActivity();
+                FragmentActivity requireActivity3 = ((PhotoFragment) source).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
                 return new ImagePreviewPopup(requireActivity3);
             case 4:
-                NaviFragment naviFragment = (NaviFragment) obj;
+                NaviFragment naviFragment = (NaviFragment) source;
                 FragmentActivity requireActivity4 = naviFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
                 return new PagesAdapter(requireActivity4, naviFragment.items);
             case 5:
-                NaviPoiMapAct naviPoiMapAct = (NaviPoiMapAct) obj;
+                NaviPoiMapAct naviPoiMapAct = (NaviPoiMapAct) source;
                 // Kind 5 passes the activity itself as the context, so it has no attachment check.
                 PoiMapClickListener callback = new PoiMapClickListener(naviPoiMapAct, 0);
                 return new ActionDialog(naviPoiMapAct, callback);
             case 6:
-                LogisticsFragment logisticsFragment = (LogisticsFragment) obj;
+                LogisticsFragment logisticsFragment = (LogisticsFragment) source;
                 FragmentActivity requireActivity5 = logisticsFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity(...)");
                 ActionClickListener actionClickListener = new ActionClickListener(logisticsFragment, 6);
                 return new ActionDialog(requireActivity5, actionClickListener);
             case 7: {
                 // Inflates the toolbar layout into the ToolBar and binds its child views.
-                ToolBar toolBar = (ToolBar) obj;
+                ToolBar toolBar = (ToolBar) source;
                 View view = LayoutInflater.from(toolBar.getContext()).inflate(R.layout.tool_bar, toolBar, false);
                 toolBar.addView(view);
                 // id always holds the ID being looked up, so the exception below names the first
                 // view that is missing.
                 int id = R.id.iv_action;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_action);
-                if (imageView != null) {
+                ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_action);
+                if (actionIcon != null) {
                     id = R.id.iv_back;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
-                    if (imageView2 != null) {
+                    ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                    if (backIcon != null) {
                         id = R.id.tv_action;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
-                        if (textView != null) {
+                        TextView actionText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
+                        if (actionText != null) {
                             id = R.id.title;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
-                            if (textView2 != null) {
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                            if (titleText != null) {
                                 // The inflated root must be a RelativeLayout; any other root fails
                                 // here with ClassCastException.
                                 RelativeLayout layout = (RelativeLayout) view;
-                                return new ToolBarBinding(layout, imageView, imageView2, textView, textView2);
+                                return new ToolBarBinding(layout, actionIcon, backIcon, actionText, titleText);
                             }
                         }
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
-            // Kind 8 yields null rather than UnitValue.INSTANCE.
+            // Kind 8 yields null rather than Unit.INSTANCE.
             case 8:
-                ((FragmentActivity) obj).reportFullyDrawn();
+                ((FragmentActivity) source).reportFullyDrawn();
                 return null;
             case 9:
                 // The client goes into the holder before its bootstrap is configured. The connect
                 // step below reads it back from the holder.
                 TcpClient tcpClient = new TcpClient(AppConfig.backupHost, AppConfig.backupPort);
-                ClientHolder clientHolder = (ClientHolder) obj;
+                ClientHolder clientHolder = (ClientHolder) source;
                 clientHolder.client = tcpClient;
                 // Each run of this kind creates a new NioEventLoopGroup.
                 tcpClient.getBootstrap().group(new NioEventLoopGroup());
@@ -146,15 +146,15 @@ public final class ProviderFactory implements Function0 {
                 tcpClient.getBootstrap().option(ChannelOption.SO_SNDBUF, 32768);
                 tcpClient.getBootstrap().option(ChannelOption.SO_RCVBUF, 32768);
                 tcpClient.getBootstrap().option(ChannelOption.ALLOCATOR, PooledByteBufAllocator.DEFAULT);
-                TcpClient tcpClient2 = clientHolder.client;
+                TcpClient heldClient = clientHolder.client;
                 // connect() is skipped if the holder's client is null by this point.
-                if (tcpClient2 != null) {
-                    tcpClient2.connect();
+                if (heldClient != null) {
+                    heldClient.connect();
                 }
                 return Unit.INSTANCE;
             // Every kind outside 0 to 9 treats source as a Connector.
             default:
-                ((Connector) obj).connect();
+                ((Connector) source).connect();
                 return Unit.INSTANCE;
         }
     }

@@ -25,7 +25,7 @@ public final class RecyclerBindingInflater extends FunctionReferenceImpl impleme
         return FragmentRecyclerBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 
-    public RecyclerBindingInflater(int n10, Class class_, String string, String string2, int n11) {
-        super(n10, class_, string, string2, n11);
+    public RecyclerBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

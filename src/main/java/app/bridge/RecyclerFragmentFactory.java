@@ -19,8 +19,8 @@ public final class RecyclerFragmentFactory extends FunctionReferenceImpl impleme
             "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmentRecyclerBinding;",
             0);
 
-    public RecyclerFragmentFactory(int n, Class clazz, String str, String str2, int i) {
-        super(n, clazz, str, str2, i);
+    public RecyclerFragmentFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override

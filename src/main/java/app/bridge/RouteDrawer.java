@@ -32,9 +32,9 @@ public final class RouteDrawer implements Runnable {
     public final int kind;
     public final TrackPlaybackFragment owner;
 
-    public RouteDrawer(TrackPlaybackFragment trackPlaybackFragment, int i) {
-        this.kind = i;
-        this.owner = trackPlaybackFragment;
+    public RouteDrawer(TrackPlaybackFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -76,26 +76,26 @@ public final class RouteDrawer implements Runnable {
                     }
                     TrackPlayer player = this.owner.player;
                     if (player != null) {
-                        ArrayList arrayList = this.owner.points;
-                        Intrinsics.checkNotNullParameter(arrayList, "points");
+                        ArrayList points = this.owner.points;
+                        Intrinsics.checkNotNullParameter(points, "points");
                         // The player's points, state and lastIndex are rewritten only under its
                         // lock.
                         synchronized (player.lock) {
                             // With fewer than 2 points, the player keeps its old points and state,
                             // and only lastIndex is recomputed.
-                            if (arrayList.size() >= 2) {
+                            if (points.size() >= 2) {
                                 PlayState state = player.state;
                                 // A moving or paused playback is set to FINISH before its points
                                 // are replaced.
                                 if (state == PlayState.MOVING || state == PlayState.PAUSE) {
                                     player.state = PlayState.FINISH;
                                 }
-                                PlaybackListener configManager = player.listener;
-                                if (configManager != null) {
-                                    configManager.setActive(false);
+                                PlaybackListener listener = player.listener;
+                                if (listener != null) {
+                                    listener.setActive(false);
                                 }
                                 player.points.clear();
-                                player.points.addAll(arrayList);
+                                player.points.addAll(points);
                                 Object first = player.points.get(0);
                                 Intrinsics.checkNotNullExpressionValue(first, "get(...)");
                                 player.moveTo((LatLng) first);
@@ -114,17 +114,17 @@ public final class RouteDrawer implements Runnable {
                     map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 200));
                     // The start and end markers use the first and last points, so a single point
                     // puts both on one spot.
-                    LatLng latLng2 = (LatLng) CollectionsKt.first(this.owner.points);
-                    LatLng latLng3 = (LatLng) CollectionsKt.last(this.owner.points);
+                    LatLng start = (LatLng) CollectionsKt.first(this.owner.points);
+                    LatLng end = (LatLng) CollectionsKt.last(this.owner.points);
                     TrackPlaybackFragment trackPlaybackFragment = this.owner;
                     AMap aMap2 = trackPlaybackFragment.map;
                     Intrinsics.checkNotNull(aMap2);
-                    Intrinsics.checkNotNullParameter(latLng2, "latLng");
-                    aMap2.addMarker(new MarkerOptions().position(latLng2).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_start)));
+                    Intrinsics.checkNotNullParameter(start, "latLng");
+                    aMap2.addMarker(new MarkerOptions().position(start).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_start)));
                     AMap aMap3 = trackPlaybackFragment.map;
                     Intrinsics.checkNotNull(aMap3);
-                    Intrinsics.checkNotNullParameter(latLng3, "latLng");
-                    aMap3.addMarker(new MarkerOptions().position(latLng3).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_end)));
+                    Intrinsics.checkNotNullParameter(end, "latLng");
+                    aMap3.addMarker(new MarkerOptions().position(end).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_end)));
                     TrackPlaybackFragment trackPlaybackFragment2 = this.owner;
                     List locationList = trackPlaybackFragment2.locations;
                     Intrinsics.checkNotNull(locationList);

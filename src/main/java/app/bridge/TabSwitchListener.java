@@ -17,8 +17,8 @@ public final class TabSwitchListener implements RadioGroup.OnCheckedChangeListen
     public final int kind;
     public final BaseFragment fragment;
 
-    public TabSwitchListener(BaseFragment fragment, int i) {
-        this.kind = i;
+    public TabSwitchListener(BaseFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
