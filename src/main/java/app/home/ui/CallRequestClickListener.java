@@ -8,9 +8,9 @@ public final class CallRequestClickListener implements View.OnClickListener {
     public final int mode;
     public final LocationFragment host;
 
-    public CallRequestClickListener(LocationFragment locationFragment, int i) {
-        this.mode = i;
-        this.host = locationFragment;
+    public CallRequestClickListener(LocationFragment host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     // Mode 0 reports the intercom state, any other mode the video state.

@@ -46,44 +46,44 @@ public final class LoginViewModel extends BaseViewModel {
             this.statusLiveData.postValue(true);
             return;
         }
-        String str2 = this.ip;
-        String str3 = this.port;
-        String str4 = this.phone;
-        String str5 = this.password;
-        DeviceUtils.logError("key====" + str2 + "   " + str3 + "  " + str4);
+        String ip = this.ip;
+        String port = this.port;
+        String phone = this.phone;
+        String password = this.password;
+        DeviceUtils.logError("key====" + ip + "   " + port + "  " + phone);
         Api api = Api.INSTANCE;
-        String strMd5 = AppUtils.md5(str5);
+        String strMd5 = AppUtils.md5(password);
         HttpResultCallback callback = new HttpResultCallback(this, 2);
         api.login(this.ip, this.port, this.phone, strMd5, callback);
     }
 
     // Stores the server addresses from the login reply and builds the FTP client with its credentials.
-    public final void applyServerConfig(Join command, Ftp downloadInfo, String token) {
+    public final void applyServerConfig(Join join, Ftp ftp, String carNumber) {
         String ip = this.ip;
         Intrinsics.checkNotNullParameter(ip, "<set-?>");
         AppConfig.serverHost = ip;
         AppConfig.serverPort = Integer.parseInt(port);
-        String ip2 = command.getIp();
-        Intrinsics.checkNotNullParameter(ip2, "<set-?>");
-        AppConfig.backupHost = ip2;
-        AppConfig.backupPort = Integer.parseInt(command.getPort());
-        Intrinsics.checkNotNullParameter(token, "<set-?>");
-        AppConfig.sessionKey = token;
-        String ip3 = downloadInfo.getIp();
-        Intrinsics.checkNotNullParameter(ip3, "<set-?>");
-        AppConfig.sessionToken = ip3;
-        AppConfig.count = Integer.parseInt(downloadInfo.getPort());
-        String user = downloadInfo.getUser();
+        String backupHost = join.getIp();
+        Intrinsics.checkNotNullParameter(backupHost, "<set-?>");
+        AppConfig.backupHost = backupHost;
+        AppConfig.backupPort = Integer.parseInt(join.getPort());
+        Intrinsics.checkNotNullParameter(carNumber, "<set-?>");
+        AppConfig.sessionKey = carNumber;
+        String ftpHost = ftp.getIp();
+        Intrinsics.checkNotNullParameter(ftpHost, "<set-?>");
+        AppConfig.sessionToken = ftpHost;
+        AppConfig.count = Integer.parseInt(ftp.getPort());
+        String user = ftp.getUser();
         Intrinsics.checkNotNullParameter(user, "<set-?>");
         AppConfig.uploadUrl = user;
-        String pwd = downloadInfo.getPwd();
+        String pwd = ftp.getPwd();
         Intrinsics.checkNotNullParameter(pwd, "<set-?>");
         AppConfig.uploadToken = pwd;
         FtpCredentials ftpCredentials = (FtpCredentials) FtpCredentials.lazyInstance.getValue();
         ftpCredentials.getClass();
         ftpCredentials.user = AppConfig.uploadUrl;
         ftpCredentials.password = AppConfig.uploadToken;
-        FTPClient ftpClientConfig = new FTPClient();
+        FTPClient ftpClient = new FTPClient();
         /* Not compiled: the first-written inlined copy of commons-net's FTPClient constructor; new FTPClient() above does it.
         FtpClientConfig ftpClientConfig = new FtpClientConfig();
         ftpClientConfig.connectTimeout = 60000;
@@ -109,6 +109,6 @@ public final class LoginViewModel extends BaseViewModel {
         ftpClientConfig.ipAddressFromPasvResponse = Boolean.getBoolean("org.apache.commons.net.ftp.ipAddressFromPasvResponse");
         ftpClientConfig.initDefaults();
         */
-        ftpCredentials.client = ftpClientConfig;
+        ftpCredentials.client = ftpClient;
     }
 }

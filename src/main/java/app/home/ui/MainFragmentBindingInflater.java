@@ -26,64 +26,63 @@ public final class MainFragmentBindingInflater extends FunctionReferenceImpl imp
     @Override
     public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         boolean attachToParent = Boolean.FALSE;
-        LayoutInflater p0 = layoutInflater;
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        View inflate = p0.inflate(R.layout.fragment_mian, viewGroup, false);
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        View view = layoutInflater.inflate(R.layout.fragment_mian, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(view);
         }
-        int i = R.id.iv_locate;
-        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_locate)) != null) {
-            i = R.id.iv_talk;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_talk);
-            if (imageView != null) {
-                i = R.id.iv_photo;
-                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_photo)) != null) {
-                    i = R.id.ll_photo;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_photo);
-                    if (linearLayout != null) {
-                        i = R.id.ll_stats;
-                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_stats)) != null) {
-                            i = R.id.ll_video;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_video);
-                            if (linearLayout2 != null) {
-                                i = R.id.rl_locate;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_locate);
-                                if (relativeLayout != null) {
-                                    i = R.id.rl_talking;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_talking);
-                                    if (relativeLayout2 != null) {
-                                        i = R.id.tv_message;
-                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message)) != null) {
-                                            i = R.id.tv_location_count;
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_location_count);
-                                            if (textView != null) {
-                                                i = R.id.tv_photo;
-                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_photo)) != null) {
-                                                    i = R.id.tv_photo_count;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_photo_count);
-                                                    if (textView2 != null) {
-                                                        i = R.id.tv_talk_count;
-                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_talk_count);
-                                                        if (textView3 != null) {
-                                                            i = R.id.tv_talk_minutes;
-                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_talk_minutes);
-                                                            if (textView4 != null) {
-                                                                i = R.id.tv_talk_state;
-                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_talk_state);
-                                                                if (textView5 != null) {
-                                                                    i = R.id.tv_last_time;
-                                                                    FocusTextView focusTextView = (FocusTextView) ViewBindings.findChildViewById(inflate, R.id.tv_last_time);
-                                                                    if (focusTextView != null) {
-                                                                        i = R.id.tv_video;
-                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_video)) != null) {
-                                                                            i = R.id.tv_video_count;
-                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_video_count);
-                                                                            if (textView6 != null) {
-                                                                                i = R.id.tv_video_minutes;
-                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_video_minutes);
-                                                                                if (textView7 != null) {
-                                                                                    return new FragmentMianBinding((NestedScrollView) inflate, imageView, linearLayout, linearLayout2, relativeLayout, relativeLayout2, textView, textView2, textView3, textView4, textView5, focusTextView, textView6, textView7);
+        int id = R.id.iv_locate;
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_locate)) != null) {
+            id = R.id.iv_talk;
+            ImageView talkButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_talk);
+            if (talkButton != null) {
+                id = R.id.iv_photo;
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_photo)) != null) {
+                    id = R.id.ll_photo;
+                    LinearLayout photoButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_photo);
+                    if (photoButton != null) {
+                        id = R.id.ll_stats;
+                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_stats)) != null) {
+                            id = R.id.ll_video;
+                            LinearLayout videoButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_video);
+                            if (videoButton != null) {
+                                id = R.id.rl_locate;
+                                RelativeLayout locateButton = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_locate);
+                                if (locateButton != null) {
+                                    id = R.id.rl_talking;
+                                    RelativeLayout talkingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_talking);
+                                    if (talkingLayout != null) {
+                                        id = R.id.tv_message;
+                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_message)) != null) {
+                                            id = R.id.tv_location_count;
+                                            TextView locationCountText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_location_count);
+                                            if (locationCountText != null) {
+                                                id = R.id.tv_photo;
+                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_photo)) != null) {
+                                                    id = R.id.tv_photo_count;
+                                                    TextView photoCountText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_photo_count);
+                                                    if (photoCountText != null) {
+                                                        id = R.id.tv_talk_count;
+                                                        TextView talkCountText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_talk_count);
+                                                        if (talkCountText != null) {
+                                                            id = R.id.tv_talk_minutes;
+                                                            TextView talkMinutesText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_talk_minutes);
+                                                            if (talkMinutesText != null) {
+                                                                id = R.id.tv_talk_state;
+                                                                TextView talkStateText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_talk_state);
+                                                                if (talkStateText != null) {
+                                                                    id = R.id.tv_last_time;
+                                                                    FocusTextView lastTimeText = (FocusTextView) ViewBindings.findChildViewById(view, R.id.tv_last_time);
+                                                                    if (lastTimeText != null) {
+                                                                        id = R.id.tv_video;
+                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_video)) != null) {
+                                                                            id = R.id.tv_video_count;
+                                                                            TextView videoCountText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_video_count);
+                                                                            if (videoCountText != null) {
+                                                                                id = R.id.tv_video_minutes;
+                                                                                TextView videoMinutesText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_video_minutes);
+                                                                                if (videoMinutesText != null) {
+                                                                                    return new FragmentMianBinding((NestedScrollView) view, talkButton, photoButton, videoButton, locateButton, talkingLayout, locationCountText, photoCountText, talkCountText, talkMinutesText, talkStateText, lastTimeText, videoCountText, videoMinutesText);
                                                                                 }
                                                                             }
                                                                         }
@@ -103,11 +102,11 @@ public final class MainFragmentBindingInflater extends FunctionReferenceImpl imp
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public MainFragmentBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public MainFragmentBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

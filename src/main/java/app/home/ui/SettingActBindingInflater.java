@@ -21,29 +21,29 @@ public final class SettingActBindingInflater extends FunctionReferenceImpl imple
     public final Object apply(Object obj) {
         LayoutInflater p0 = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        View inflate = p0.inflate(R.layout.act_setting, null, false);
-        int i = R.id.iv_voice_switch;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_voice_switch);
-        if (imageView != null) {
-            i = R.id.tv_interval;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_interval);
-            if (textView != null) {
-                i = R.id.tv_switch_account;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_switch_account);
-                if (textView2 != null) {
-                    i = R.id.tv_exit;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_exit);
-                    if (textView3 != null) {
-                        return new ActSettingBinding((LinearLayout) inflate, imageView, textView, textView2, textView3);
+        View view = p0.inflate(R.layout.act_setting, null, false);
+        int id = R.id.iv_voice_switch;
+        ImageView voiceSwitch = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_voice_switch);
+        if (voiceSwitch != null) {
+            id = R.id.tv_interval;
+            TextView dataUploadText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_interval);
+            if (dataUploadText != null) {
+                id = R.id.tv_switch_account;
+                TextView optionItem = (TextView) ViewBindings.findChildViewById(view, R.id.tv_switch_account);
+                if (optionItem != null) {
+                    id = R.id.tv_exit;
+                    TextView actionItem = (TextView) ViewBindings.findChildViewById(view, R.id.tv_exit);
+                    if (actionItem != null) {
+                        return new ActSettingBinding((LinearLayout) view, voiceSwitch, dataUploadText, optionItem, actionItem);
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public SettingActBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public SettingActBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -21,9 +21,9 @@ public final class SettingActClickHandler implements Transformer {
     public final int mode;
     public final SettingAct activity;
 
-    public SettingActClickHandler(SettingAct settingAct, int i) {
-        this.mode = i;
-        this.activity = settingAct;
+    public SettingActClickHandler(SettingAct activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     // Modes 0-2 handle clicks; the default mode receives the interval chosen in the dialog.

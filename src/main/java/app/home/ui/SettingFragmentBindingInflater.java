@@ -20,34 +20,33 @@ public final class SettingFragmentBindingInflater extends FunctionReferenceImpl 
     @Override
     public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         boolean attachToParent = Boolean.FALSE;
-        LayoutInflater p0 = layoutInflater;
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        View inflate = p0.inflate(R.layout.fragment_setting, viewGroup, false);
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        View view = layoutInflater.inflate(R.layout.fragment_setting, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(view);
         }
-        int i = R.id.tv_session_key;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_session_key);
-        if (textView != null) {
-            i = R.id.tv_logout;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_logout);
-            if (textView2 != null) {
-                i = R.id.tv_location_privacy;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_location_privacy);
-                if (textView3 != null) {
-                    i = R.id.tv_interval;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_interval);
-                    if (textView4 != null) {
-                        i = R.id.tv_switch_account;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_switch_account);
-                        if (textView5 != null) {
-                            i = R.id.tv_exit;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_exit);
-                            if (textView6 != null) {
-                                i = R.id.tv_user_agreement;
-                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_user_agreement);
-                                if (textView7 != null) {
-                                    return new FragmentSettingBinding((LinearLayout) inflate, textView, textView2, textView3, textView4, textView5, textView6, textView7);
+        int id = R.id.tv_session_key;
+        TextView tvSessionKey = (TextView) ViewBindings.findChildViewById(view, R.id.tv_session_key);
+        if (tvSessionKey != null) {
+            id = R.id.tv_logout;
+            TextView tvLogout = (TextView) ViewBindings.findChildViewById(view, R.id.tv_logout);
+            if (tvLogout != null) {
+                id = R.id.tv_location_privacy;
+                TextView tvLocationService = (TextView) ViewBindings.findChildViewById(view, R.id.tv_location_privacy);
+                if (tvLocationService != null) {
+                    id = R.id.tv_interval;
+                    TextView tvInterval = (TextView) ViewBindings.findChildViewById(view, R.id.tv_interval);
+                    if (tvInterval != null) {
+                        id = R.id.tv_switch_account;
+                        TextView tvSwitchAccount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_switch_account);
+                        if (tvSwitchAccount != null) {
+                            id = R.id.tv_exit;
+                            TextView tvExit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_exit);
+                            if (tvExit != null) {
+                                id = R.id.tv_user_agreement;
+                                TextView tvUserAgreement = (TextView) ViewBindings.findChildViewById(view, R.id.tv_user_agreement);
+                                if (tvUserAgreement != null) {
+                                    return new FragmentSettingBinding((LinearLayout) view, tvSessionKey, tvLogout, tvLocationService, tvInterval, tvSwitchAccount, tvExit, tvUserAgreement);
                                 }
                             }
                         }
@@ -55,11 +54,11 @@ public final class SettingFragmentBindingInflater extends FunctionReferenceImpl 
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public SettingFragmentBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public SettingFragmentBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

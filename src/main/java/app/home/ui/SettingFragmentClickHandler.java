@@ -28,9 +28,9 @@ public final class SettingFragmentClickHandler implements Transformer {
     public final int mode;
     public final SettingFragment fragment;
 
-    public SettingFragmentClickHandler(SettingFragment settingFragment, int i) {
-        this.mode = i;
-        this.fragment = settingFragment;
+    public SettingFragmentClickHandler(SettingFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     // Modes 0-5 handle clicks; the default mode receives the interval chosen in the dialog.
@@ -66,9 +66,9 @@ public final class SettingFragmentClickHandler implements Transformer {
                     connector.close();
                 }
                 holder.connector = null;
-                Connector connector2 = holder.fallbackConnector;
-                if (connector2 != null) {
-                    connector2.close();
+                Connector fallbackConnector = holder.fallbackConnector;
+                if (fallbackConnector != null) {
+                    fallbackConnector.close();
                 }
                 holder.fallbackConnector = null;
                 return Unit.INSTANCE;
@@ -122,13 +122,13 @@ public final class SettingFragmentClickHandler implements Transformer {
                 binding.tvInterval.setText(settingFragment.getString(R.string.data_upload_see, objArr));
                 Context requireContext5 = settingFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
-                int i = AppConfig.locationInterval;
+                int interval = AppConfig.locationInterval;
                 ClientHolder holder3 = ClientHolder.getInstance();
                 holder3.release();
                 ProviderFactory callback = new ProviderFactory(holder3, 9);
                 ThreadsKt.thread(true, false, null, null, -1, callback);
                 Intent intent5 = new Intent(requireContext5, LocationService.class);
-                intent5.putExtra("interval", i);
+                intent5.putExtra("interval", interval);
                 requireContext5.startForegroundService(intent5);
                 return Unit.INSTANCE;
         }

@@ -17,15 +17,15 @@ public final class SplashActBindingInflater extends FunctionReferenceImpl implem
     public final Object apply(Object obj) {
         LayoutInflater p0 = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        View inflate = p0.inflate(R.layout.act_splash, null, false);
-        if (inflate != null) {
-            FrameLayout frameLayout = (FrameLayout) inflate;
-            return new ActSplashBinding(frameLayout, frameLayout);
+        View view = p0.inflate(R.layout.act_splash, null, false);
+        if (view != null) {
+            FrameLayout root = (FrameLayout) view;
+            return new ActSplashBinding(root, root);
         }
         throw new NullPointerException("rootView");
     }
 
-    public SplashActBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public SplashActBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }
