@@ -29,22 +29,22 @@ public final class AroundBindingInflater extends FunctionReferenceImpl implement
         // id always holds the ID being looked up, so the exception names the first child that is
         // missing.
         int id = R.id.iv_back;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
-        if (imageView != null) {
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+        if (backButton != null) {
             id = R.id.ll_list;
             // This layout and the last TextView must exist, but they are not passed to the
             // binding.
             if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_list)) != null) {
                 id = R.id.tv_tab_first;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tab_first);
-                if (textView != null) {
+                TextView firstTab = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tab_first);
+                if (firstTab != null) {
                     id = R.id.tv_tab_second;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tab_second);
-                    if (textView2 != null) {
+                    TextView secondTab = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tab_second);
+                    if (secondTab != null) {
                         id = R.id.title;
                         if (((TextView) ViewBindings.findChildViewById(view, R.id.title)) != null) {
                             // The root must be a LinearLayout, or the cast throws.
-                            return new ActAroundBinding((LinearLayout) view, imageView, textView, textView2);
+                            return new ActAroundBinding((LinearLayout) view, backButton, firstTab, secondTab);
                         }
                     }
                 }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
     public final NaviPoiMapAct activity;
 
-    public GeocodeListener(NaviPoiMapAct naviPoiMapAct) {
-        this.activity = naviPoiMapAct;
+    public GeocodeListener(NaviPoiMapAct activity) {
+        this.activity = activity;
     }
 
     /**

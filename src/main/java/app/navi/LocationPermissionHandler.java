@@ -30,15 +30,15 @@ public final class LocationPermissionHandler implements ActivityResultCallback, 
     }
 
     @Override
-    public void onResult(boolean allGranted, List permissions, List grantedPermissions) {
+    public void onResult(boolean allGranted, List grantedList, List deniedList) {
         // Only when every requested permission is granted; otherwise the user just gets a toast
         // and nothing is retried.
         if (allGranted) {
             this.fragment.checkLocationService();
         } else {
-            Context con = this.fragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue(con, "requireContext(...)");
-            UiHelper.showToast("请打开定位权限，以便于视频巡逻获取定位", con);
+            Context context = this.fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+            UiHelper.showToast("请打开定位权限，以便于视频巡逻获取定位", context);
         }
     }
 }

@@ -59,9 +59,9 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
             // missing body or a code other than "200" comes next, then an empty list. Each case
             // shows a toast and leaves items unchanged.
             viewModel.isLoading(false)
-            val poiS = it.exceptionOrNull()
+            val error = it.exceptionOrNull()
             val data = it.getOrNull()
-            if (poiS!=null) {
+            if (error!=null) {
                 "😭网络异常！".showTipToast()
                 return@observe
             }
@@ -110,8 +110,8 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
         val viewModel = viewModel
         viewModel.items.clear()
         viewModel.isLoading(true)
-        val watcher = PoiCallback(viewModel)
-        Api.INSTANCE.getPoiS(AppConfig.serverHost, AppConfig.serverPort, AppConfig.token, watcher)
+        val callback = PoiCallback(viewModel)
+        Api.INSTANCE.getPoiS(AppConfig.serverHost, AppConfig.serverPort, AppConfig.token, callback)
     }
 
     override fun onDestroyView() {

@@ -17,8 +17,8 @@ import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
 public final class MyLocationListener implements AMap.OnMyLocationChangeListener {
     public final NaviPoiMapAct activity;
 
-    public MyLocationListener(NaviPoiMapAct naviPoiMapAct) {
-        this.activity = naviPoiMapAct;
+    public MyLocationListener(NaviPoiMapAct activity) {
+        this.activity = activity;
     }
 
     @Override

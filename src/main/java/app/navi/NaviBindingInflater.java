@@ -28,33 +28,33 @@ public final class NaviBindingInflater extends FunctionReferenceImpl implements 
         // This is always false, so the returned view is left for the caller to attach.
         boolean attachToParent = false;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        View inflate = layoutInflater.inflate(R.layout.fragment_navi, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_navi, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(view);
         }
         // id follows each lookup, so the thrown message names the first missing child.
         int id = R.id.rb_navi_nearby;
         // The three radio buttons are required, but only the group and the pager go into the
         // binding.
-        if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_navi_nearby)) != null) {
+        if (((RadioButton) ViewBindings.findChildViewById(view, R.id.rb_navi_nearby)) != null) {
             id = R.id.rb_navi_points;
-            if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_navi_points)) != null) {
+            if (((RadioButton) ViewBindings.findChildViewById(view, R.id.rb_navi_points)) != null) {
                 id = R.id.rb_navi_more;
-                if (((RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_navi_more)) != null) {
+                if (((RadioButton) ViewBindings.findChildViewById(view, R.id.rb_navi_more)) != null) {
                     id = R.id.rg_navi;
-                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.rg_navi);
-                    if (radioGroup != null) {
+                    RadioGroup tabGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rg_navi);
+                    if (tabGroup != null) {
                         id = R.id.vp_navi;
-                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.vp_navi);
-                        if (viewPager2 != null) {
+                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_navi);
+                        if (viewPager != null) {
                             // The root must be a LinearLayout, or the cast throws.
-                            return new FragmentNaviBinding((LinearLayout) inflate, radioGroup, viewPager2);
+                            return new FragmentNaviBinding((LinearLayout) view, tabGroup, viewPager);
                         }
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

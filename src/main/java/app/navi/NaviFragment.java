@@ -40,13 +40,13 @@ public final class NaviFragment extends BaseFragment<FragmentNaviBinding> {
 
     @Override
     public final void initData() {
-        ArrayList arrayList = this.items;
+        ArrayList items = this.items;
         // Clearing first stops a repeated initData from adding the pages twice. Page order is
         // LogisticsFragment, then NaviPoiFragment(true), then NaviPoiFragment(false).
-        arrayList.clear();
-        arrayList.add(new LogisticsFragment());
-        arrayList.add(new NaviPoiFragment(true));
-        arrayList.add(new NaviPoiFragment(false));
+        items.clear();
+        items.add(new LogisticsFragment());
+        items.add(new NaviPoiFragment(true));
+        items.add(new NaviPoiFragment(false));
         ((PagesAdapter) this.adapter.getValue()).notifyDataSetChanged();
     }
 }

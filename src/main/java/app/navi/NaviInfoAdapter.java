@@ -16,22 +16,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NaviInfoAdapter extends ItemViewHolder {
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new NaviInfoHolder(viewGroup);
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new NaviInfoHolder(parent);
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         NaviInfoHolder naviInfoHolder = (NaviInfoHolder) viewHolder;
-        NaviInfo naviInfo = (NaviInfo) obj;
+        NaviInfo naviInfo = (NaviInfo) item;
         Intrinsics.checkNotNullParameter(naviInfoHolder, "holder");
         // A null item leaves the views as they were. On a recycled row, that means the previous
         // item's icon and title.
         if (naviInfo != null) {
-            ItemNaviBinding imageTextBinding = naviInfoHolder.binding;
-            imageTextBinding.icon.setImageResource(naviInfo.getImgId());
-            imageTextBinding.title.setText(naviInfo.getTitle());
+            ItemNaviBinding binding = naviInfoHolder.binding;
+            binding.icon.setImageResource(naviInfo.getImgId());
+            binding.title.setText(naviInfo.getTitle());
         }
     }
 }

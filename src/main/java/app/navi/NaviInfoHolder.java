@@ -21,22 +21,22 @@ import androidx.viewbinding.ViewBindings;
 public final class NaviInfoHolder extends RecyclerView.ViewHolder {
     public final ItemNaviBinding binding;
 
-    public NaviInfoHolder(ViewGroup viewGroup) {
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_navi, viewGroup, false));
+    public NaviInfoHolder(ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_navi, parent, false));
         View view = this.itemView;
         // id tracks the ID under lookup, so a missing child is reported by its resource name.
         int id = R.id.iv_icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
-        if (imageView != null) {
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+        if (icon != null) {
             id = R.id.iv_go;
             // The second image must exist, even though the binding keeps only the first image and
             // the text.
             if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_go)) != null) {
                 id = R.id.title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
-                if (textView != null) {
-                    this.binding = new ItemNaviBinding((LinearLayout) view, imageView, textView);
-                    Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                if (title != null) {
+                    this.binding = new ItemNaviBinding((LinearLayout) view, icon, title);
+                    Intrinsics.checkNotNullParameter(parent, "parent");
                     return;
                 }
             }

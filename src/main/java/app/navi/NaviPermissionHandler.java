@@ -21,9 +21,9 @@ public final class NaviPermissionHandler implements ActivityResultCallback {
     public final int mode;
     public final NaviAct activity;
 
-    public NaviPermissionHandler(NaviAct naviAct, int mode) {
+    public NaviPermissionHandler(NaviAct activity, int mode) {
         this.mode = mode;
-        this.activity = naviAct;
+        this.activity = activity;
     }
 
     @Override

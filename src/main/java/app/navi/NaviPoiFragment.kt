@@ -13,12 +13,12 @@ import com.tellevan.terminal.base.NaviInfo
 import com.tellevan.terminal.databinding.FragmentRecyclerBinding
 import com.tellevan.terminal.ui.navi.NaviPoiMapAct
 
-class NaviPoiFragment(private val bool: Boolean = true) :
+class NaviPoiFragment(private val primary: Boolean = true) :
     BaseFragment<FragmentRecyclerBinding>(RecyclerFragmentInflater.INSTANCE) {
 
     @JvmField val adapter = lazy { NaviInfoAdapter() }
-    private val list = ArrayList<NaviInfo>()
-    private val list2 = ArrayList<NaviInfo>()
+    private val primaryItems = ArrayList<NaviInfo>()
+    private val secondaryItems = ArrayList<NaviInfo>()
     @JvmField
     var naviInfo: NaviInfo? = null
     override fun initView() {
@@ -30,14 +30,14 @@ class NaviPoiFragment(private val bool: Boolean = true) :
 
     override fun initData() {
         val array = resources.getStringArray(R.array.navi_titles)
-        val ls = if (bool) list else list2
-        // With bool set, entries 0 to 7 are shown, otherwise 8 up to the last icon index. Each
+        val items = if (primary) primaryItems else secondaryItems
+        // With primary set, entries 0 to 7 are shown, otherwise 8 up to the last icon index. Each
         // index must exist in the string array too.
-        for (index: Int in if (bool) 0..7 else 8..iconIds.lastIndex) {
-            ls.add(NaviInfo(array[index], iconIds[index]))
+        for (index: Int in if (primary) 0..7 else 8..iconIds.lastIndex) {
+            items.add(NaviInfo(array[index], iconIds[index]))
         }
 
-        adapter.value.submitList(ls)
+        adapter.value.submitList(items)
     }
 
     override fun initEvent() {

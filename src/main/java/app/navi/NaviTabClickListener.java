@@ -11,9 +11,9 @@ public final class NaviTabClickListener implements View.OnClickListener {
     public final int mode;
     public final NaviAct activity;
 
-    public NaviTabClickListener(NaviAct naviAct, int mode) {
+    public NaviTabClickListener(NaviAct activity, int mode) {
         this.mode = mode;
-        this.activity = naviAct;
+        this.activity = activity;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class PermissionResultHandler implements ActivityResultCallback {
     public final int mode;
     public final NaviPoiFragment fragment;
 
-    public PermissionResultHandler(NaviPoiFragment naviPoiFragment, int mode) {
+    public PermissionResultHandler(NaviPoiFragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = naviPoiFragment;
+        this.fragment = fragment;
     }
 
     @Override

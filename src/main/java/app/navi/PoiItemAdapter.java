@@ -17,21 +17,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PoiItemAdapter extends ItemViewHolder {
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new PoiItemHolder(viewGroup);
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new PoiItemHolder(parent);
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         PoiItemHolder poiItemHolder = (PoiItemHolder) viewHolder;
-        PoiItemV2 poiItemV2 = (PoiItemV2) obj;
+        PoiItemV2 poiItem = (PoiItemV2) item;
         Intrinsics.checkNotNullParameter(poiItemHolder, "holder");
         // A null item leaves the row unchanged, so a recycled row keeps its earlier text.
-        if (poiItemV2 != null) {
-            ItemPoiBinding poiItemBinding = poiItemHolder.binding;
-            poiItemBinding.title.setText(poiItemV2.getTitle());
-            poiItemBinding.snippet.setText(poiItemV2.getSnippet());
+        if (poiItem != null) {
+            ItemPoiBinding binding = poiItemHolder.binding;
+            binding.title.setText(poiItem.getTitle());
+            binding.snippet.setText(poiItem.getSnippet());
         }
     }
 }

@@ -36,29 +36,29 @@ public final class PoiMapBindingInflater extends FunctionReferenceImpl implement
             id = R.id.rb_500;
             // The five radio buttons are passed to the binding constructor in the same order they
             // are looked up.
-            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_500);
-            if (radioButton != null) {
+            RadioButton rb500 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_500);
+            if (rb500 != null) {
                 id = R.id.rb_1000;
-                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_1000);
-                if (radioButton2 != null) {
+                RadioButton rb1000 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_1000);
+                if (rb1000 != null) {
                     id = R.id.rb_1500;
-                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_1500);
-                    if (radioButton3 != null) {
+                    RadioButton rb1500 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_1500);
+                    if (rb1500 != null) {
                         id = R.id.rb_2000;
-                        RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_2000);
-                        if (radioButton4 != null) {
+                        RadioButton rb2000 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_2000);
+                        if (rb2000 != null) {
                             id = R.id.rb_2500;
-                            RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_2500);
-                            if (radioButton5 != null) {
+                            RadioButton rb2500 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_2500);
+                            if (rb2500 != null) {
                                 id = R.id.rl_list;
                                 // This RelativeLayout must exist, but it is not kept in the
                                 // binding.
                                 if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_list)) != null) {
                                     id = R.id.title;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
-                                    if (textView != null) {
+                                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                                    if (titleView != null) {
                                         // The root must be a RelativeLayout, or the cast throws.
-                                        return new ActNaviPoiMapBinding((RelativeLayout) view, mapView, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, textView);
+                                        return new ActNaviPoiMapBinding((RelativeLayout) view, mapView, rb500, rb1000, rb1500, rb2000, rb2500, titleView);
                                     }
                                 }
                             }

@@ -23,9 +23,9 @@ public final class PoiMapClickListener implements View.OnClickListener {
     public final int mode;
     public final NaviPoiMapAct activity;
 
-    public PoiMapClickListener(NaviPoiMapAct naviPoiMapAct, int mode) {
+    public PoiMapClickListener(NaviPoiMapAct activity, int mode) {
         this.mode = mode;
-        this.activity = naviPoiMapAct;
+        this.activity = activity;
     }
 
     @Override
@@ -33,14 +33,14 @@ public final class PoiMapClickListener implements View.OnClickListener {
         NaviPoiMapAct naviPoiMapAct = this.activity;
         switch (this.mode) {
             case 0:
-                PoiItemV2 poiItemV2 = naviPoiMapAct.poiItem;
+                PoiItemV2 poiItem = naviPoiMapAct.poiItem;
                 // Without a selected POI the click does nothing. A view whose ID matches neither
                 // button is ignored as well.
-                if (poiItemV2 != null) {
+                if (poiItem != null) {
                     if (view.getId() == R.id.amap_navi_id) {
-                        String title = poiItemV2.getTitle();
+                        String title = poiItem.getTitle();
                         Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
-                        LatLng latLng = new LatLng(poiItemV2.getLatLonPoint().getLatitude(), poiItemV2.getLatLonPoint().getLongitude());
+                        LatLng latLng = new LatLng(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
                         // Opens the in-app route page for driving to the POI, with the built-in
                         // voice. Only the end point is set.
                         AmapNaviParams params = new AmapNaviParams(null, null, new Poi(title, latLng, ""), AmapNaviType.DRIVER, AmapPageType.ROUTE);
@@ -49,10 +49,10 @@ public final class PoiMapClickListener implements View.OnClickListener {
                     } else if (view.getId() == R.id.amap_av_id) {
                         // Hands off to AmapNavigator with the coordinates as decimal strings. For
                         // example, a latitude of 31.25 becomes "31.25".
-                        String title = poiItemV2.getTitle();
+                        String title = poiItem.getTitle();
                         Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
-                        String latitude = String.valueOf(poiItemV2.getLatLonPoint().getLatitude());
-                        String longitude = String.valueOf(poiItemV2.getLatLonPoint().getLongitude());
+                        String latitude = String.valueOf(poiItem.getLatLonPoint().getLatitude());
+                        String longitude = String.valueOf(poiItem.getLatLonPoint().getLongitude());
                         AmapNavigator.navigateToAmap(naviPoiMapAct, title, latitude, longitude);
                     }
                 }

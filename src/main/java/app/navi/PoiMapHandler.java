@@ -30,9 +30,9 @@ public final class PoiMapHandler implements Transformer {
     public final int mode;
     public final NaviPoiMapAct activity;
 
-    public PoiMapHandler(NaviPoiMapAct naviPoiMapAct, int mode) {
+    public PoiMapHandler(NaviPoiMapAct activity, int mode) {
         this.mode = mode;
-        this.activity = naviPoiMapAct;
+        this.activity = activity;
     }
 
     @Override
@@ -81,17 +81,17 @@ public final class PoiMapHandler implements Transformer {
                         int nextIndex = index + 1;
                         PoiItemV2 poiItem = (PoiItemV2) it.next();
                         LatLonPoint latLonPoint = poiItem.getLatLonPoint();
-                        MarkerOptions position = new MarkerOptions().position(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
-                        BitmapDescriptor fromResource = BitmapDescriptorFactory.fromResource(markerHolder.iconResIds[index]);
-                        Intrinsics.checkNotNullExpressionValue(fromResource, "fromResource(...)");
-                        position = position.icon(fromResource);
-                        Intrinsics.checkNotNullExpressionValue(position, "icon(...)");
-                        Marker addMarker = markerHolder.aMap.addMarker(position);
-                        Intrinsics.checkNotNullExpressionValue(addMarker, "addMarker(...)");
+                        MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
+                        BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(markerHolder.iconResIds[index]);
+                        Intrinsics.checkNotNullExpressionValue(icon, "fromResource(...)");
+                        markerOptions = markerOptions.icon(icon);
+                        Intrinsics.checkNotNullExpressionValue(markerOptions, "icon(...)");
+                        Marker marker = markerHolder.aMap.addMarker(markerOptions);
+                        Intrinsics.checkNotNullExpressionValue(marker, "addMarker(...)");
                         // Each marker carries its PoiItemV2, so a marker can be mapped back to its
                         // POI.
-                        addMarker.setObject(poiItem);
-                        overlays.add(addMarker);
+                        marker.setObject(poiItem);
+                        overlays.add(marker);
                         index = nextIndex;
                     }
                     if (markers.size() > 0) {
@@ -100,8 +100,8 @@ public final class PoiMapHandler implements Transformer {
                         LatLngBounds.Builder builder = LatLngBounds.builder();
                         it = markers.iterator();
                         while (it.hasNext()) {
-                            PoiItemV2 poiItemV2 = (PoiItemV2) it.next();
-                            builder.include(new LatLng(poiItemV2.getLatLonPoint().getLatitude(), poiItemV2.getLatLonPoint().getLongitude()));
+                            PoiItemV2 poi = (PoiItemV2) it.next();
+                            builder.include(new LatLng(poi.getLatLonPoint().getLatitude(), poi.getLatLonPoint().getLongitude()));
                         }
                         markerHolder.aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
                     }

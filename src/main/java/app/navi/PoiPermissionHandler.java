@@ -21,9 +21,9 @@ public final class PoiPermissionHandler implements ActivityResultCallback {
     public final int mode;
     public final NaviPoiMapAct activity;
 
-    public PoiPermissionHandler(NaviPoiMapAct naviPoiMapAct, int mode) {
+    public PoiPermissionHandler(NaviPoiMapAct activity, int mode) {
         this.mode = mode;
-        this.activity = naviPoiMapAct;
+        this.activity = activity;
     }
 
     @Override

@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PoiResultListener implements PoiSearchV2.OnPoiSearchListener {
     public final PoiSearchViewModel viewModel;
 
-    public PoiResultListener(PoiSearchViewModel vm) {
-        this.viewModel = vm;
+    public PoiResultListener(PoiSearchViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
-    public void onPoiItemSearched(PoiItemV2 poiItemV2, int i) {
+    public void onPoiItemSearched(PoiItemV2 item, int resultCode) {
 
     }
 
@@ -32,18 +32,18 @@ public final class PoiResultListener implements PoiSearchV2.OnPoiSearchListener 
      * results untouched.
      */
     @Override
-    public void onPoiSearched(PoiResultV2 poiResultV2, int i) {
+    public void onPoiSearched(PoiResultV2 result, int resultCode) {
         PoiSearchViewModel vm = this.viewModel;
         // Cleared before branching so both the error path and the success path end the loading
         // state.
         vm.isLoading(false);
-        if (i != 1000) {
+        if (resultCode != 1000) {
             String errInfo;
             // Known error codes are turned into an exception so their message ends up in the toast
             try {
                 // Every listed code throws so the shared catch below logs and shows its message;
                 // only unlisted codes reach default.
-                switch (i) {
+                switch (resultCode) {
                     case 2100:
                         throw new AMapException("找不到对应的userid信息,请检查您提供的userid是否存在");
                     case 2101:
@@ -143,13 +143,13 @@ public final class PoiResultListener implements PoiSearchV2.OnPoiSearchListener 
                     default:
                         // Unlisted codes get a generic message with the raw code appended, e.g.
                         // 9999 gives "查询失败：9999".
-                        DeviceUtils.logError(i + " 查询失败");
-                        errInfo = "查询失败：" + i;
+                        DeviceUtils.logError(resultCode + " 查询失败");
+                        errInfo = "查询失败：" + resultCode;
                 }
             } catch (Exception e) {
                 // Also reached by the deliberate throws above, so each known code is logged once
                 // here with its own message.
-                DeviceUtils.logError(i + " " + e.getMessage());
+                DeviceUtils.logError(resultCode + " " + e.getMessage());
                 errInfo = e.getMessage();
             }
 
@@ -158,8 +158,8 @@ public final class PoiResultListener implements PoiSearchV2.OnPoiSearchListener 
         }
         // A null result or a result without its query is shown as an empty result and results is
         // not updated.
-        if (poiResultV2 != null && poiResultV2.getQuery() != null) {
-            List<PoiItemV2> list = poiResultV2.getPois();
+        if (result != null && result.getQuery() != null) {
+            List<PoiItemV2> list = result.getPois();
             Intrinsics.checkNotNullExpressionValue(list, "getPois(...)");
             // An empty list still goes to results below, so the earlier list is replaced rather
             // than kept.

@@ -22,13 +22,13 @@ public final class PointsBindingFactory extends FunctionReferenceImpl implements
     public static final PointsBindingFactory inflater = new PointsBindingFactory(3, FragmnetPointsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/tellevan/terminal/databinding/FragmnetPointsBinding;", 0);
 
     @Override
-    public final Object createView(LayoutInflater p0, ViewGroup p1) {
+    public final Object createView(LayoutInflater p0, ViewGroup parent) {
         boolean attachToParent = false;
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflated without attaching, so the caller decides where the root view goes.
-        View view = p0.inflate(R.layout.fragmnet_points, p1, false);
+        View view = p0.inflate(R.layout.fragmnet_points, parent, false);
         if (attachToParent) {
-            p1.addView(view);
+            parent.addView(view);
         }
         // The EditText is required; if the layout lacks it, binding fails with its resource name
         // in the message.

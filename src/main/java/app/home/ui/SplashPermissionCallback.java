@@ -23,7 +23,7 @@ public final class SplashPermissionCallback implements ActivityResultCallback, R
     }
 
     @Override
-    public void onResult(boolean allGranted, java.util.List neverAskAgainPermissions, java.util.List blockedPermissions) {
+    public void onResult(boolean allGranted, java.util.List grantedList, java.util.List deniedList) {
         SplashActivity splashActivity = activity;
         if (allGranted) {
             splashActivity.checkLocationAndProceed();
