@@ -81,20 +81,20 @@ public final class CallbackAdapter implements ActivityResultCallback {
 
     @Override
     public void onActivityResult(Object result) {
-        ActivityResult permissionResult;
+        ActivityResult activityResult;
         Object target = this.target;
         switch (this.kind) {
             case 10:
-                permissionResult = (ActivityResult) result;
+                activityResult = (ActivityResult) result;
                 NewPhotoAct newPhotoAct = (NewPhotoAct) target;
                 // Kind 10 asks for location regardless of the permission result.
                 newPhotoAct.requestLocation();
                 return;
             default:
-                permissionResult = (ActivityResult) result;
+                activityResult = (ActivityResult) result;
                 // Any result code other than RESULT_OK is dropped.
-                if (permissionResult.getResultCode() == Activity.RESULT_OK) {
-                    ((LoginPermissionCallback) target).onActivityResult(permissionResult);
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    ((LoginPermissionCallback) target).onActivityResult(activityResult);
                 }
                 return;
         }

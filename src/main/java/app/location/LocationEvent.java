@@ -14,7 +14,7 @@ public final class LocationEvent{
         }
 
         /**
-         * Events are equal when both locations match under Checks.areEqual and the showToast flags
+         * Events are equal when both locations match under Intrinsics.areEqual and the showToast flags
          * match. hashCode uses the same two fields.
          */
         @Override

@@ -28,16 +28,16 @@ public final class ActSensorBindingInflater extends FunctionReferenceImpl implem
         LayoutInflater inflater = (LayoutInflater) layoutInflater;
         Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with no parent and not attached, so the layout root is returned as-is.
-        View inflate = inflater.inflate(R.layout.act_sensor, null, false);
+        View view = inflater.inflate(R.layout.act_sensor, null, false);
         // The list is required; a layout without this id fails fast with the resource name instead
         // of binding null.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView == null) {
-            String resourceName = inflate.getResources().getResourceName(R.id.recyclerView);
+            String resourceName = view.getResources().getResourceName(R.id.recyclerView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The layout root must be a LinearLayout or this cast throws.
-        return new ActSensorBinding((LinearLayout) inflate, recyclerView);
+        return new ActSensorBinding((LinearLayout) view, recyclerView);
     }
 
     public ActSensorBindingInflater(int arity, Class owner, String name, String signature, int flags) {

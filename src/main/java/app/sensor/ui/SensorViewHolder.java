@@ -15,22 +15,22 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SensorViewHolder extends RecyclerView.ViewHolder {
     public final ItemSensorBinding binding;
 
-    public SensorViewHolder(ViewGroup viewGroup) {
+    public SensorViewHolder(ViewGroup parent) {
         // The item view is inflated before the parent check on the next line runs, because the
         // super call must come first.
-        super(inflateRoot(viewGroup));
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        super(inflateRoot(parent));
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The layout root must be a TextView; it serves as both the root and the content view of
         // the binding.
         TextView textView = (TextView) this.itemView;
         this.binding = new ItemSensorBinding(textView, textView);
     }
 
-    private static View inflateRoot(ViewGroup viewGroup) {
+    private static View inflateRoot(ViewGroup parent) {
         // attachToRoot is false because RecyclerView adds item views to the parent itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sensor, viewGroup, false);
-        if (inflate != null) {
-            return inflate;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sensor, parent, false);
+        if (view != null) {
+            return view;
         }
         throw new NullPointerException("rootView");
     }

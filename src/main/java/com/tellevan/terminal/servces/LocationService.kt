@@ -60,8 +60,8 @@ class LocationService : Service(){
         // The lock times out after 10*60*1000 = 600000 ms, so it is dropped even if onDestroy
         // never runs.
         wakeLock?.acquire(10*60*1000L /*10 minutes*/)
-       val wifiHelper = application.getSystemService(Context.WIFI_SERVICE) as WifiManager;
-       wifiLock = wifiHelper.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "heart");
+       val wifiManager = application.getSystemService(Context.WIFI_SERVICE) as WifiManager;
+       wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "heart");
         wifiLock?.acquire()
 
 

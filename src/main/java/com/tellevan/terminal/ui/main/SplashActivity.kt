@@ -36,14 +36,14 @@ class SplashActivity : BaseActivity<ActSplashBinding>(ActSplashBinding::inflate)
      */
     override fun initView() {
         InsetsUtils.setupWindow(this, 7, null, 30)
-        val instance = ClientHolder.getInstance()
-        instance.release()
-        val connector = instance.connector
+        val holder = ClientHolder.getInstance()
+        holder.release()
+        val connector = holder.connector
         connector?.close()
-        instance.connector = null
-        val fallbackConnector = instance.fallbackConnector
+        holder.connector = null
+        val fallbackConnector = holder.fallbackConnector
         fallbackConnector?.close()
-        instance.fallbackConnector = null
+        holder.fallbackConnector = null
         // The GPS check runs 1 s after the view is set up.
         binding.container.postDelayed({
             checkLocationAndProceed()

@@ -98,8 +98,8 @@ class NaviAct : BaseBarAct<ActAroundBinding>(ActAroundBinding::inflate) {
     override fun initView() {
         // recyclerView sits inside the included listLayout, so it is reached through that layout's
         // own binding.
-        val bind = ListLayoutBinding.bind(binding.root)
-        bind.recyclerView.apply {
+        val listBinding = ListLayoutBinding.bind(binding.root)
+        listBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@NaviAct)
             adapter = this@NaviAct.adapter
         }

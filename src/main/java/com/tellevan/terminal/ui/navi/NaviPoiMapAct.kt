@@ -107,9 +107,9 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
         NaviSetting.updatePrivacyShow(this, true, true)
         NaviSetting.updatePrivacyAgree(this, true)
         // 设置列表
-        val bind = ListLayoutBinding.bind(binding.root)
+        val listBinding = ListLayoutBinding.bind(binding.root)
         InsetsUtils.applyInsets(this, 1, null, 30)
-        bind.recyclerView.apply {
+        listBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@NaviPoiMapAct)
             adapter = this@NaviPoiMapAct.poiAdapter
         }
