@@ -23,7 +23,7 @@ public final class BindingInflater extends FunctionReferenceImpl implements View
     public Object createView(LayoutInflater inflater, ViewGroup parent) {
         // With false, parent only supplies layout parameters, and the binding's own root is
         // returned unattached.
-        boolean attachToParent = Boolean.FALSE;
+        boolean attachToParent = false;
         return FragmentRecyclerBinding.inflate(inflater, parent, attachToParent);
     }
 }

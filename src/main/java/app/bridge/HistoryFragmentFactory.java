@@ -33,10 +33,10 @@ public final class HistoryFragmentFactory extends FunctionReferenceImpl implemen
 
     @Override
     public final Object createView(LayoutInflater inflater, ViewGroup parent) {
-        boolean attach = Boolean.FALSE;
+        boolean attachToParent = false;
         Intrinsics.checkNotNullParameter(inflater, "p0");
         View view = inflater.inflate(R.layout.fragment_history, parent, false);
-        if (attach) {
+        if (attachToParent) {
             parent.addView(view);
         }
         // id tracks the ID being looked up, so the exception names the first view that is absent.

@@ -26,7 +26,7 @@ public final class LocationBindingInflater extends FunctionReferenceImpl impleme
     @Override
     public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Always false, so the view is returned unattached.
-        boolean attachToParent = Boolean.FALSE;
+        boolean attachToParent = false;
         View view = layoutInflater.inflate(R.layout.fragment_location, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);

@@ -33,7 +33,7 @@ public final class MapBindingInflater extends FunctionReferenceImpl implements V
     public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Always false. The view is returned unattached, and viewGroup only supplies layout
         // params.
-        boolean attachToParent = Boolean.FALSE;
+        boolean attachToParent = false;
         View view = layoutInflater.inflate(R.layout.fragment_loca_map, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);

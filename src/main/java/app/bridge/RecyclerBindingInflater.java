@@ -21,7 +21,7 @@ public final class RecyclerBindingInflater extends FunctionReferenceImpl impleme
     @Override
     public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Always false, so the binding's root is not added to viewGroup.
-        boolean attachToParent = Boolean.FALSE;
+        boolean attachToParent = false;
         return FragmentRecyclerBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 

@@ -25,7 +25,7 @@ public final class MainFragmentBindingInflater extends FunctionReferenceImpl imp
     // Inflates the layout and binds its required child views; a missing view is reported by its resource name.
     @Override
     public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        boolean attachToParent = Boolean.FALSE;
+        boolean attachToParent = false;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         View view = layoutInflater.inflate(R.layout.fragment_mian, viewGroup, false);
         if (attachToParent) {

@@ -19,7 +19,7 @@ public final class SettingFragmentBindingInflater extends FunctionReferenceImpl 
     // Inflates the layout and binds its required child views; a missing view is reported by its resource name.
     @Override
     public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        boolean attachToParent = Boolean.FALSE;
+        boolean attachToParent = false;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         View view = layoutInflater.inflate(R.layout.fragment_setting, viewGroup, false);
         if (attachToParent) {
