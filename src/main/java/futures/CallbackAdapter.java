@@ -86,9 +86,8 @@ public final class CallbackAdapter implements ActivityResultCallback {
         switch (this.kind) {
             case 10:
                 activityResult = (ActivityResult) result;
-                NewPhotoAct newPhotoAct = (NewPhotoAct) target;
                 // Kind 10 asks for location regardless of the permission result.
-                newPhotoAct.requestLocation();
+                ((NewPhotoAct) target).requestLocation();
                 return;
             default:
                 activityResult = (ActivityResult) result;

@@ -4,8 +4,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.tellevan.terminal.objectbox.Location;
 
-import java.util.List;
-
 /**
  * Runnable that dispatches on kind. arg is passed to the chosen target.
  */
@@ -39,8 +37,7 @@ public final class ActionRunnable implements Runnable {
             case 0: {
                 TrackPlaybackFragment fragment = (TrackPlaybackFragment) target;
                 fragment.getBinding().progressBar.setProgress(arg);
-                List locations = fragment.locations;
-                fragment.showLocation((Location) locations.get(arg));
+                fragment.showLocation((Location) fragment.locations.get(arg));
                 return;
             }
         }

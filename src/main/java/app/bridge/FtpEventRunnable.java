@@ -1,7 +1,5 @@
 package app.bridge;
 
-import android.content.Context;
-
 import com.tellevan.terminal.R;
 import com.tellevan.terminal.objectbox.Video;
 import com.tellevan.terminal.ui.media.TapeAct;
@@ -57,8 +55,7 @@ public final class FtpEventRunnable implements Runnable {
                 switch (hash) {
                     case 121507350:
                         if (event.equals("ftp文件上传成功")) {
-                            Context context = fragment.requireContext();
-                            UiHelper.showToast(context, "上传成功");
+                            UiHelper.showToast(fragment.requireContext(), "上传成功");
                             Video video = fragment.selectedVideo;
                             // With no selected video, only the toast is shown.
                             if (video != null) {
@@ -84,15 +81,13 @@ public final class FtpEventRunnable implements Runnable {
                         return;
                     case 582971453:
                         if (event.equals("ftp连接失败")) {
-                            Context context = fragment.requireContext();
-                            UiHelper.showToast(context, "ftp连接失败");
+                            UiHelper.showToast(fragment.requireContext(), "ftp连接失败");
                             return;
                         }
                         return;
                     case 1499785609:
                         if (event.equals("ftp已上传相同文件")) {
-                            Context context = fragment.requireContext();
-                            UiHelper.showToast(context, "存在和指定文件相同名称的文件");
+                            UiHelper.showToast(fragment.requireContext(), "存在和指定文件相同名称的文件");
                             return;
                         }
                         return;
@@ -115,9 +110,7 @@ public final class FtpEventRunnable implements Runnable {
                             // After a successful upload the recorder returns to Finish and shows
                             // the start icon.
                             activity.state = RecordState.Finish;
-                            File outputFile = activity.outputFile;
-                            String path = outputFile.getAbsolutePath();
-                            PhotoDatabase.markVideoUploaded(path);
+                            PhotoDatabase.markVideoUploaded(activity.outputFile.getAbsolutePath());
                             return;
                         }
                         return;

@@ -1,7 +1,5 @@
 package app.bridge;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.tellevan.terminal.base.BaseFragment;
 
 import com.tellevan.terminal.databinding.FragmentHistoryBinding;
@@ -27,11 +25,9 @@ public final class HomeFragment extends BaseFragment<FragmentHistoryBinding> {
      */
     public HomeFragment() {
         super(HistoryFragmentFactory.FACTORY);
-        InstanceProvider instanceProvider = new InstanceProvider(10);
         this.pages = new ArrayList();
-        this.firstTab = LazyKt.lazy(instanceProvider);
-        ProviderFactory providerFactory = new ProviderFactory(this, 0);
-        this.pagerAdapter = LazyKt.lazy(providerFactory);
+        this.firstTab = LazyKt.lazy(new InstanceProvider(10));
+        this.pagerAdapter = LazyKt.lazy(new ProviderFactory(this, 0));
     }
 
     @Override
@@ -47,10 +43,8 @@ public final class HomeFragment extends BaseFragment<FragmentHistoryBinding> {
     @Override
     public final void initEvent() {
         getBinding().radioGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 0));
-        ViewPager2 pager = getBinding().viewPager;
-        PageChangeDispatcher dispatcher = new PageChangeDispatcher(this, 0);
         // Registers the page change callback with the pager.
-        pager.registerOnPageChangeCallback(dispatcher);
+        getBinding().viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 0));
     }
 
     /**

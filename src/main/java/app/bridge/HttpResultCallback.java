@@ -86,8 +86,7 @@ public final class HttpResultCallback extends SimpleHttpCallback {
                 break;
             }
             case 1: {
-                Gson gson = JsonUtils.gson;
-                UpdateInfo updateInfo = gson.fromJson(responseBody, UpdateInfo.class);
+                UpdateInfo updateInfo = JsonUtils.gson.fromJson(responseBody, UpdateInfo.class);
                 String versionStr = updateInfo.getResult().getVersion();
                 // Only a version above 7 triggers the follow-up. The version must be a decimal
                 // integer string, otherwise NumberFormatException leaves success.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.permissionx.guolindev.PermissionMediator;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.PermissionBuilder;
 import com.amap.api.services.core.PoiItemV2;
@@ -85,9 +84,8 @@ public final class ItemClickHandler implements ItemClickCallback {
                 LogisticsFragment logisticsFragment = (LogisticsFragment) target;
                 // As in kinds 1 to 3, the item is stored before permissions are requested.
                 logisticsFragment.logistics = (Logistics) logisticsFragment.getAdapter().items.get(position);
-                PermissionMediator mediator = PermissionX.init(logisticsFragment);
                 // Arrays.copyOf with length 2 copies both permission names unchanged.
-                PermissionBuilder permissionRequest = mediator.permissions(CollectionsKt.listOf(Arrays.copyOf(new String[]{"android.permission.ACCESS_FINE_LOCATION",
+                PermissionBuilder permissionRequest = PermissionX.init(logisticsFragment).permissions(CollectionsKt.listOf(Arrays.copyOf(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"}, 2)));
                 permissionRequest.explainReasonBeforeRequest = true;
                 // The result goes to LocationPermissionHandler rather than to a launcher as in

@@ -40,8 +40,7 @@ public final class ItemClickListener implements ItemClickCallback {
                 if (video != null) {
                     // The row leaves the list before the file and database cleanup run.
                     fragment.getAdapter().removeAt(position);
-                    String path = video.getPath();
-                    File targetFile = new File(path);
+                    File targetFile = new File(video.getPath());
                     // Only a regular file is deleted. A missing path or a directory skips straight
                     // to removing the database entry.
                     if (targetFile.isFile() && targetFile.exists()) {
@@ -49,8 +48,7 @@ public final class ItemClickListener implements ItemClickCallback {
                     }
                     PhotoDatabase.getVideoBox().remove(video);
                     Context context = fragment.requireContext();
-                    String filename = video.getPath();
-                    String[] paths = {filename};
+                    String[] paths = {video.getPath()};
                     // Rescanning the deleted path lets the system media store forget the file.
                     MediaScannerConnection.scanFile(context, paths, null, null);
                 }
@@ -67,8 +65,7 @@ public final class ItemClickListener implements ItemClickCallback {
                     String name = video.getName();
                     String path = video.getPath();
                     // The login token is passed as the remote directory.
-                    UploadTask task = new UploadTask(path, name, token, fragment);
-                    ThreadsKt.thread(true, false, null, null, -1, task);
+                    ThreadsKt.thread(true, false, null, null, -1, new UploadTask(path, name, token, fragment));
                 }
                 break;
             }

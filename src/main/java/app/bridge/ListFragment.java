@@ -26,8 +26,7 @@ public final class ListFragment extends BaseFragment<FragmentRecyclerBinding> {
 
     public ListFragment() {
         super(RecyclerFragmentFactory.FACTORY);
-        InstanceProvider instanceProvider = new InstanceProvider(11);
-        this.adapter = LazyKt.lazy(instanceProvider);
+        this.adapter = LazyKt.lazy(new InstanceProvider(11));
     }
 
     public final LocationAdapter getAdapter() {

@@ -1,7 +1,6 @@
 package app.bridge;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -126,19 +125,17 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // An INVISIBLE arrow keeps its layout space.
-                ImageView previousButton = photoPagerBinding.previousButton;
-                // Hide the previous arrow on the first page and the next arrow on the last one.
-                previousButton.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+                // Hide the previous arrow on the first page and the next arrow on the last one; an
+                // INVISIBLE arrow keeps its layout space.
+                photoPagerBinding.previousButton.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
                 photoPagerBinding = dialog.binding;
                 if (photoPagerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView nextButton = photoPagerBinding.nextButton;
                 // Uses the page just stored. With pageCount 5, page 4 gives 5 >= 5, so the next
                 // arrow is hidden.
-                nextButton.setVisibility(dialog.currentPage + 1 >= dialog.pageCount ? View.INVISIBLE : View.VISIBLE);
+                photoPagerBinding.nextButton.setVisibility(dialog.currentPage + 1 >= dialog.pageCount ? View.INVISIBLE : View.VISIBLE);
                 // position must be a valid index into photos, or get throws.
                 SysMsg sysMsg = (SysMsg) dialog.photos.get(position);
                 dialog.updatePageIndicator();

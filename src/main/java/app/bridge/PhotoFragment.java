@@ -1,11 +1,8 @@
 package app.bridge;
 
-import android.content.Context;
-
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellevan.terminal.databinding.FragmentRecyclerBinding;
 import app.db.PhotoDatabase;
@@ -46,15 +43,13 @@ public final class PhotoFragment extends BaseFragment<FragmentRecyclerBinding> {
 
     public PhotoFragment() {
         super(RecyclerBindingInflater.INSTANCE);
-        InstanceProvider adapterFactory = new InstanceProvider(13);
-        this.adapter = LazyKt.lazy(adapterFactory);
+        this.adapter = LazyKt.lazy(new InstanceProvider(13));
 
         FragmentStoreProvider ownerProducer = new FragmentStoreProvider(this, 0);
         FragmentStoreProvider storeProducer = new FragmentStoreProvider(ownerProducer, 1);
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PhotoViewModel.class), storeProducer, () -> getDefaultViewModelProviderFactory());
 
-        ProviderFactory factory = new ProviderFactory(this, 3);
-        this.previewPopupLazy = LazyKt.lazy(factory);
+        this.previewPopupLazy = LazyKt.lazy(new ProviderFactory(this, 3));
     }
 
     public final PhotoAdapter getAdapter() {
@@ -88,16 +83,11 @@ public final class PhotoFragment extends BaseFragment<FragmentRecyclerBinding> {
 
     @Override
     public void initView() {
-        RecyclerView recyclerView = this.getBinding().recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
-        RecyclerView recyclerView2 = this.getBinding().recyclerView;
-        recyclerView2.setAdapter(this.getAdapter());
+        this.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+        this.getBinding().recyclerView.setAdapter(this.getAdapter());
         // The empty view is enabled on the adapter before it is supplied with a context below.
         this.getAdapter().enableEmptyView();
-        ItemViewHolder itemViewHolder = this.getAdapter();
-        Context context = this.requireContext();
-        ItemViewHolder itemViewHolder2 = (ItemViewHolder) itemViewHolder;
-        itemViewHolder2.setEmptyView(context);
+        this.getAdapter().setEmptyView(this.requireContext());
     }
 
     /**

@@ -3,8 +3,6 @@ package app.bridge;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.tellevan.terminal.objectbox.Photo;
 
 import app.ui.Analytics;
@@ -48,13 +46,11 @@ public final class PhotoItemClickListener
                 if (photo != null) {
                     // The dialog is created once per fragment and reused on later clicks.
                     if (this.fragment.progressDialog == null) {
-                        final FragmentActivity requireActivity = this.fragment.requireActivity();
-                        this.fragment.progressDialog = new ToastDialog(requireActivity);
+                        this.fragment.progressDialog = new ToastDialog(this.fragment.requireActivity());
                     }
                     final Dialog progressDialog = this.fragment.progressDialog;
                     if (progressDialog != null && !progressDialog.isShowing()) {
-                        final Dialog progressDialog2 = this.fragment.progressDialog;
-                        progressDialog2.show();
+                        this.fragment.progressDialog.show();
                     }
                     final ToastDialog toastDialog = this.fragment.progressDialog;
                     if (toastDialog != null) {

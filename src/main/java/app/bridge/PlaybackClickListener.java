@@ -9,13 +9,10 @@ import app.player.TrackPlayer;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
 import com.tellevan.terminal.objectbox.Location;
 
 import java.util.LinkedList;
-import java.util.List;
-
 
 /* 轨迹回放按钮点击：action=0 播放/暂停，其余为重置。 */
 public final class PlaybackClickListener implements View.OnClickListener {
@@ -112,8 +109,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 }
                 fragment.isPlaying = true;
                 fragment.getBinding().progressBar.setProgress(0);
-                List locations = fragment.locations;
-                fragment.showLocation((Location) locations.get(0));
+                fragment.showLocation((Location) fragment.locations.get(0));
                 TrackPlayer player = fragment.player;
                 if (player != null) {
                     PlayState state = player.state;
@@ -129,10 +125,8 @@ public final class PlaybackClickListener implements View.OnClickListener {
                         // The heading needs two points. With fewer than two, get(1) on the
                         // LinkedList throws IndexOutOfBoundsException.
                         LatLng start = (LatLng) points.get(0);
-                        Marker marker = player.marker;
-                        marker.setRotateAngle((float) TrackPlayer.rotationAngle(start, (LatLng) points.get(1)));
-                        Marker marker2 = player.marker;
-                        marker2.setPosition(start);
+                        player.marker.setRotateAngle((float) TrackPlayer.rotationAngle(start, (LatLng) points.get(1)));
+                        player.marker.setPosition(start);
                         player.map.animateCamera(CameraUpdateFactory.newLatLng(start));
                     }
                     PlaybackListener listener = player.listener;

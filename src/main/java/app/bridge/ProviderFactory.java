@@ -87,14 +87,12 @@ public final class ProviderFactory implements Function0 {
             case 5:
                 NaviPoiMapAct naviPoiMapAct = (NaviPoiMapAct) source;
                 // Kind 5 passes the activity itself as the context, so it has no attachment check.
-                PoiMapClickListener callback = new PoiMapClickListener(naviPoiMapAct, 0);
-                return new ActionDialog(naviPoiMapAct, callback);
+                return new ActionDialog(naviPoiMapAct, new PoiMapClickListener(naviPoiMapAct, 0));
             case 6:
                 LogisticsFragment logisticsFragment = (LogisticsFragment) source;
                 FragmentActivity requireActivity5 = logisticsFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity(...)");
-                ActionClickListener actionClickListener = new ActionClickListener(logisticsFragment, 6);
-                return new ActionDialog(requireActivity5, actionClickListener);
+                return new ActionDialog(requireActivity5, new ActionClickListener(logisticsFragment, 6));
             case 7: {
                 // Inflates the toolbar layout into the ToolBar and binds its child views.
                 ToolBar toolBar = (ToolBar) source;

@@ -116,35 +116,31 @@ public final class RouteDrawer implements Runnable {
                     // puts both on one spot.
                     LatLng start = (LatLng) CollectionsKt.first(this.owner.points);
                     LatLng end = (LatLng) CollectionsKt.last(this.owner.points);
-                    TrackPlaybackFragment trackPlaybackFragment = this.owner;
-                    AMap aMap2 = trackPlaybackFragment.map;
+                    AMap aMap2 = this.owner.map;
                     Intrinsics.checkNotNull(aMap2);
                     Intrinsics.checkNotNullParameter(start, "latLng");
                     aMap2.addMarker(new MarkerOptions().position(start).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_start)));
-                    AMap aMap3 = trackPlaybackFragment.map;
+                    AMap aMap3 = this.owner.map;
                     Intrinsics.checkNotNull(aMap3);
                     Intrinsics.checkNotNullParameter(end, "latLng");
                     aMap3.addMarker(new MarkerOptions().position(end).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_end)));
-                    TrackPlaybackFragment trackPlaybackFragment2 = this.owner;
-                    List locationList = trackPlaybackFragment2.locations;
+                    List locationList = this.owner.locations;
                     Intrinsics.checkNotNull(locationList);
                     DeviceUtils.logError("---------------------" + locationList.size() + "--" + this.owner.points.size() + "----");
-                    TrackPlaybackFragment trackPlaybackFragment3 = this.owner;
                     PolylineOptions polylineOptions = new PolylineOptions();
                     // Uses the same routeWidth as the PolylineOptions built by ProviderFactory
                     // kind 1.
-                    polylineOptions.setPoints(trackPlaybackFragment3.points);
-                    polylineOptions.width(trackPlaybackFragment3.routeWidth);
+                    polylineOptions.setPoints(this.owner.points);
+                    polylineOptions.width(this.owner.routeWidth);
                     polylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.ic_route_texture));
                     polylineOptions.setDottedLine(true);
-                    AMap aMap4 = trackPlaybackFragment3.map;
+                    AMap aMap4 = this.owner.map;
                     if (aMap4 != null) {
                         aMap4.addPolyline(polylineOptions);
                     }
-                    TrackPlaybackFragment trackPlaybackFragment4 = this.owner;
-                    List locations2 = trackPlaybackFragment4.locations;
+                    List locations2 = this.owner.locations;
                     Intrinsics.checkNotNull(locations2);
-                    trackPlaybackFragment4.showLocation((Location) locations2.get(0));
+                    this.owner.showLocation((Location) locations2.get(0));
                     return;
                 }
                 return;

@@ -140,8 +140,7 @@ public final class TrackPlaybackFragment extends BaseFragment<FragmentLocaMapBin
         super.onResume();
         getBinding().mapView.onResume();
         // Locations are reloaded from the repository on every resume.
-        List list = PhotoDatabase.getLocationBox().getAll();
-        locations = CollectionsKt.asReversed(list);
+        locations = CollectionsKt.asReversed(PhotoDatabase.getLocationBox().getAll());
         Polyline route = this.route;
         if (route != null) {
             route.remove();

@@ -1,9 +1,6 @@
 package app.bridge;
 
-import android.content.Context;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseFragment;
@@ -13,7 +10,6 @@ import com.tellevan.terminal.databinding.FragmentRecyclerBinding;
 import app.db.PhotoDatabase;
 import futures.CallbackAdapter;
 import app.media.InstanceProvider;
-import ui.listener.ItemViewHolder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -32,8 +28,7 @@ public final class VideoFragment extends BaseFragment<FragmentRecyclerBinding> {
 
     public VideoFragment() {
         super(BindingInflater.INFLATER);
-        InstanceProvider adapterFactory = new InstanceProvider(14);
-        this.adapter = LazyKt.lazy(adapterFactory);
+        this.adapter = LazyKt.lazy(new InstanceProvider(14));
         this.listener = new FtpEventPoster(this, 0);
     }
 
@@ -52,15 +47,10 @@ public final class VideoFragment extends BaseFragment<FragmentRecyclerBinding> {
 
     @Override
     public void initView() {
-        RecyclerView recyclerView = getBinding().recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        RecyclerView recyclerView2 = getBinding().recyclerView;
-        recyclerView2.setAdapter(getAdapter());
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().recyclerView.setAdapter(getAdapter());
         getAdapter().enableEmptyView();
-        ItemViewHolder itemViewHolder = getAdapter();
-        Context context = requireContext();
-        ItemViewHolder itemViewHolder2 = (ItemViewHolder) itemViewHolder;
-        itemViewHolder2.setEmptyView(context);
+        getAdapter().setEmptyView(requireContext());
     }
 
     @Override

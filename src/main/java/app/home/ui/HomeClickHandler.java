@@ -3,7 +3,6 @@ package app.home.ui;
 import android.os.Build;
 import android.view.View;
 
-import com.permissionx.guolindev.PermissionMediator;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.PermissionBuilder;
 
@@ -45,8 +44,7 @@ public final class HomeClickHandler implements Transformer {
             Intrinsics.checkNotNullParameter(view, "it");
             ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                     "android.permission.ACCESS_COARSE_LOCATION"});
-            PermissionMediator mediator = PermissionX.init(fragment);
-            PermissionBuilder request = mediator.permissions(permissions);
+            PermissionBuilder request = PermissionX.init(fragment).permissions(permissions);
             request.explainReasonBeforeRequest = true;
             // HomeCallback value 7 explains the request, and value 1 starts location once granted
             // or lists the denied permissions.
@@ -62,8 +60,7 @@ public final class HomeClickHandler implements Transformer {
             ArrayList permissions = CollectionsKt.arrayListOf(new String[]{Build.VERSION.SDK_INT >= 33
                     ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.RECORD_AUDIO", "android.permission.CAMERA"});
-            PermissionMediator mediator = PermissionX.init(fragment);
-            PermissionBuilder request = mediator.permissions(permissions);
+            PermissionBuilder request = PermissionX.init(fragment).permissions(permissions);
             request.explainReasonBeforeRequest = true;
             request.explainReasonCallback = new HomeCallback(fragment, 2);
             request.forwardToSettingsCallback = new DispatchAdapter(3);

@@ -29,8 +29,7 @@ public final class HomeDeferredTask implements Runnable {
             ((PlainPopupWindow)activity.keepAlivePopupLazy.getValue()).showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
             return;
          default:
-            Api api = Api.INSTANCE;
-            api.getUpdateInfo(new HttpResultCallback(activity, 1));
+            Api.INSTANCE.getUpdateInfo(new HttpResultCallback(activity, 1));
             return;
       }
    }

@@ -121,11 +121,9 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                GeoPointStore.current().lng = lng;
                GeoPointStore.current().alt = altitude;
                GeoPointStore.current().speed = speed;
-               GeoPointStore.current().getClass();
                GeoPoint point = GeoPointStore.current();
                String time = TimeFormats.shortDateTimeFormat.format(Long.valueOf(System.currentTimeMillis()));
                Intrinsics.checkNotNullExpressionValue(time, "format(...)");
-               point.getClass();
                point.name = time;
                GeoPoint current = GeoPointStore.current();
                Intrinsics.checkNotNullParameter(current, "<this>");
@@ -192,7 +190,6 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                header.body = body;
                ClientHolder holder = ClientHolder.getInstance();
                byte[] packet = GeoPointStore.encode(header);
-               holder.getClass();
                TcpClient client = holder.client;
                // With no client the packet is dropped, but the record below is still saved and
                // counted.
@@ -209,7 +206,7 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                double longitude = location.getLongitude();
                double latitude = location.getLatitude();
                String address = location.getAddress();
-               // lastSaveTime is updated and also used as the record timestamp.
+               // lastLocationTime is updated and also used as the record timestamp.
                long now = PhotoDatabase.lastLocationTime = System.currentTimeMillis();
                // The converted values go in as lat and lng, the raw AMap values as glat and glng. A
                // null address is stored as an empty string.
@@ -256,7 +253,6 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
    public void onResult(boolean allGranted, List grantedList, List deniedList) {
       HomeActivity activity = this.activity;
       if(allGranted) {
-         activity.getClass();
          // HomeIsFirst is cleared on both the granted and the denied path.
          DeviceUtils.put(Boolean.FALSE, "HomeIsFirst");
          activity.startLocation();

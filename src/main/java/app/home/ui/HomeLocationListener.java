@@ -38,8 +38,7 @@ public final class HomeLocationListener implements AMapLocationListener {
             throw null;
          }
 
-         String message = "是否提交当前定位信息:\n".concat(address);
-         binding.messageText.setText(message);
+         binding.messageText.setText("是否提交当前定位信息:\n".concat(address));
       }
    }
 }

@@ -29,7 +29,6 @@ import app.ui.click.PlainPopupWindow;
 import com.tellevan.terminal.R;
 import com.tellevan.terminal.ui.main.HomeActivity;
 
-import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -103,8 +102,7 @@ public final class HomePopupFactory implements Function0 {
             throw new NullPointerException(message);
          }
          case 1: {
-            ArrayList pages = activity.pages;
-            return new PagesAdapter(activity, pages);
+            return new PagesAdapter(activity, activity.pages);
          }
          default: {
             PlainPopupWindow popup = new PlainPopupWindow();

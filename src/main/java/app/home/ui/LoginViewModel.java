@@ -53,8 +53,7 @@ public final class LoginViewModel extends BaseViewModel {
         DeviceUtils.logError("key====" + ip + "   " + port + "  " + phone);
         Api api = Api.INSTANCE;
         String strMd5 = AppUtils.md5(password);
-        HttpResultCallback callback = new HttpResultCallback(this, 2);
-        api.login(this.ip, this.port, this.phone, strMd5, callback);
+        api.login(this.ip, this.port, this.phone, strMd5, new HttpResultCallback(this, 2));
     }
 
     // Stores the server addresses from the login reply and builds the FTP client with its credentials.
@@ -80,7 +79,6 @@ public final class LoginViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(pwd, "<set-?>");
         AppConfig.uploadToken = pwd;
         FtpCredentials ftpCredentials = (FtpCredentials) FtpCredentials.lazyInstance.getValue();
-        ftpCredentials.getClass();
         ftpCredentials.user = AppConfig.uploadUrl;
         ftpCredentials.password = AppConfig.uploadToken;
         FTPClient ftpClient = new FTPClient();

@@ -43,8 +43,7 @@ public final class SettingFragmentClickHandler implements Transformer {
                 if (settingFragment.dialog == null) {
                     Context requireContext = settingFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    SettingFragmentClickHandler clickHandler = new SettingFragmentClickHandler(settingFragment, 6);
-                    settingFragment.dialog = new IntervalDialog(requireContext, clickHandler);
+                    settingFragment.dialog = new IntervalDialog(requireContext, new SettingFragmentClickHandler(settingFragment, 6));
                 }
                 Dialog dialog = settingFragment.dialog;
                 if (dialog != null && !dialog.isShowing()) {
@@ -125,8 +124,7 @@ public final class SettingFragmentClickHandler implements Transformer {
                 int interval = AppConfig.locationInterval;
                 ClientHolder holder3 = ClientHolder.getInstance();
                 holder3.release();
-                ProviderFactory callback = new ProviderFactory(holder3, 9);
-                ThreadsKt.thread(true, false, null, null, -1, callback);
+                ThreadsKt.thread(true, false, null, null, -1, new ProviderFactory(holder3, 9));
                 Intent intent5 = new Intent(requireContext5, LocationService.class);
                 intent5.putExtra("interval", interval);
                 requireContext5.startForegroundService(intent5);

@@ -65,13 +65,11 @@ public final class LocationDialogAct extends BaseActivity<ActivityDialogLocation
         uiSettings.setScaleControlsEnabled(false);
         // Without a target the map keeps its default camera and gets no marker.
         if (this.target != null) {
-            AMap aMap = this.mAMap;
-            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(this.target, 18.0f));
-            AMap aMap2 = this.mAMap;
+            this.mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(this.target, 18.0f));
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(this.target);
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.app_ic_location));
-            aMap2.addMarker(markerOptions);
+            this.mAMap.addMarker(markerOptions);
         }
     }
 
@@ -99,10 +97,9 @@ public final class LocationDialogAct extends BaseActivity<ActivityDialogLocation
     public final void onDestroy() {
         super.onDestroy();
         this.target = null;
-        AMap aMap = this.mAMap;
         // Markers are cleared before the MapView is destroyed. mAMap is set in onCreate, so it is
         // non-null here.
-        aMap.clear();
+        this.mAMap.clear();
         getBinding().map.onDestroy();
     }
 }

@@ -181,10 +181,9 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
         // remove it.
         Analytics.eventBus().subscribe("channelError", { o: Any ->
             if (o is VideoChannelError) {
-                val error = o
                 CusDialog.Buil().apply {
                     title = "视频通道错误"
-                    content = error.msg
+                    content = o.msg
                     biao = "重新预览"
                     left = "取消"
                     right = "重新预览"
