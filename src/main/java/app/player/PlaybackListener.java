@@ -12,8 +12,7 @@ import app.bridge.ViewActionRunnable;
 import app.tasks.TaskRunner;
 
 /**
- * The track player's listener (the playback kind of the merged ConfigManager): it carries each
- * change to the fragment's views on the UI thread.
+ * The track player's listener: it carries each change to the fragment's views on the UI thread.
  */
 public final class PlaybackListener {
     public final TrackPlaybackFragment fragment;

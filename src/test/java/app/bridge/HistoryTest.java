@@ -51,7 +51,7 @@ import app.player.TrackPlayer;
 import app.ui.click.ImagePreviewPopup;
 import stubserver.StubMain;
 
-/** The history page (job 10): sent locations, track playback, photos and videos, fed from the stored rows. */
+/** The history page: sent locations, track playback, photos and videos, fed from the stored rows. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private ActivityController<HomeActivity> controller;

@@ -36,7 +36,7 @@ import app.ui.dialog.ConfirmDialog;
 import stubserver.PlatformServer;
 import stubserver.StubMain;
 
-/** Job 6: "locate now" on the location page takes one fix, shows it with its address and reports it on confirm; without a fix the page asks to locate first. */
+/** "Locate now" on the location page takes one fix, shows it with its address and reports it on confirm; without a fix the page asks to locate first. */
 @RunWith(RobolectricTestRunner.class)
 public class LocateNowJobTest {
     @Rule

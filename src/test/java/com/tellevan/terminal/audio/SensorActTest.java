@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 
-/** SensorAct lists the device's sensors (job 14); LogoutActivity shows its title and text. */
+/** SensorAct lists the device's sensors; LogoutActivity shows its title and text. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorActTest {
 

@@ -48,7 +48,7 @@ import app.monitor.TimeFormats;
 import stubserver.PlatformServer;
 import stubserver.StubMain;
 
-/** Job 5: LocationService's timer takes fixes that reach the platform as 0x0200 frames, rows and the daily count. */
+/** LocationService's timer takes fixes that reach the platform as 0x0200 frames, rows and the daily count. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationReportJobTest {
     @Rule

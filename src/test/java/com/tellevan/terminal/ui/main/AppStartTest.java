@@ -29,7 +29,7 @@ import app.monitor.AppConfig;
 import app.monitor.DeviceUtils;
 import stubserver.StubMain;
 
-/** Job 1: the app starts from its launcher, logs in again with the stored account and opens Home; a first start opens Login. */
+/** The app starts from its launcher, logs in again with the stored account and opens Home; a first start opens Login. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Rule

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import scan.ScanResult;
 
-/** Job 3: a QR code of "ip:port" shown to the scanner's camera fills the login form. */
+/** A QR code of "ip:port" shown to the scanner's camera fills the login form. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrJobTest {
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
