@@ -52,9 +52,9 @@ public final class ListFragment extends BaseFragment<FragmentRecyclerBinding> {
         getBinding().recyclerView.setAdapter(getAdapter());
         getAdapter().enableAnimation();
         LocationAdapter adapter = getAdapter();
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        adapter.setEmptyView(requireContext);
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        adapter.setEmptyView(context);
     }
 
     @Override

@@ -14,9 +14,9 @@ import ui.listener.ItemViewHolder;
 /* 位置列表 Adapter：展示 Location 的时间与地址。 */
 public final class LocationAdapter extends ItemViewHolder {
     @Override
-    public final void bindViewHolder(final RecyclerView.ViewHolder holder, final Object items) {
+    public final void bindViewHolder(final RecyclerView.ViewHolder holder, final Object item) {
         final LocationViewHolder viewHolder = (LocationViewHolder) holder;
-        final Location location = (Location) items;
+        final Location location = (Location) item;
         // A null item leaves the holder untouched, so a recycled row keeps its previous text.
         if (location != null) {
             final ItemLocationBinding binding = viewHolder.binding;

@@ -22,9 +22,9 @@ import ui.listener.ItemViewHolder;
 /* 相册列表 Adapter：加载缩略图、显示地址/时间，并标记未上传角标。 */
 public final class PhotoAdapter extends ItemViewHolder {
     @Override
-    public final void bindViewHolder(final RecyclerView.ViewHolder holder, final Object items) {
+    public final void bindViewHolder(final RecyclerView.ViewHolder holder, final Object item) {
         final PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
-        final Photo photo = (Photo) items;
+        final Photo photo = (Photo) item;
         // A null item leaves the holder untouched, including its previous image.
         if (photo != null) {
             DeviceUtils.logError("isUpload  " + photo.getId() + "   " + photo.isUpload());

@@ -25,9 +25,9 @@ import com.tellevan.terminal.databinding.ItemVideoBinding;
 public final class VideoAdapter extends ItemViewHolder {
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, Object value) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         VideoViewHolder videoHolder = (VideoViewHolder) holder;
-        Video video = (Video) value;
+        Video video = (Video) item;
         // A null item leaves the holder untouched, so a recycled holder keeps its previous
         // contents.
         if (video != null) {

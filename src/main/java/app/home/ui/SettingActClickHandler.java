@@ -14,7 +14,6 @@ import app.monitor.AppConfig;
 import app.monitor.TimeFormats;
 import app.ui.dialog.IntervalDialog;
 import kotlin.Unit;
-import com.tellevan.terminal.databinding.ActSettingBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingActClickHandler implements Transformer {
@@ -57,9 +56,8 @@ public final class SettingActClickHandler implements Transformer {
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj).getClass();
-                Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
-                ActSettingBinding binding = settingAct.getBinding();
-                binding.dataUploadText.setText(settingAct.getString(R.string.data_upload_see, objArr));
+                settingAct.getBinding().dataUploadText.setText(settingAct.getString(R.string.data_upload_see,
+                        TimeFormats.formatDurationChinese(AppConfig.locationInterval)));
                 return Unit.INSTANCE;
         }
     }

@@ -35,8 +35,8 @@ public final class SettingFragment extends BaseFragment<FragmentSettingBinding> 
 
     @Override
     public final void initView() {
-        Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
-        getBinding().tvInterval.setText(getString(R.string.data_upload_see, objArr));
+        getBinding().tvInterval.setText(getString(R.string.data_upload_see,
+                TimeFormats.formatDurationChinese(AppConfig.locationInterval)));
     }
 
     @Override

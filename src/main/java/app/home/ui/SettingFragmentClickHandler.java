@@ -20,7 +20,6 @@ import app.monitor.AppConfig;
 import app.monitor.TimeFormats;
 import app.ui.dialog.IntervalDialog;
 import kotlin.Unit;
-import com.tellevan.terminal.databinding.FragmentSettingBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.concurrent.ThreadsKt;
 
@@ -116,9 +115,8 @@ public final class SettingFragmentClickHandler implements Transformer {
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj).getClass();
-                Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
-                FragmentSettingBinding binding = settingFragment.getBinding();
-                binding.tvInterval.setText(settingFragment.getString(R.string.data_upload_see, objArr));
+                settingFragment.getBinding().tvInterval.setText(settingFragment.getString(R.string.data_upload_see,
+                        TimeFormats.formatDurationChinese(AppConfig.locationInterval)));
                 Context requireContext5 = settingFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                 int interval = AppConfig.locationInterval;
