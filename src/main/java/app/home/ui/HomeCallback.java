@@ -17,7 +17,6 @@ import app.monitor.DailyStats;
 import app.monitor.StringStore;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**

@@ -2,8 +2,6 @@ package app.home.ui;
 
 import com.tellevan.terminal.ui.main.SplashActivity;
 
-import java.util.ArrayList;
-
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import app.concurrent.UiHelper;

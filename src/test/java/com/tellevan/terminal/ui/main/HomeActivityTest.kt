@@ -21,7 +21,6 @@ import app.monitor.DeviceUtils
 import app.monitor.formatDateTime
 import app.db.PhotoDatabase
 import com.tellevan.terminal.objectbox.Location
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tellevan.terminal.R
 import org.junit.After
