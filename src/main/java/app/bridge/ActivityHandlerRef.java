@@ -33,54 +33,54 @@ public final class ActivityHandlerRef extends FunctionReferenceImpl implements F
         Object receiver = this.receiver;
         switch (this.kind) {
             case 0:
-                EToast eToast = (EToast) arg;
+                EToast photoToast = (EToast) arg;
                 // Toast kinds reject a null argument before the receiver is reached.
-                Intrinsics.checkNotNullParameter(eToast, "p0");
-                ((PhotoFragment) receiver).toastHandle(eToast);
+                Intrinsics.checkNotNullParameter(photoToast, "p0");
+                ((PhotoFragment) receiver).toastHandle(photoToast);
                 return unit;
             case 1:
-                EToast eToast2 = (EToast) arg;
-                Intrinsics.checkNotNullParameter(eToast2, "p0");
-                ((LoginActivity) receiver).toastHandle(eToast2);
+                EToast loginToast = (EToast) arg;
+                Intrinsics.checkNotNullParameter(loginToast, "p0");
+                ((LoginActivity) receiver).toastHandle(loginToast);
                 return unit;
             case 2:
                 // Loading kinds do no null check, so a null Boolean throws NullPointerException
                 // when it is unboxed.
-                Boolean bool = (Boolean) arg;
-                ((LoginActivity) receiver).loadingHandle(bool.booleanValue());
+                Boolean loginLoading = (Boolean) arg;
+                ((LoginActivity) receiver).loadingHandle(loginLoading.booleanValue());
                 return unit;
             case 3:
-                EToast eToast3 = (EToast) arg;
-                Intrinsics.checkNotNullParameter(eToast3, "p0");
-                ((SplashActivity) receiver).toastHandle(eToast3);
+                EToast splashToast = (EToast) arg;
+                Intrinsics.checkNotNullParameter(splashToast, "p0");
+                ((SplashActivity) receiver).toastHandle(splashToast);
                 return unit;
             case 4:
-                Boolean bool2 = (Boolean) arg;
-                ((SplashActivity) receiver).loadingHandle(bool2.booleanValue());
+                Boolean splashLoading = (Boolean) arg;
+                ((SplashActivity) receiver).loadingHandle(splashLoading.booleanValue());
                 return unit;
             case 5:
-                EToast eToast4 = (EToast) arg;
-                Intrinsics.checkNotNullParameter(eToast4, "p0");
-                ((NewPhotoAct) receiver).toastHandle(eToast4);
+                EToast newPhotoToast = (EToast) arg;
+                Intrinsics.checkNotNullParameter(newPhotoToast, "p0");
+                ((NewPhotoAct) receiver).toastHandle(newPhotoToast);
                 return unit;
             case 6:
-                EToast eToast5 = (EToast) arg;
-                Intrinsics.checkNotNullParameter(eToast5, "p0");
-                ((NaviPoiMapAct) receiver).toastHandle(eToast5);
+                EToast poiMapToast = (EToast) arg;
+                Intrinsics.checkNotNullParameter(poiMapToast, "p0");
+                ((NaviPoiMapAct) receiver).toastHandle(poiMapToast);
                 return unit;
             case 7:
-                Boolean bool3 = (Boolean) arg;
-                ((NaviPoiMapAct) receiver).loadingHandle(bool3.booleanValue());
+                Boolean poiMapLoading = (Boolean) arg;
+                ((NaviPoiMapAct) receiver).loadingHandle(poiMapLoading.booleanValue());
                 return unit;
             case 8:
-                EToast eToast6 = (EToast) arg;
-                Intrinsics.checkNotNullParameter(eToast6, "p0");
-                ((LogisticsFragment) receiver).toastHandle(eToast6);
+                EToast logisticsToast = (EToast) arg;
+                Intrinsics.checkNotNullParameter(logisticsToast, "p0");
+                ((LogisticsFragment) receiver).toastHandle(logisticsToast);
                 return unit;
             // Any kind above 8 lands here and is treated as a LogisticsFragment loading call.
             default:
-                Boolean bool4 = (Boolean) arg;
-                ((LogisticsFragment) receiver).loadingHandle(bool4.booleanValue());
+                Boolean logisticsLoading = (Boolean) arg;
+                ((LogisticsFragment) receiver).loadingHandle(logisticsLoading.booleanValue());
                 return unit;
         }
     }

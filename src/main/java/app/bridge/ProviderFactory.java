@@ -72,27 +72,27 @@ public final class ProviderFactory implements Function0 {
                 return new PolylineOptions().width(((TrackPlaybackFragment) source).routeWidth).color(Color.parseColor(((TrackPlaybackFragment) source).routeColor));
             case 2:
                 TrackTabsFragment trackTabsFragment = (TrackTabsFragment) source;
-                FragmentActivity requireActivity2 = trackTabsFragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
-                return new PagesAdapter(requireActivity2, trackTabsFragment.pages);
+                FragmentActivity tracksActivity = trackTabsFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(tracksActivity, "requireActivity(...)");
+                return new PagesAdapter(tracksActivity, trackTabsFragment.pages);
             case 3:
-                FragmentActivity requireActivity3 = ((PhotoFragment) source).requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
-                return new ImagePreviewPopup(requireActivity3);
+                FragmentActivity photosActivity = ((PhotoFragment) source).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(photosActivity, "requireActivity(...)");
+                return new ImagePreviewPopup(photosActivity);
             case 4:
                 NaviFragment naviFragment = (NaviFragment) source;
-                FragmentActivity requireActivity4 = naviFragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
-                return new PagesAdapter(requireActivity4, naviFragment.items);
+                FragmentActivity naviActivity = naviFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(naviActivity, "requireActivity(...)");
+                return new PagesAdapter(naviActivity, naviFragment.items);
             case 5:
                 NaviPoiMapAct naviPoiMapAct = (NaviPoiMapAct) source;
                 // Kind 5 passes the activity itself as the context, so it has no attachment check.
                 return new ActionDialog(naviPoiMapAct, new PoiMapClickListener(naviPoiMapAct, 0));
             case 6:
                 LogisticsFragment logisticsFragment = (LogisticsFragment) source;
-                FragmentActivity requireActivity5 = logisticsFragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity(...)");
-                return new ActionDialog(requireActivity5, new ActionClickListener(logisticsFragment, 6));
+                FragmentActivity logisticsActivity = logisticsFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(logisticsActivity, "requireActivity(...)");
+                return new ActionDialog(logisticsActivity, new ActionClickListener(logisticsFragment, 6));
             case 7: {
                 // Inflates the toolbar layout into the ToolBar and binds its child views.
                 ToolBar toolBar = (ToolBar) source;

@@ -116,14 +116,14 @@ public final class RouteDrawer implements Runnable {
                     // puts both on one spot.
                     LatLng start = (LatLng) CollectionsKt.first(this.owner.points);
                     LatLng end = (LatLng) CollectionsKt.last(this.owner.points);
-                    AMap aMap2 = this.owner.map;
-                    Intrinsics.checkNotNull(aMap2);
+                    AMap startMap = this.owner.map;
+                    Intrinsics.checkNotNull(startMap);
                     Intrinsics.checkNotNullParameter(start, "latLng");
-                    aMap2.addMarker(new MarkerOptions().position(start).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_start)));
-                    AMap aMap3 = this.owner.map;
-                    Intrinsics.checkNotNull(aMap3);
+                    startMap.addMarker(new MarkerOptions().position(start).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_start)));
+                    AMap endMap = this.owner.map;
+                    Intrinsics.checkNotNull(endMap);
                     Intrinsics.checkNotNullParameter(end, "latLng");
-                    aMap3.addMarker(new MarkerOptions().position(end).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_end)));
+                    endMap.addMarker(new MarkerOptions().position(end).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_end)));
                     List locationList = this.owner.locations;
                     Intrinsics.checkNotNull(locationList);
                     DeviceUtils.logError("---------------------" + locationList.size() + "--" + this.owner.points.size() + "----");
@@ -134,13 +134,13 @@ public final class RouteDrawer implements Runnable {
                     polylineOptions.width(this.owner.routeWidth);
                     polylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.ic_route_texture));
                     polylineOptions.setDottedLine(true);
-                    AMap aMap4 = this.owner.map;
-                    if (aMap4 != null) {
-                        aMap4.addPolyline(polylineOptions);
+                    AMap routeMap = this.owner.map;
+                    if (routeMap != null) {
+                        routeMap.addPolyline(polylineOptions);
                     }
-                    List locations2 = this.owner.locations;
-                    Intrinsics.checkNotNull(locations2);
-                    this.owner.showLocation((Location) locations2.get(0));
+                    List shownLocations = this.owner.locations;
+                    Intrinsics.checkNotNull(shownLocations);
+                    this.owner.showLocation((Location) shownLocations.get(0));
                     return;
                 }
                 return;

@@ -31,27 +31,27 @@ public final class SettingActClickHandler implements Transformer {
         SettingAct settingAct = this.activity;
         switch (this.mode) {
             case 0:
-                View it = (View) obj;
-                Intrinsics.checkNotNullParameter(it, "it");
+                View intervalView = (View) obj;
+                Intrinsics.checkNotNullParameter(intervalView, "it");
                 if (settingAct.dialog == null) {
                     settingAct.dialog = new IntervalDialog(settingAct, new SettingActClickHandler(settingAct, 3));
                 }
                 Dialog dialog = settingAct.dialog;
                 if (dialog != null && !dialog.isShowing()) {
-                    Dialog dialog2 = settingAct.dialog;
-                    Intrinsics.checkNotNull(dialog2);
-                    dialog2.show();
+                    Dialog shownDialog = settingAct.dialog;
+                    Intrinsics.checkNotNull(shownDialog);
+                    shownDialog.show();
                 }
                 return Unit.INSTANCE;
             case 1:
-                View it2 = (View) obj;
-                Intrinsics.checkNotNullParameter(it2, "it");
+                View accountView = (View) obj;
+                Intrinsics.checkNotNullParameter(accountView, "it");
                 ActivityStack.finishAllActivities();
                 settingAct.startActivity(new Intent(settingAct, LoginActivity.class));
                 return Unit.INSTANCE;
             case 2:
-                View it3 = (View) obj;
-                Intrinsics.checkNotNullParameter(it3, "it");
+                View exitView = (View) obj;
+                Intrinsics.checkNotNullParameter(exitView, "it");
                 ActivityStack.exitApp(settingAct);
                 return Unit.INSTANCE;
             default:

@@ -44,9 +44,9 @@ public final class SettingFragment extends BaseFragment<FragmentSettingBinding> 
         super.onDestroy();
         Dialog dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
-            Dialog dialog2 = this.dialog;
-            if (dialog2 != null) {
-                dialog2.dismiss();
+            Dialog shownDialog = this.dialog;
+            if (shownDialog != null) {
+                shownDialog.dismiss();
             }
         }
         this.dialog = null;

@@ -40,15 +40,15 @@ public final class SettingFragmentClickHandler implements Transformer {
             case 0:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 if (settingFragment.dialog == null) {
-                    Context requireContext = settingFragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    settingFragment.dialog = new IntervalDialog(requireContext, new SettingFragmentClickHandler(settingFragment, 6));
+                    Context dialogContext = settingFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(dialogContext, "requireContext(...)");
+                    settingFragment.dialog = new IntervalDialog(dialogContext, new SettingFragmentClickHandler(settingFragment, 6));
                 }
                 Dialog dialog = settingFragment.dialog;
                 if (dialog != null && !dialog.isShowing()) {
-                    Dialog dialog2 = settingFragment.dialog;
-                    Intrinsics.checkNotNull(dialog2);
-                    dialog2.show();
+                    Dialog shownDialog = settingFragment.dialog;
+                    Intrinsics.checkNotNull(shownDialog);
+                    shownDialog.show();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -72,60 +72,60 @@ public final class SettingFragmentClickHandler implements Transformer {
                 return Unit.INSTANCE;
             case 2:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                Context context2 = settingFragment.requireContext();
-                ClientHolder holder2 = ClientHolder.getInstance();
-                holder2.release();
-                Connector connector3 = holder2.connector;
-                if (connector3 != null) {
-                    connector3.close();
+                Context exitContext = settingFragment.requireContext();
+                ClientHolder exitHolder = ClientHolder.getInstance();
+                exitHolder.release();
+                Connector exitConnector = exitHolder.connector;
+                if (exitConnector != null) {
+                    exitConnector.close();
                 }
-                holder2.connector = null;
-                Connector connector4 = holder2.fallbackConnector;
-                if (connector4 != null) {
-                    connector4.close();
+                exitHolder.connector = null;
+                Connector exitFallbackConnector = exitHolder.fallbackConnector;
+                if (exitFallbackConnector != null) {
+                    exitFallbackConnector.close();
                 }
-                holder2.fallbackConnector = null;
-                Intrinsics.checkNotNull(context2);
-                ActivityStack.exitApp(context2);
+                exitHolder.fallbackConnector = null;
+                Intrinsics.checkNotNull(exitContext);
+                ActivityStack.exitApp(exitContext);
                 return Unit.INSTANCE;
             case 3:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                Context requireContext2 = settingFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                requireContext2.startActivity(new Intent(requireContext2, LogoutActivity.class));
+                Context logoutContext = settingFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(logoutContext, "requireContext(...)");
+                logoutContext.startActivity(new Intent(logoutContext, LogoutActivity.class));
                 return Unit.INSTANCE;
             case 4:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                Context requireContext3 = settingFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
-                Intent intent3 = new Intent(requireContext3, AgreementActivity.class);
-                intent3.putExtra("Title", settingFragment.getString(R.string.user_agreement));
-                intent3.putExtra("URL", AppConfig.userAgreementUrl);
-                requireContext3.startActivity(intent3);
+                Context agreementContext = settingFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(agreementContext, "requireContext(...)");
+                Intent agreementIntent = new Intent(agreementContext, AgreementActivity.class);
+                agreementIntent.putExtra("Title", settingFragment.getString(R.string.user_agreement));
+                agreementIntent.putExtra("URL", AppConfig.userAgreementUrl);
+                agreementContext.startActivity(agreementIntent);
                 return Unit.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                Context requireContext4 = settingFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
-                Intent intent4 = new Intent(requireContext4, AgreementActivity.class);
-                intent4.putExtra("Title", settingFragment.getString(R.string.location_privacy));
-                intent4.putExtra("URL", AppConfig.locationPrivacyUrl);
-                intent4.putExtra("Action", "去设置");
-                requireContext4.startActivity(intent4);
+                Context privacyContext = settingFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(privacyContext, "requireContext(...)");
+                Intent privacyIntent = new Intent(privacyContext, AgreementActivity.class);
+                privacyIntent.putExtra("Title", settingFragment.getString(R.string.location_privacy));
+                privacyIntent.putExtra("URL", AppConfig.locationPrivacyUrl);
+                privacyIntent.putExtra("Action", "去设置");
+                privacyContext.startActivity(privacyIntent);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj).getClass();
                 settingFragment.getBinding().tvInterval.setText(settingFragment.getString(R.string.data_upload_see,
                         TimeFormats.formatDurationChinese(AppConfig.locationInterval)));
-                Context requireContext5 = settingFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
+                Context serviceContext = settingFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(serviceContext, "requireContext(...)");
                 int interval = AppConfig.locationInterval;
-                ClientHolder holder3 = ClientHolder.getInstance();
-                holder3.release();
-                ThreadsKt.thread(true, false, null, null, -1, new ProviderFactory(holder3, 9));
-                Intent intent5 = new Intent(requireContext5, LocationService.class);
-                intent5.putExtra("interval", interval);
-                requireContext5.startForegroundService(intent5);
+                ClientHolder reconnectHolder = ClientHolder.getInstance();
+                reconnectHolder.release();
+                ThreadsKt.thread(true, false, null, null, -1, new ProviderFactory(reconnectHolder, 9));
+                Intent serviceIntent = new Intent(serviceContext, LocationService.class);
+                serviceIntent.putExtra("interval", interval);
+                serviceContext.startForegroundService(serviceIntent);
                 return Unit.INSTANCE;
         }
     }
