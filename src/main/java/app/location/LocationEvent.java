@@ -26,7 +26,7 @@ public final class LocationEvent{
             return false;
             else {
                 LocationEvent other = (LocationEvent)o;
-                if ( Intrinsics.areEqual(location, other.location) == true && showToast == other.showToast)
+                if ( Intrinsics.areEqual(location, other.location) && showToast == other.showToast)
                     return true;
                 else
                     return false;
