@@ -1,5 +1,7 @@
 package futures;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import app.login.LoginPermissionCallback;
@@ -79,20 +81,19 @@ public final class CallbackAdapter implements ActivityResultCallback {
 
     @Override
     public void onActivityResult(Object result) {
-        ActivityResult permissionResult;
+        ActivityResult activityResult;
         Object target = this.target;
         switch (this.kind) {
             case 10:
-                permissionResult = (ActivityResult) result;
-                NewPhotoAct newPhotoAct = (NewPhotoAct) target;
+                activityResult = (ActivityResult) result;
                 // Kind 10 asks for location regardless of the permission result.
-                newPhotoAct.requestLocation();
+                ((NewPhotoAct) target).requestLocation();
                 return;
             default:
-                permissionResult = (ActivityResult) result;
-                // -1 is Android's Activity.RESULT_OK. Any other result code is dropped.
-                if (permissionResult.getResultCode() == -1) {
-                    ((LoginPermissionCallback) target).onActivityResult(permissionResult);
+                activityResult = (ActivityResult) result;
+                // Any result code other than RESULT_OK is dropped.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    ((LoginPermissionCallback) target).onActivityResult(activityResult);
                 }
                 return;
         }

@@ -3,9 +3,6 @@ package app.bridge;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.tellevan.terminal.objectbox.Location;
-import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
-
-import java.util.List;
 
 /**
  * Runnable that dispatches on kind. arg is passed to the chosen target.
@@ -15,10 +12,10 @@ public final class ActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ActionRunnable(int n10, int n11, Object object) {
-        this.kind = n11;
-        this.target = object;
-        this.arg = n10;
+    public ActionRunnable(int arg, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override
@@ -39,9 +36,8 @@ public final class ActionRunnable implements Runnable {
             // a valid list index.
             case 0: {
                 TrackPlaybackFragment fragment = (TrackPlaybackFragment) target;
-                ((FragmentLocaMapBinding) fragment.getBinding()).progressBar.setProgress(arg);
-                List locations = fragment.locations;
-                fragment.showLocation((Location) locations.get(arg));
+                fragment.getBinding().progressBar.setProgress(arg);
+                fragment.showLocation((Location) fragment.locations.get(arg));
                 return;
             }
         }

@@ -1,7 +1,5 @@
 package app.bridge;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.tellevan.terminal.base.BaseFragment;
 
 import com.tellevan.terminal.databinding.FragmentHistoryBinding;
@@ -27,11 +25,9 @@ public final class HomeFragment extends BaseFragment<FragmentHistoryBinding> {
      */
     public HomeFragment() {
         super(HistoryFragmentFactory.FACTORY);
-        InstanceProvider instanceProvider = new InstanceProvider(10);
         this.pages = new ArrayList();
-        this.firstTab = LazyKt.lazy(instanceProvider);
-        ProviderFactory providerFactory = new ProviderFactory(this, 0);
-        this.pagerAdapter = LazyKt.lazy(providerFactory);
+        this.firstTab = LazyKt.lazy(new InstanceProvider(10));
+        this.pagerAdapter = LazyKt.lazy(new ProviderFactory(this, 0));
     }
 
     @Override
@@ -46,11 +42,9 @@ public final class HomeFragment extends BaseFragment<FragmentHistoryBinding> {
 
     @Override
     public final void initEvent() {
-        ((FragmentHistoryBinding) getBinding()).radioGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 0));
-        ViewPager2 pager = ((FragmentHistoryBinding) getBinding()).viewPager;
-        PageChangeDispatcher dispatcher = new PageChangeDispatcher(this, 0);
+        getBinding().radioGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 0));
         // Registers the page change callback with the pager.
-        pager.registerOnPageChangeCallback(dispatcher);
+        getBinding().viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 0));
     }
 
     /**
@@ -58,7 +52,7 @@ public final class HomeFragment extends BaseFragment<FragmentHistoryBinding> {
      */
     @Override
     public final void initView() {
-        ((FragmentHistoryBinding) getBinding()).viewPager.setAdapter((PagesAdapter) this.pagerAdapter.getValue());
-        ((FragmentHistoryBinding) getBinding()).viewPager.setUserInputEnabled(false);
+        getBinding().viewPager.setAdapter((PagesAdapter) this.pagerAdapter.getValue());
+        getBinding().viewPager.setUserInputEnabled(false);
     }
 }

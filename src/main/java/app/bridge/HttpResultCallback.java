@@ -48,9 +48,6 @@ public final class HttpResultCallback extends SimpleHttpCallback {
     // kind 1: update info callback
     // kind 2: login info callback
 
-    private void ignoreMessage(String message) {
-    }
-
     /**
      * Failures for kind 1 are dropped silently. Only the login path replaces a null message with
      * an empty one; the photo path concatenates it as "null".
@@ -80,22 +77,21 @@ public final class HttpResultCallback extends SimpleHttpCallback {
 
     @Override
     public void success(String responseBody) throws IOException {
-        Object t = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 0: {
-                PhotoViewModel photoViewModel = (PhotoViewModel) t;
+                PhotoViewModel photoViewModel = (PhotoViewModel) target;
                 photoViewModel.uploadDone.postValue(true);
                 photoViewModel.toast("照片上传成功");
                 break;
             }
             case 1: {
-                Gson gson = JsonUtils.gson;
-                UpdateInfo updateInfo = gson.fromJson(responseBody, UpdateInfo.class);
+                UpdateInfo updateInfo = JsonUtils.gson.fromJson(responseBody, UpdateInfo.class);
                 String versionStr = updateInfo.getResult().getVersion();
                 // Only a version above 7 triggers the follow-up. The version must be a decimal
                 // integer string, otherwise NumberFormatException leaves success.
                 if (7 < Integer.parseInt(versionStr)) {
-                    Activity homeActivity = (HomeActivity) t;
+                    Activity homeActivity = (HomeActivity) target;
                     // runOnUiThread keeps the follow-up on the main thread, whichever thread
                     // delivers this result.
                     homeActivity.runOnUiThread(new TaskRunner(6, homeActivity, updateInfo));
@@ -104,7 +100,7 @@ public final class HttpResultCallback extends SimpleHttpCallback {
             }
             default: {
                 // login result callback
-                LoginViewModel loginViewModel = (LoginViewModel) t;
+                LoginViewModel loginViewModel = (LoginViewModel) target;
                 String ipAddress = loginViewModel.ip;
                 Locale locale = Locale.getDefault();
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale);
@@ -115,7 +111,7 @@ public final class HttpResultCallback extends SimpleHttpCallback {
                 // so rejected logins are recorded too.
                 api.saveLoginData(ipAddress, timeStr, new LogCallback(1));
 
-                String carNumber = loginViewModel.phone;
+                String phoneNumber = loginViewModel.phone;
                 String ip = loginViewModel.ip;
                 MutableLiveData statusLive = loginViewModel.statusLiveData;
 
@@ -141,7 +137,6 @@ public final class HttpResultCallback extends SimpleHttpCallback {
                         if (hasFtp) {
                             Gson gson = JsonUtils.gson;
                             LoginEntity loginEntity = gson.fromJson(result, LoginEntity.class);
-                            boolean enabled = AppConfig.enabled;
                             String carId = loginEntity.getCarId();
                             // The car id becomes AppConfig.carId before the FTP field is checked,
                             // so it stays set even if the login then fails for missing FTP data.
@@ -167,26 +162,26 @@ public final class HttpResultCallback extends SimpleHttpCallback {
                                     loginViewModel.toast("没有获得接入信息，请确认登录信息");
                                     statusLive.postValue(true);
                                     return;
-                                } catch (Throwable ex2) {
+                                } catch (Throwable t) {
                                     socket.close();
-                                    throw ex2;
+                                    throw t;
                                 }
                                 socket.close();
                                 Join joinManual = new Join(ip, "", "7000");
                                 // The ftp and join fields arrive encoded and must pass through
                                 // decodeString before Gson can parse them.
                                 String ftpJson = AppUtils.decodeString(loginEntity.getFtp());
-                                Ftp ftp = (Ftp) gson.fromJson(ftpJson, Ftp.class);
-                                loginViewModel.applyServerConfig(joinManual, ftp, carNumber);
+                                Ftp ftp = gson.fromJson(ftpJson, Ftp.class);
+                                loginViewModel.applyServerConfig(joinManual, ftp, phoneNumber);
                                 // Successful paths pass false to statusLiveData, while every
                                 // failure path passes true.
                                 statusLive.postValue(false);
                             } else {
                                 String joinJson = AppUtils.decodeString(loginEntity.getJoin());
-                                Join join = (Join) gson.fromJson(joinJson, Join.class);
+                                Join join = gson.fromJson(joinJson, Join.class);
                                 String ftpJson = AppUtils.decodeString(loginEntity.getFtp());
-                                Ftp ftp = (Ftp) gson.fromJson(ftpJson, Ftp.class);
-                                loginViewModel.applyServerConfig(join, ftp, carNumber);
+                                Ftp ftp = gson.fromJson(ftpJson, Ftp.class);
+                                loginViewModel.applyServerConfig(join, ftp, phoneNumber);
                                 statusLive.postValue(false);
                             }
                         } else {

@@ -26,8 +26,7 @@ public final class ListFragment extends BaseFragment<FragmentRecyclerBinding> {
 
     public ListFragment() {
         super(RecyclerFragmentFactory.FACTORY);
-        InstanceProvider instanceProvider = new InstanceProvider(11);
-        this.adapter = LazyKt.lazy(instanceProvider);
+        this.adapter = LazyKt.lazy(new InstanceProvider(11));
     }
 
     public final LocationAdapter getAdapter() {
@@ -49,13 +48,13 @@ public final class ListFragment extends BaseFragment<FragmentRecyclerBinding> {
      */
     @Override
     public final void initView() {
-        ((FragmentRecyclerBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((FragmentRecyclerBinding) getBinding()).recyclerView.setAdapter(getAdapter());
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().recyclerView.setAdapter(getAdapter());
         getAdapter().enableAnimation();
         LocationAdapter adapter = getAdapter();
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        adapter.setEmptyView(requireContext);
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        adapter.setEmptyView(context);
     }
 
     @Override

@@ -1,12 +1,10 @@
 package app.bridge;
 
-import android.widget.ImageView;
+import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.tellevan.terminal.base.BaseFragment;
 import com.tellevan.terminal.databinding.DialogPhotoPagerBinding;
-import com.tellevan.terminal.databinding.FragmentHistoryBinding;
 import com.tellevan.terminal.objectbox.SysMsg;
 import app.ui.dialog.PhotoPagerDialog;
 import app.db.PhotoDatabase;
@@ -27,9 +25,9 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
     public final int mode;
     public final Object target;
 
-    public PageChangeDispatcher(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public PageChangeDispatcher(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     /**
@@ -87,19 +85,19 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
     public final void onPageSelected(int position) {
         switch (this.mode) {
             case 0: {
-                BaseFragment baseFragment = (HomeFragment) this.target;
+                HomeFragment homeFragment = (HomeFragment) this.target;
                 // Positions 0 to 2 check the matching radio button; any other position leaves the
                 // group unchanged.
                 if (position != 0) {
                     if (position != 1) {
                         if (position == 2) {
-                            ((FragmentHistoryBinding) baseFragment.getBinding()).radioThird.setChecked(true);
+                            homeFragment.getBinding().radioThird.setChecked(true);
                         }
                     } else {
-                        ((FragmentHistoryBinding) baseFragment.getBinding()).radioSecond.setChecked(true);
+                        homeFragment.getBinding().radioSecond.setChecked(true);
                     }
                 } else {
-                    ((FragmentHistoryBinding) baseFragment.getBinding()).radioFirst.setChecked(true);
+                    homeFragment.getBinding().radioFirst.setChecked(true);
                 }
                 return;
             }
@@ -127,20 +125,17 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a hidden arrow keeps its layout
-                // space.
-                ImageView imageView = (ImageView) photoPagerBinding.previousButton;
-                // Hide the previous arrow on the first page and the next arrow on the last one.
-                imageView.setVisibility(position == 0 ? 4 : 0);
+                // Hide the previous arrow on the first page and the next arrow on the last one; an
+                // INVISIBLE arrow keeps its layout space.
+                photoPagerBinding.previousButton.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
                 photoPagerBinding = dialog.binding;
                 if (photoPagerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView2 = (ImageView) photoPagerBinding.nextButton;
                 // Uses the page just stored. With pageCount 5, page 4 gives 5 >= 5, so the next
                 // arrow is hidden.
-                imageView2.setVisibility(dialog.currentPage + 1 >= dialog.pageCount ? 4 : 0);
+                photoPagerBinding.nextButton.setVisibility(dialog.currentPage + 1 >= dialog.pageCount ? View.INVISIBLE : View.VISIBLE);
                 // position must be a valid index into messages, or get throws.
                 SysMsg sysMsg = (SysMsg) dialog.messages.get(position);
                 dialog.updatePageIndicator();

@@ -1,6 +1,7 @@
 package app.bridge;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -21,18 +22,17 @@ import ui.listener.ItemViewHolder;
 /* 相册列表 Adapter：加载缩略图、显示地址/时间，并标记未上传角标。 */
 public final class PhotoAdapter extends ItemViewHolder {
     @Override
-    public final void bindViewHolder(final RecyclerView.ViewHolder holder, final Object items) {
+    public final void bindViewHolder(final RecyclerView.ViewHolder holder, final Object item) {
         final PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
-        final Photo photo = (Photo) items;
+        final Photo photo = (Photo) item;
         // A null item leaves the holder untouched, including its previous image.
         if (photo != null) {
             DeviceUtils.logError("isUpload  " + photo.getId() + "   " + photo.isUpload());
             final ItemPhotoBinding binding = viewHolder.binding;
             binding.timeText.setText(TimeFormats.formatDateTime(photo.getTime()));
             binding.addressText.setText(photo.getAddress());
-            // 8 is View.GONE and 0 is View.VISIBLE. The badge shows only for photos not yet
-            // uploaded.
-            binding.uploadBadge.setVisibility(photo.isUpload() ? 8 : 0);
+            // The badge shows only for photos not yet uploaded.
+            binding.uploadBadge.setVisibility(photo.isUpload() ? View.GONE : View.VISIBLE);
             final ImageView photoImage = binding.photoImage;
             // Every bind enqueues a new request on the shared loader, targeting this row's
             // ImageView.

@@ -9,8 +9,6 @@ import com.tellevan.terminal.objectbox.Photo;
 import app.monitor.AppConfig;
 import app.monitor.TimeFormats;
 
-import java.text.SimpleDateFormat;
-
 public final class PhotoViewModel extends BaseViewModel {
 
     public final MutableLiveData uploadDone = new MutableLiveData();
@@ -28,14 +26,13 @@ public final class PhotoViewModel extends BaseViewModel {
         String lng = String.valueOf(photo.getLng());
         String lat = String.valueOf(photo.getLat());
         String address = photo.getAddress();
-        SimpleDateFormat dateFormat = TimeFormats.dateTimeFormat;
         String time = TimeFormats.formatDateTime(photo.getTime());
         String height = String.valueOf(photo.getHeight());
         String speed = String.valueOf(photo.getSpeed());
-        String ore = String.valueOf(photo.getOrienta());
-        String url = photo.getPath();
+        String orientation = String.valueOf(photo.getOrienta());
+        String path = photo.getPath();
         HttpResultCallback callback = new HttpResultCallback(this, 0);
 
-        api.savePhoto(ip, port, token, "1", lng, lat, address, time, height, speed, ore, url, callback);
+        api.savePhoto(ip, port, token, "1", lng, lat, address, time, height, speed, orientation, path, callback);
     }
 }

@@ -9,14 +9,10 @@ import app.player.TrackPlayer;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
 import com.tellevan.terminal.objectbox.Location;
 
 import java.util.LinkedList;
-import java.util.List;
-
-import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
 
 /* 轨迹回放按钮点击：action=0 播放/暂停，其余为重置。 */
 public final class PlaybackClickListener implements View.OnClickListener {
@@ -27,9 +23,9 @@ public final class PlaybackClickListener implements View.OnClickListener {
     public final int action;
     public final TrackPlaybackFragment fragment;
 
-    public PlaybackClickListener(TrackPlaybackFragment trackPlaybackFragment, int n10) {
-        this.action = n10;
-        this.fragment = trackPlaybackFragment;
+    public PlaybackClickListener(TrackPlaybackFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
@@ -112,9 +108,8 @@ public final class PlaybackClickListener implements View.OnClickListener {
                     return;
                 }
                 fragment.isPlaying = true;
-                ((FragmentLocaMapBinding) fragment.getBinding()).progressBar.setProgress(0);
-                List locations = fragment.locations;
-                fragment.showLocation((Location) locations.get(0));
+                fragment.getBinding().progressBar.setProgress(0);
+                fragment.showLocation((Location) fragment.locations.get(0));
                 TrackPlayer player = fragment.player;
                 if (player != null) {
                     PlayState state = player.state;
@@ -130,10 +125,8 @@ public final class PlaybackClickListener implements View.OnClickListener {
                         // The heading needs two points. With fewer than two, get(1) on the
                         // LinkedList throws IndexOutOfBoundsException.
                         LatLng start = (LatLng) points.get(0);
-                        Marker marker = player.marker;
-                        marker.setRotateAngle((float) TrackPlayer.rotationAngle(start, (LatLng) points.get(1)));
-                        Marker marker2 = player.marker;
-                        marker2.setPosition(start);
+                        player.marker.setRotateAngle((float) TrackPlayer.rotationAngle(start, (LatLng) points.get(1)));
+                        player.marker.setPosition(start);
                         player.map.animateCamera(CameraUpdateFactory.newLatLng(start));
                     }
                     PlaybackListener listener = player.listener;

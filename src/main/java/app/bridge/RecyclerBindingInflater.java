@@ -21,11 +21,11 @@ public final class RecyclerBindingInflater extends FunctionReferenceImpl impleme
     @Override
     public final Object createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Always false, so the binding's root is not added to viewGroup.
-        boolean attachToParent = Boolean.FALSE;
+        boolean attachToParent = false;
         return FragmentRecyclerBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 
-    public RecyclerBindingInflater(int n10, Class class_, String string, String string2, int n11) {
-        super(n10, class_, string, string2, n11);
+    public RecyclerBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -10,7 +10,6 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.tellevan.terminal.R;
 import com.tellevan.terminal.objectbox.Location;
 
-import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.player.PlaybackListener;
@@ -33,9 +32,9 @@ public final class RouteDrawer implements Runnable {
     public final int kind;
     public final TrackPlaybackFragment owner;
 
-    public RouteDrawer(TrackPlaybackFragment trackPlaybackFragment, int i) {
-        this.kind = i;
-        this.owner = trackPlaybackFragment;
+    public RouteDrawer(TrackPlaybackFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -77,26 +76,26 @@ public final class RouteDrawer implements Runnable {
                     }
                     TrackPlayer player = this.owner.player;
                     if (player != null) {
-                        ArrayList arrayList = this.owner.points;
-                        Intrinsics.checkNotNullParameter(arrayList, "points");
+                        ArrayList points = this.owner.points;
+                        Intrinsics.checkNotNullParameter(points, "points");
                         // The player's points, state and lastIndex are rewritten only under its
                         // lock.
                         synchronized (player.lock) {
                             // With fewer than 2 points, the player keeps its old points and state,
                             // and only lastIndex is recomputed.
-                            if (arrayList.size() >= 2) {
+                            if (points.size() >= 2) {
                                 PlayState state = player.state;
                                 // A moving or paused playback is set to FINISH before its points
                                 // are replaced.
                                 if (state == PlayState.MOVING || state == PlayState.PAUSE) {
                                     player.state = PlayState.FINISH;
                                 }
-                                PlaybackListener configManager = player.listener;
-                                if (configManager != null) {
-                                    configManager.setActive(false);
+                                PlaybackListener listener = player.listener;
+                                if (listener != null) {
+                                    listener.setActive(false);
                                 }
                                 player.points.clear();
-                                player.points.addAll(arrayList);
+                                player.points.addAll(points);
                                 Object first = player.points.get(0);
                                 Intrinsics.checkNotNullExpressionValue(first, "get(...)");
                                 player.moveTo((LatLng) first);
@@ -107,50 +106,46 @@ public final class RouteDrawer implements Runnable {
                             player.lastIndex = player.points.size() - 1;
                         }
                     }
-                    ((FragmentLocaMapBinding) this.owner.getBinding()).progressBar.setProgress(0);
-                    ((FragmentLocaMapBinding) this.owner.getBinding()).progressBar.setMax(this.owner.points.size() - 1);
+                    this.owner.getBinding().progressBar.setProgress(0);
+                    this.owner.getBinding().progressBar.setMax(this.owner.points.size() - 1);
                     AMap map = this.owner.map;
                     Intrinsics.checkNotNull(map);
                     // Fits the camera to every point with 200 pixels of padding.
                     map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 200));
                     // The start and end markers use the first and last points, so a single point
                     // puts both on one spot.
-                    LatLng latLng2 = (LatLng) CollectionsKt.first(this.owner.points);
-                    LatLng latLng3 = (LatLng) CollectionsKt.last(this.owner.points);
-                    TrackPlaybackFragment trackPlaybackFragment = this.owner;
-                    AMap aMap2 = trackPlaybackFragment.map;
-                    Intrinsics.checkNotNull(aMap2);
-                    Intrinsics.checkNotNullParameter(latLng2, "latLng");
-                    aMap2.addMarker(new MarkerOptions().position(latLng2).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_start)));
-                    AMap aMap3 = trackPlaybackFragment.map;
-                    Intrinsics.checkNotNull(aMap3);
-                    Intrinsics.checkNotNullParameter(latLng3, "latLng");
-                    aMap3.addMarker(new MarkerOptions().position(latLng3).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_end)));
-                    TrackPlaybackFragment trackPlaybackFragment2 = this.owner;
-                    List locationList = trackPlaybackFragment2.locations;
+                    LatLng start = (LatLng) CollectionsKt.first(this.owner.points);
+                    LatLng end = (LatLng) CollectionsKt.last(this.owner.points);
+                    AMap startMap = this.owner.map;
+                    Intrinsics.checkNotNull(startMap);
+                    Intrinsics.checkNotNullParameter(start, "latLng");
+                    startMap.addMarker(new MarkerOptions().position(start).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_start)));
+                    AMap endMap = this.owner.map;
+                    Intrinsics.checkNotNull(endMap);
+                    Intrinsics.checkNotNullParameter(end, "latLng");
+                    endMap.addMarker(new MarkerOptions().position(end).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_end)));
+                    List locationList = this.owner.locations;
                     Intrinsics.checkNotNull(locationList);
                     DeviceUtils.logError("---------------------" + locationList.size() + "--" + this.owner.points.size() + "----");
-                    TrackPlaybackFragment trackPlaybackFragment3 = this.owner;
                     PolylineOptions polylineOptions = new PolylineOptions();
                     // Uses the same routeWidth as the PolylineOptions built by ProviderFactory
                     // kind 1.
-                    polylineOptions.setPoints(trackPlaybackFragment3.points);
-                    polylineOptions.width(trackPlaybackFragment3.routeWidth);
+                    polylineOptions.setPoints(this.owner.points);
+                    polylineOptions.width(this.owner.routeWidth);
                     polylineOptions.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.ic_route_texture));
                     polylineOptions.setDottedLine(true);
-                    AMap aMap4 = trackPlaybackFragment3.map;
-                    if (aMap4 != null) {
-                        aMap4.addPolyline(polylineOptions);
+                    AMap routeMap = this.owner.map;
+                    if (routeMap != null) {
+                        routeMap.addPolyline(polylineOptions);
                     }
-                    TrackPlaybackFragment trackPlaybackFragment4 = this.owner;
-                    List locations2 = trackPlaybackFragment4.locations;
-                    Intrinsics.checkNotNull(locations2);
-                    trackPlaybackFragment4.showLocation((Location) locations2.get(0));
+                    List shownLocations = this.owner.locations;
+                    Intrinsics.checkNotNull(shownLocations);
+                    this.owner.showLocation((Location) shownLocations.get(0));
                     return;
                 }
                 return;
             default:
-                ((FragmentLocaMapBinding) this.owner.getBinding()).playButton.setImageResource(R.drawable.ic_play);
+                this.owner.getBinding().playButton.setImageResource(R.drawable.ic_play);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.bridge;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import ui.listener.ItemViewHolder;
 import com.tellevan.terminal.objectbox.Video;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 
 import app.monitor.TimeFormats;
 import coil.Coil;
@@ -25,21 +25,19 @@ import com.tellevan.terminal.databinding.ItemVideoBinding;
 public final class VideoAdapter extends ItemViewHolder {
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, Object value) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         VideoViewHolder videoHolder = (VideoViewHolder) holder;
-        Video video = (Video) value;
+        Video video = (Video) item;
         // A null item leaves the holder untouched, so a recycled holder keeps its previous
         // contents.
         if (video != null) {
             ItemVideoBinding binding = videoHolder.binding;
 
             TextView time = binding.time;
-            SimpleDateFormat dateFormat = TimeFormats.dateTimeFormat;
             time.setText(TimeFormats.formatDateTime(video.getTime()));
             TextView mark = binding.upload;
-            // 8 is View.GONE and 0 is View.VISIBLE, so the upload mark disappears once the video
-            // is uploaded.
-            mark.setVisibility(video.isUpload() ? 8 : 0);
+            // The upload mark disappears once the video is uploaded.
+            mark.setVisibility(video.isUpload() ? View.GONE : View.VISIBLE);
 
             String duration = TimeFormats.formatDuration(video.getDuration());
             binding.length.setText(duration);

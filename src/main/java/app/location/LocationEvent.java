@@ -14,7 +14,7 @@ public final class LocationEvent{
         }
 
         /**
-         * Events are equal when both locations match under Checks.areEqual and the showToast flags
+         * Events are equal when both locations match under Intrinsics.areEqual and the showToast flags
          * match. hashCode uses the same two fields.
          */
         @Override
@@ -26,7 +26,7 @@ public final class LocationEvent{
             return false;
             else {
                 LocationEvent other = (LocationEvent)o;
-                if ( Intrinsics.areEqual(location, other.location) == true && showToast == other.showToast)
+                if ( Intrinsics.areEqual(location, other.location) && showToast == other.showToast)
                     return true;
                 else
                     return false;

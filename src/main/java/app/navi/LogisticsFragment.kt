@@ -30,7 +30,7 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
 
     val viewModel by viewModels<ServerInputModel>()
     private val logisticsAdapter by lazy { LogisticsAdapter() }
-    private val loadingDialog by lazy { ProviderFactory(this, 6).invoke() as ActionDialog }
+    private val naviChoiceDialog by lazy { ProviderFactory(this, 6).invoke() as ActionDialog }
 
     fun getAdapter(): LogisticsAdapter =logisticsAdapter
 
@@ -59,9 +59,9 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
             // missing body or a code other than "200" comes next, then an empty list. Each case
             // shows a toast and leaves items unchanged.
             viewModel.isLoading(false)
-            val poiS = it.exceptionOrNull()
+            val error = it.exceptionOrNull()
             val data = it.getOrNull()
-            if (poiS!=null) {
+            if (error!=null) {
                 "😭网络异常！".showTipToast()
                 return@observe
             }
@@ -94,7 +94,7 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
         }
         // The dialog is shown only if it is not already showing, so repeated clicks do not stack
         // calls to show.
-        if (!loadingDialog.isShowing) loadingDialog.show()
+        if (!naviChoiceDialog.isShowing) naviChoiceDialog.show()
     }
 
     private val locationSettingsLauncher = registerForActivityResult(
@@ -110,14 +110,14 @@ class LogisticsFragment:BaseFragment<FragmnetPointsBinding>(PointsBindingFactory
         val viewModel = viewModel
         viewModel.items.clear()
         viewModel.isLoading(true)
-        val watcher = PoiCallback(viewModel)
-        Api.INSTANCE.getPoiS(AppConfig.serverHost, AppConfig.serverPort, AppConfig.carId, watcher)
+        val callback = PoiCallback(viewModel)
+        Api.INSTANCE.getPoiS(AppConfig.serverHost, AppConfig.serverPort, AppConfig.carId, callback)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The dialog is cancelled with the view, so it does not outlive it.
-        loadingDialog.cancel()
+        naviChoiceDialog.cancel()
     }
 
 }

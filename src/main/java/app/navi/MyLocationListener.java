@@ -17,13 +17,12 @@ import com.tellevan.terminal.ui.navi.NaviPoiMapAct;
 public final class MyLocationListener implements AMap.OnMyLocationChangeListener {
     public final NaviPoiMapAct activity;
 
-    public MyLocationListener(NaviPoiMapAct naviPoiMapAct) {
-        this.activity = naviPoiMapAct;
+    public MyLocationListener(NaviPoiMapAct activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onMyLocationChange(Location location) {
-        int type = NaviPoiMapAct.DEFAULT_TYPE;
         // A null fix is ignored, and the previously stored location stays.
         if (location != null) {
             NaviPoiMapAct naviPoiMapAct = this.activity;

@@ -26,7 +26,7 @@ public final class NaviFragment extends BaseFragment<FragmentNaviBinding> {
 
     @Override
     public final void initEvent() {
-        ((FragmentNaviBinding) getBinding()).tabGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 2));
+        getBinding().tabGroup.setOnCheckedChangeListener(new TabSwitchListener(this, 2));
     }
 
     /**
@@ -34,19 +34,19 @@ public final class NaviFragment extends BaseFragment<FragmentNaviBinding> {
      */
     @Override
     public final void initView() {
-        ((FragmentNaviBinding) getBinding()).viewPager.setAdapter((PagesAdapter) this.adapter.getValue());
-        ((FragmentNaviBinding) getBinding()).viewPager.setUserInputEnabled(false);
+        getBinding().viewPager.setAdapter((PagesAdapter) this.adapter.getValue());
+        getBinding().viewPager.setUserInputEnabled(false);
     }
 
     @Override
     public final void initData() {
-        ArrayList arrayList = this.items;
+        ArrayList items = this.items;
         // Clearing first stops a repeated initData from adding the pages twice. Page order is
         // LogisticsFragment, then NaviPoiFragment(true), then NaviPoiFragment(false).
-        arrayList.clear();
-        arrayList.add(new LogisticsFragment());
-        arrayList.add(new NaviPoiFragment(true));
-        arrayList.add(new NaviPoiFragment(false));
+        items.clear();
+        items.add(new LogisticsFragment());
+        items.add(new NaviPoiFragment(true));
+        items.add(new NaviPoiFragment(false));
         ((PagesAdapter) this.adapter.getValue()).notifyDataSetChanged();
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.tellevan.terminal.ui.navi.NaviAct;
 
-import com.tellevan.terminal.databinding.ActAroundBinding;
-
 /**
  * Mode 0 closes the activity. Mode 1 and every other mode switch between the two tabs.
  */
@@ -13,32 +11,28 @@ public final class NaviTabClickListener implements View.OnClickListener {
     public final int mode;
     public final NaviAct activity;
 
-    public NaviTabClickListener(NaviAct naviAct, int mode) {
+    public NaviTabClickListener(NaviAct activity, int mode) {
         this.mode = mode;
-        this.activity = naviAct;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         NaviAct naviAct = this.activity;
-        int index;
         switch (this.mode) {
             case 0:
-                index = NaviAct.DEFAULT_INDEX;
                 naviAct.finish();
                 return;
             // Exactly one tab is marked selected, and the adapter gets the list that matches it.
             // Mode 1 shows primaryItems; other modes show secondaryItems.
             case 1:
-                index = NaviAct.DEFAULT_INDEX;
-                ((ActAroundBinding) naviAct.getBinding()).firstTab.setSelected(true);
-                ((ActAroundBinding) naviAct.getBinding()).secondTab.setSelected(false);
+                naviAct.getBinding().firstTab.setSelected(true);
+                naviAct.getBinding().secondTab.setSelected(false);
                 naviAct.getAdapter().submitList(naviAct.primaryItems);
                 return;
             default:
-                index = NaviAct.DEFAULT_INDEX;
-                ((ActAroundBinding) naviAct.getBinding()).firstTab.setSelected(false);
-                ((ActAroundBinding) naviAct.getBinding()).secondTab.setSelected(true);
+                naviAct.getBinding().firstTab.setSelected(false);
+                naviAct.getBinding().secondTab.setSelected(true);
                 naviAct.getAdapter().submitList(naviAct.secondaryItems);
                 return;
         }

@@ -30,20 +30,18 @@ public final class PoiMapHandler implements Transformer {
     public final int mode;
     public final NaviPoiMapAct activity;
 
-    public PoiMapHandler(NaviPoiMapAct naviPoiMapAct, int mode) {
+    public PoiMapHandler(NaviPoiMapAct activity, int mode) {
         this.mode = mode;
-        this.activity = naviPoiMapAct;
+        this.activity = activity;
     }
 
     @Override
     public final Object apply(Object obj) {
         NaviPoiMapAct naviPoiMapAct = this.activity;
-        int type;
         View view;
         switch (this.mode) {
             case 0:
                 List list = (List) obj;
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 Intrinsics.checkNotNull(list);
                 Iterator it;
                 // An empty list only clears the adapter. Markers from the previous search stay on
@@ -51,15 +49,15 @@ public final class PoiMapHandler implements Transformer {
                 if (!list.isEmpty()) {
                     // The marker helper is created once, on the first non-empty result, and it
                     // needs the map to be set.
-                    if (naviPoiMapAct.searchHelper == null) {
+                    if (naviPoiMapAct.markerHolder == null) {
                         AMap map = naviPoiMapAct.map;
                         if (map == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mMap");
                             throw null;
                         }
-                        naviPoiMapAct.searchHelper = new MapMarkerHolder(map);
+                        naviPoiMapAct.markerHolder = new MapMarkerHolder(map);
                     }
-                    MapMarkerHolder markerHolder = naviPoiMapAct.searchHelper;
+                    MapMarkerHolder markerHolder = naviPoiMapAct.markerHolder;
                     Intrinsics.checkNotNull(markerHolder);
                     ArrayList markers = markerHolder.markers;
                     // Both the old POIs and their markers are dropped before the new list is
@@ -83,17 +81,17 @@ public final class PoiMapHandler implements Transformer {
                         int nextIndex = index + 1;
                         PoiItemV2 poiItem = (PoiItemV2) it.next();
                         LatLonPoint latLonPoint = poiItem.getLatLonPoint();
-                        MarkerOptions position = new MarkerOptions().position(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
-                        BitmapDescriptor fromResource = BitmapDescriptorFactory.fromResource(markerHolder.iconResIds[index]);
-                        Intrinsics.checkNotNullExpressionValue(fromResource, "fromResource(...)");
-                        position = position.icon(fromResource);
-                        Intrinsics.checkNotNullExpressionValue(position, "icon(...)");
-                        Marker addMarker = markerHolder.aMap.addMarker(position);
-                        Intrinsics.checkNotNullExpressionValue(addMarker, "addMarker(...)");
+                        MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
+                        BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(markerHolder.iconResIds[index]);
+                        Intrinsics.checkNotNullExpressionValue(icon, "fromResource(...)");
+                        markerOptions = markerOptions.icon(icon);
+                        Intrinsics.checkNotNullExpressionValue(markerOptions, "icon(...)");
+                        Marker marker = markerHolder.aMap.addMarker(markerOptions);
+                        Intrinsics.checkNotNullExpressionValue(marker, "addMarker(...)");
                         // Each marker carries its PoiItemV2, so a marker can be mapped back to its
                         // POI.
-                        addMarker.setObject(poiItem);
-                        overlays.add(addMarker);
+                        marker.setObject(poiItem);
+                        overlays.add(marker);
                         index = nextIndex;
                     }
                     if (markers.size() > 0) {
@@ -102,8 +100,8 @@ public final class PoiMapHandler implements Transformer {
                         LatLngBounds.Builder builder = LatLngBounds.builder();
                         it = markers.iterator();
                         while (it.hasNext()) {
-                            PoiItemV2 poiItemV2 = (PoiItemV2) it.next();
-                            builder.include(new LatLng(poiItemV2.getLatLonPoint().getLatitude(), poiItemV2.getLatLonPoint().getLongitude()));
+                            PoiItemV2 poi = (PoiItemV2) it.next();
+                            builder.include(new LatLng(poi.getLatLonPoint().getLatitude(), poi.getLatLonPoint().getLongitude()));
                         }
                         markerHolder.aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
                     }
@@ -117,31 +115,26 @@ public final class PoiMapHandler implements Transformer {
             // steps of 500.
             case 1:
                 view = (View) obj;
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(view, "it");
                 naviPoiMapAct.getViewModel().searchNearby(500);
                 return Unit.INSTANCE;
             case 2:
                 view = (View) obj;
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(view, "it");
                 naviPoiMapAct.getViewModel().searchNearby(1000);
                 return Unit.INSTANCE;
             case 3:
                 view = (View) obj;
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(view, "it");
                 naviPoiMapAct.getViewModel().searchNearby(1500);
                 return Unit.INSTANCE;
             case 4:
                 view = (View) obj;
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(view, "it");
                 naviPoiMapAct.getViewModel().searchNearby(2000);
                 return Unit.INSTANCE;
             default:
                 view = (View) obj;
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(view, "it");
                 naviPoiMapAct.getViewModel().searchNearby(2500);
                 return Unit.INSTANCE;

@@ -13,27 +13,25 @@ import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.UiHelper;
 
 /**
- * Mode 0 shows the progress dialog only when every permission in the result map is granted. Other
- * modes (back from the location settings) show it only with GPS now on; with GPS still off it
- * would open the settings again.
+ * Mode 0 shows the navigation choice dialog only when every permission in the result map is
+ * granted. Other modes (back from the location settings) show it only with GPS now on; with GPS
+ * still off it would open the settings again.
  */
 public final class PoiPermissionHandler implements ActivityResultCallback {
     public final int mode;
     public final NaviPoiMapAct activity;
 
-    public PoiPermissionHandler(NaviPoiMapAct naviPoiMapAct, int mode) {
+    public PoiPermissionHandler(NaviPoiMapAct activity, int mode) {
         this.mode = mode;
-        this.activity = naviPoiMapAct;
+        this.activity = activity;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
         NaviPoiMapAct naviPoiMapAct = this.activity;
-        int type;
         switch (this.mode) {
             case 0:
                 Map map = (Map) obj;
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(map, "it");
                 Iterator it = map.entrySet().iterator();
                 // Granted only when every requested permission is granted
@@ -44,7 +42,7 @@ public final class PoiPermissionHandler implements ActivityResultCallback {
                     allGranted = allGranted && (Boolean) entry.getValue();
                 }
                 if (allGranted) {
-                    naviPoiMapAct.showProgressDialog();
+                    naviPoiMapAct.showNaviChoiceDialog();
                     return;
                 } else {
                     // On denial only the message is shown, and the dialog is not opened.
@@ -52,9 +50,8 @@ public final class PoiPermissionHandler implements ActivityResultCallback {
                     return;
                 }
             default:
-                type = NaviPoiMapAct.DEFAULT_TYPE;
                 if (((LocationManager) naviPoiMapAct.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                    naviPoiMapAct.showProgressDialog();
+                    naviPoiMapAct.showNaviChoiceDialog();
                 }
                 return;
         }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tellevan.terminal.ui.main.HomeActivity;
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
 import com.tellevan.terminal.R;
-import com.tellevan.terminal.databinding.FragmentHistoryBinding;
 import com.tellevan.terminal.databinding.FragmentLocaMapBinding;
 import com.tellevan.terminal.objectbox.Location;
 import com.tellevan.terminal.objectbox.Photo;
@@ -52,7 +50,7 @@ import app.player.TrackPlayer;
 import app.ui.click.ImagePreviewPopup;
 import stubserver.StubMain;
 
-/** The history page (job 10): sent locations, track playback, photos and videos, fed from the stored rows. */
+/** The history page: sent locations, track playback, photos and videos, fed from the stored rows. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private ActivityController<HomeActivity> controller;
@@ -101,7 +99,7 @@ public class HistoryTest {
     }
 
     private void tab(int radio) {
-        ((FragmentHistoryBinding) home.getBinding()).root.findViewById(radio).performClick();
+        home.getBinding().root.findViewById(radio).performClick();
         idle();
     }
 
@@ -225,7 +223,7 @@ public class HistoryTest {
             waitFor(() -> thumb.getDrawable() != null);
             assertTrue(thumb.getDrawable() instanceof BitmapDrawable);
             rows.getChildAt(0).performClick();
-            ImagePreviewPopup preview = (ImagePreviewPopup) photos.uploadLazy.getValue();
+            ImagePreviewPopup preview = (ImagePreviewPopup) photos.previewPopupLazy.getValue();
             assertTrue(preview.isShowing());
             waitFor(() -> preview.binding.photoView.getDrawable() != null);
             assertTrue(preview.binding.photoView.getDrawable() instanceof BitmapDrawable);

@@ -2,6 +2,7 @@ package app.home.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -9,17 +10,13 @@ import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.tellevan.terminal.R;
-import com.tellevan.terminal.databinding.FragmentMianBinding;
 import io.reactivex.rxjava3.functions.Consumer;
-import com.tellevan.terminal.base.BaseFragment;
 
 import app.concurrent.UiHelper;
 import app.monitor.DailyStats;
 import app.monitor.StringStore;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -48,28 +45,28 @@ public final class HomeCallback implements Consumer, ExplainReasonCallback, Acti
          case 4: {
             Intrinsics.checkNotNullParameter(o, "it");
             LocationFragment fragment = this.fragment;
-            ((FragmentMianBinding)fragment.getBinding()).videoCountText.setText(fragment.getString(R.string.format_every_day_video, Integer.valueOf(DailyStats.videoCount)));
-            ((FragmentMianBinding)fragment.getBinding()).videoMinutesText.setText(String.valueOf(DailyStats.videoDuration / 1000 / 60));
+            fragment.getBinding().videoCountText.setText(fragment.getString(R.string.format_every_day_video, Integer.valueOf(DailyStats.videoCount)));
+            fragment.getBinding().videoMinutesText.setText(String.valueOf(DailyStats.videoDuration / 1000 / 60));
             return;
          }
          case 5: {
             Intrinsics.checkNotNullParameter(o, "it");
-            BaseFragment fragment = this.fragment;
-            ((FragmentMianBinding)fragment.getBinding()).talkingLayout.setVisibility(0);
-            ((FragmentMianBinding)fragment.getBinding()).talkStateText.setText("对讲中...");
-            ((FragmentMianBinding)fragment.getBinding()).talkStateText.setSelected(true);
-            ((FragmentMianBinding)fragment.getBinding()).talkButton.setSelected(true);
+            LocationFragment fragment = this.fragment;
+            fragment.getBinding().talkingLayout.setVisibility(View.VISIBLE);
+            fragment.getBinding().talkStateText.setText("对讲中...");
+            fragment.getBinding().talkStateText.setSelected(true);
+            fragment.getBinding().talkButton.setSelected(true);
             return;
          }
          default: {
             Intrinsics.checkNotNullParameter(o, "it");
             LocationFragment fragment = this.fragment;
-            ((FragmentMianBinding)fragment.getBinding()).talkCountText.setText(fragment.getString(R.string.format_every_day_audio, Integer.valueOf(DailyStats.talkCount)));
-            ((FragmentMianBinding)fragment.getBinding()).talkMinutesText.setText(String.valueOf(DailyStats.talkDuration / 1000 / 60));
-            ((FragmentMianBinding)fragment.getBinding()).talkingLayout.setVisibility(8);
-            ((FragmentMianBinding)fragment.getBinding()).talkStateText.setSelected(false);
-            ((FragmentMianBinding)fragment.getBinding()).talkButton.setSelected(false);
-            ((FragmentMianBinding)fragment.getBinding()).talkStateText.setText(fragment.getString(R.string.talk_idle));
+            fragment.getBinding().talkCountText.setText(fragment.getString(R.string.format_every_day_audio, Integer.valueOf(DailyStats.talkCount)));
+            fragment.getBinding().talkMinutesText.setText(String.valueOf(DailyStats.talkDuration / 1000 / 60));
+            fragment.getBinding().talkingLayout.setVisibility(View.GONE);
+            fragment.getBinding().talkStateText.setSelected(false);
+            fragment.getBinding().talkButton.setSelected(false);
+            fragment.getBinding().talkStateText.setText(fragment.getString(R.string.talk_idle));
             return;
          }
       }
@@ -99,7 +96,6 @@ public final class HomeCallback implements Consumer, ExplainReasonCallback, Acti
                fragment.startLocation();
             } else {
                for(String permission : (List<String>)deniedList) {
-                  HashMap map = StringStore.map;
                   Intrinsics.checkNotNull(permission);
                   names = names + StringStore.getOrEmpty(permission) + ",";
                }
@@ -117,14 +113,13 @@ public final class HomeCallback implements Consumer, ExplainReasonCallback, Acti
             return;
          default:
             if(allGranted) {
-               // Nothing is shown when themedDialog has not been created.
-               Dialog dialog = fragment.themedDialog;
+               // Nothing is shown when mediaChoiceDialog has not been created.
+               Dialog dialog = fragment.mediaChoiceDialog;
                if(dialog != null) {
                   dialog.show();
                }
             } else {
                for(String permission : (List<String>)deniedList) {
-                  HashMap map = StringStore.map;
                   Intrinsics.checkNotNull(permission);
                   names = names + StringStore.getOrEmpty(permission) + ",";
                }

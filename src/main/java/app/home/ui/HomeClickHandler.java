@@ -3,7 +3,6 @@ package app.home.ui;
 import android.os.Build;
 import android.view.View;
 
-import com.permissionx.guolindev.PermissionMediator;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.PermissionBuilder;
 
@@ -14,7 +13,6 @@ import app.location.LocationEvent;
 import app.location.LocationEvents;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.Analytics;
-import app.ui.EventBus;
 
 import java.util.ArrayList;
 
@@ -39,7 +37,6 @@ public final class HomeClickHandler implements Transformer {
       switch(value){
          case 0: {
             Intrinsics.checkNotNullParameter(view, "it");
-            Object lock = EventBus.lock;
             Analytics.eventBus().dispatch(LocationEvents.CHANGED, new LocationEvent(fragment.location, true));
             return kotlin.Unit.INSTANCE;
          }
@@ -47,8 +44,7 @@ public final class HomeClickHandler implements Transformer {
             Intrinsics.checkNotNullParameter(view, "it");
             ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                     "android.permission.ACCESS_COARSE_LOCATION"});
-            PermissionMediator mediator = PermissionX.init(fragment);
-            PermissionBuilder request = mediator.permissions(permissions);
+            PermissionBuilder request = PermissionX.init(fragment).permissions(permissions);
             request.explainReasonBeforeRequest = true;
             // HomeCallback value 7 explains the request, and value 1 starts location once granted
             // or lists the denied permissions.
@@ -64,12 +60,11 @@ public final class HomeClickHandler implements Transformer {
             ArrayList permissions = CollectionsKt.arrayListOf(new String[]{Build.VERSION.SDK_INT >= 33
                     ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.RECORD_AUDIO", "android.permission.CAMERA"});
-            PermissionMediator mediator = PermissionX.init(fragment);
-            PermissionBuilder request = mediator.permissions(permissions);
+            PermissionBuilder request = PermissionX.init(fragment).permissions(permissions);
             request.explainReasonBeforeRequest = true;
             request.explainReasonCallback = new HomeCallback(fragment, 2);
             request.forwardToSettingsCallback = new DispatchAdapter(3);
-            // Value 3 shows themedDialog when everything is granted and otherwise lists the denied
+            // Value 3 shows mediaChoiceDialog when everything is granted and otherwise lists the denied
             // permissions.
             request.request(new HomeCallback(fragment, 3));
             return kotlin.Unit.INSTANCE;

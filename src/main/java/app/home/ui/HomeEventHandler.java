@@ -22,8 +22,6 @@ import app.bridge.TrackTabsFragment;
 import app.camera.analysis.CoordinateConverter;
 import app.concurrent.UiHelper;
 import app.db.PhotoDatabase;
-import com.tellevan.terminal.databinding.ActHomeBinding;
-import com.tellevan.terminal.databinding.FragmentMianBinding;
 import app.frame.GeoPoint;
 import app.frame.GeoPointStore;
 import app.frame.MessageFactory;
@@ -48,7 +46,6 @@ import io.netty.buffer.Unpooled;
 import ui.listener.ItemViewHolder;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -89,7 +86,6 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
             // All activities are finished first, so the login screen is left as the only activity.
             ActivityStack.finishAllActivities();
             activity.startActivity(new Intent(activity, LoginActivity.class));
-            Object lock = ClientHolder.LOCK;
             ClientHolder holder = ClientHolder.getInstance();
             holder.release();
             Connector connector = holder.connector;
@@ -125,11 +121,9 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                GeoPointStore.current().lng = lng;
                GeoPointStore.current().alt = altitude;
                GeoPointStore.current().speed = speed;
-               GeoPointStore.current().getClass();
                GeoPoint point = GeoPointStore.current();
                String time = TimeFormats.shortDateTimeFormat.format(Long.valueOf(System.currentTimeMillis()));
                Intrinsics.checkNotNullExpressionValue(time, "format(...)");
-               point.getClass();
                point.name = time;
                GeoPoint current = GeoPointStore.current();
                Intrinsics.checkNotNullParameter(current, "<this>");
@@ -189,16 +183,13 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                byte[] body = new byte[buf.readableBytes()];
                buf.readBytes(body);
                buf.release();
-               MessageFactory factory = MessageFactory.instance;
                PacketHeader header = (PacketHeader)MessageFactory.locationHeaderHolder.getValue();
                header.flowSerial = MessageFactory.nextSequence();
                header.messageId = "0200";
                header.phoneNumber = AppConfig.phoneNumber;
                header.body = body;
-               Object lock = ClientHolder.LOCK;
                ClientHolder holder = ClientHolder.getInstance();
                byte[] packet = GeoPointStore.encode(header);
-               holder.getClass();
                TcpClient client = holder.client;
                // With no client the packet is dropped, but the record below is still saved and
                // counted.
@@ -215,7 +206,7 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                double longitude = location.getLongitude();
                double latitude = location.getLatitude();
                String address = location.getAddress();
-               // lastSaveTime is updated and also used as the record timestamp.
+               // lastLocationTime is updated and also used as the record timestamp.
                long now = PhotoDatabase.lastLocationTime = System.currentTimeMillis();
                // The converted values go in as lat and lng, the raw AMap values as glat and glng. A
                // null address is stored as an empty string.
@@ -232,7 +223,7 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
                      // Errors from binding access are logged and not rethrown, so the list update
                      // below still runs.
                      try {
-                        ((FragmentMianBinding)fragment.getBinding()).locationCountText.setText(String.valueOf(DailyStats.locationCount));
+                        fragment.getBinding().locationCountText.setText(String.valueOf(DailyStats.locationCount));
                         fragment.updateTimeText();
                      } catch (Exception e) {
                         DeviceUtils.logError("e  " + e.getMessage());
@@ -262,7 +253,6 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
    public void onResult(boolean allGranted, List grantedList, List deniedList) {
       HomeActivity activity = this.activity;
       if(allGranted) {
-         activity.getClass();
          // HomeIsFirst is cleared on both the granted and the denied path.
          DeviceUtils.put(Boolean.FALSE, "HomeIsFirst");
          activity.startLocation();
@@ -271,7 +261,6 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
 
       String names = "";
       for(String permission : (List<String>)deniedList) {
-         HashMap map = StringStore.map;
          Intrinsics.checkNotNull(permission);
          names = names + StringStore.getOrEmpty(permission) + ",";
       }
@@ -292,7 +281,7 @@ public final class HomeEventHandler implements ActivityResultCallback, ExplainRe
       // switches pages without a scroll animation.
       int page = itemId == R.id.h_2 ? 1
               : itemId == R.id.h_3 ? 2 : itemId == R.id.h_4 ? 3 : itemId == R.id.h_5 ? 4 : 0;
-      ((ActHomeBinding)this.activity.getBinding()).viewPager.setCurrentItem(page, false);
+      this.activity.getBinding().viewPager.setCurrentItem(page, false);
       return true;
    }
 }

@@ -46,45 +46,42 @@ public final class LoginViewModel extends BaseViewModel {
             this.statusLiveData.postValue(true);
             return;
         }
-        String str2 = this.ip;
-        String str3 = this.port;
-        String str4 = this.phone;
-        String str5 = this.password;
-        DeviceUtils.logError("key====" + str2 + "   " + str3 + "  " + str4);
+        String ip = this.ip;
+        String port = this.port;
+        String phone = this.phone;
+        String password = this.password;
+        DeviceUtils.logError("key====" + ip + "   " + port + "  " + phone);
         Api api = Api.INSTANCE;
-        String strMd5 = AppUtils.md5(str5);
-        HttpResultCallback callback = new HttpResultCallback(this, 2);
-        api.login(this.ip, this.port, this.phone, strMd5, callback);
+        String strMd5 = AppUtils.md5(password);
+        api.login(this.ip, this.port, this.phone, strMd5, new HttpResultCallback(this, 2));
     }
 
     // Stores the server addresses from the login reply and builds the FTP client with its credentials.
-    public final void applyServerConfig(Join command, Ftp downloadInfo, String token) {
-        boolean enabled = AppConfig.enabled;
+    public final void applyServerConfig(Join join, Ftp ftp, String phoneNumber) {
         String ip = this.ip;
         Intrinsics.checkNotNullParameter(ip, "<set-?>");
         AppConfig.serverHost = ip;
         AppConfig.serverPort = Integer.parseInt(port);
-        String ip2 = command.getIp();
-        Intrinsics.checkNotNullParameter(ip2, "<set-?>");
-        AppConfig.platformHost = ip2;
-        AppConfig.platformPort = Integer.parseInt(command.getPort());
-        Intrinsics.checkNotNullParameter(token, "<set-?>");
-        AppConfig.phoneNumber = token;
-        String ip3 = downloadInfo.getIp();
-        Intrinsics.checkNotNullParameter(ip3, "<set-?>");
-        AppConfig.ftpHost = ip3;
-        AppConfig.ftpPort = Integer.parseInt(downloadInfo.getPort());
-        String user = downloadInfo.getUser();
+        String platformHost = join.getIp();
+        Intrinsics.checkNotNullParameter(platformHost, "<set-?>");
+        AppConfig.platformHost = platformHost;
+        AppConfig.platformPort = Integer.parseInt(join.getPort());
+        Intrinsics.checkNotNullParameter(phoneNumber, "<set-?>");
+        AppConfig.phoneNumber = phoneNumber;
+        String ftpHost = ftp.getIp();
+        Intrinsics.checkNotNullParameter(ftpHost, "<set-?>");
+        AppConfig.ftpHost = ftpHost;
+        AppConfig.ftpPort = Integer.parseInt(ftp.getPort());
+        String user = ftp.getUser();
         Intrinsics.checkNotNullParameter(user, "<set-?>");
         AppConfig.ftpUser = user;
-        String pwd = downloadInfo.getPwd();
+        String pwd = ftp.getPwd();
         Intrinsics.checkNotNullParameter(pwd, "<set-?>");
         AppConfig.ftpPassword = pwd;
         FtpCredentials ftpCredentials = (FtpCredentials) FtpCredentials.lazyInstance.getValue();
-        ftpCredentials.getClass();
         ftpCredentials.user = AppConfig.ftpUser;
         ftpCredentials.password = AppConfig.ftpPassword;
-        FTPClient ftpClientConfig = new FTPClient();
+        FTPClient ftpClient = new FTPClient();
         /* Not compiled: the first-written inlined copy of commons-net's FTPClient constructor; new FTPClient() above does it.
         FtpClientConfig ftpClientConfig = new FtpClientConfig();
         ftpClientConfig.connectTimeout = 60000;
@@ -110,6 +107,6 @@ public final class LoginViewModel extends BaseViewModel {
         ftpClientConfig.ipAddressFromPasvResponse = Boolean.getBoolean("org.apache.commons.net.ftp.ipAddressFromPasvResponse");
         ftpClientConfig.initDefaults();
         */
-        ftpCredentials.client = ftpClientConfig;
+        ftpCredentials.client = ftpClient;
     }
 }

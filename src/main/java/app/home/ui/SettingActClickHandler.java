@@ -8,25 +8,21 @@ import com.tellevan.terminal.R;
 import com.tellevan.terminal.ui.login.LoginActivity;
 import com.tellevan.terminal.ui.main.SettingAct;
 
-import java.text.SimpleDateFormat;
-import java.util.Stack;
-
 import app.functional.Transformer;
 import app.monitor.ActivityStack;
 import app.monitor.AppConfig;
 import app.monitor.TimeFormats;
 import app.ui.dialog.IntervalDialog;
 import kotlin.Unit;
-import com.tellevan.terminal.databinding.ActSettingBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingActClickHandler implements Transformer {
     public final int mode;
     public final SettingAct activity;
 
-    public SettingActClickHandler(SettingAct settingAct, int i) {
-        this.mode = i;
-        this.activity = settingAct;
+    public SettingActClickHandler(SettingAct activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     // Modes 0-2 handle clicks; the default mode receives the interval chosen in the dialog.
@@ -35,40 +31,33 @@ public final class SettingActClickHandler implements Transformer {
         SettingAct settingAct = this.activity;
         switch (this.mode) {
             case 0:
-                View it = (View) obj;
-                int i = SettingAct.initialValue;
-                Intrinsics.checkNotNullParameter(it, "it");
+                View intervalView = (View) obj;
+                Intrinsics.checkNotNullParameter(intervalView, "it");
                 if (settingAct.dialog == null) {
                     settingAct.dialog = new IntervalDialog(settingAct, new SettingActClickHandler(settingAct, 3));
                 }
                 Dialog dialog = settingAct.dialog;
                 if (dialog != null && !dialog.isShowing()) {
-                    Dialog dialog2 = settingAct.dialog;
-                    Intrinsics.checkNotNull(dialog2);
-                    dialog2.show();
+                    Dialog shownDialog = settingAct.dialog;
+                    Intrinsics.checkNotNull(shownDialog);
+                    shownDialog.show();
                 }
                 return Unit.INSTANCE;
             case 1:
-                View it2 = (View) obj;
-                int i2 = SettingAct.initialValue;
-                Intrinsics.checkNotNullParameter(it2, "it");
+                View accountView = (View) obj;
+                Intrinsics.checkNotNullParameter(accountView, "it");
                 ActivityStack.finishAllActivities();
                 settingAct.startActivity(new Intent(settingAct, LoginActivity.class));
                 return Unit.INSTANCE;
             case 2:
-                View it3 = (View) obj;
-                int i3 = SettingAct.initialValue;
-                Intrinsics.checkNotNullParameter(it3, "it");
-                Stack activities = ActivityStack.activities;
+                View exitView = (View) obj;
+                Intrinsics.checkNotNullParameter(exitView, "it");
                 ActivityStack.exitApp(settingAct);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj).getClass();
-                int i4 = SettingAct.initialValue;
-                SimpleDateFormat simpleDateFormat = TimeFormats.dateTimeFormat;
-                Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
-                ActSettingBinding binding = (ActSettingBinding) settingAct.getBinding();
-                binding.dataUploadText.setText(settingAct.getString(R.string.data_upload_see, objArr));
+                settingAct.getBinding().dataUploadText.setText(settingAct.getString(R.string.data_upload_see,
+                        TimeFormats.formatDurationChinese(AppConfig.locationInterval)));
                 return Unit.INSTANCE;
         }
     }

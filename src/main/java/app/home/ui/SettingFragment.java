@@ -5,8 +5,6 @@ import android.app.Dialog;
 import com.tellevan.terminal.R;
 import com.tellevan.terminal.base.BaseFragment;
 
-import java.text.SimpleDateFormat;
-
 import app.monitor.AppConfig;
 import app.monitor.TimeFormats;
 import app.ui.Analytics;
@@ -26,20 +24,19 @@ public final class SettingFragment extends BaseFragment<FragmentSettingBinding> 
 
     @Override
     public final void initEvent() {
-        ((FragmentSettingBinding) getBinding()).tvSessionKey.setText(AppConfig.phoneNumber);
-        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvInterval, new SettingFragmentClickHandler(this, 0));
-        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvSwitchAccount, new SettingFragmentClickHandler(this, 1));
-        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvExit, new SettingFragmentClickHandler(this, 2));
-        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvLogout, new SettingFragmentClickHandler(this, 3));
-        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvUserAgreement, new SettingFragmentClickHandler(this, 4));
-        Analytics.setClickListener(((FragmentSettingBinding) getBinding()).tvLocationService, new SettingFragmentClickHandler(this, 5));
+        getBinding().tvSessionKey.setText(AppConfig.phoneNumber);
+        Analytics.setClickListener(getBinding().tvInterval, new SettingFragmentClickHandler(this, 0));
+        Analytics.setClickListener(getBinding().tvSwitchAccount, new SettingFragmentClickHandler(this, 1));
+        Analytics.setClickListener(getBinding().tvExit, new SettingFragmentClickHandler(this, 2));
+        Analytics.setClickListener(getBinding().tvLogout, new SettingFragmentClickHandler(this, 3));
+        Analytics.setClickListener(getBinding().tvUserAgreement, new SettingFragmentClickHandler(this, 4));
+        Analytics.setClickListener(getBinding().tvLocationService, new SettingFragmentClickHandler(this, 5));
     }
 
     @Override
     public final void initView() {
-        SimpleDateFormat simpleDateFormat = TimeFormats.dateTimeFormat;
-        Object[] objArr = {TimeFormats.formatDurationChinese(AppConfig.locationInterval)};
-        ((FragmentSettingBinding) getBinding()).tvInterval.setText(getString(R.string.data_upload_see, objArr));
+        getBinding().tvInterval.setText(getString(R.string.data_upload_see,
+                TimeFormats.formatDurationChinese(AppConfig.locationInterval)));
     }
 
     @Override
@@ -47,9 +44,9 @@ public final class SettingFragment extends BaseFragment<FragmentSettingBinding> 
         super.onDestroy();
         Dialog dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
-            Dialog dialog2 = this.dialog;
-            if (dialog2 != null) {
-                dialog2.dismiss();
+            Dialog shownDialog = this.dialog;
+            if (shownDialog != null) {
+                shownDialog.dismiss();
             }
         }
         this.dialog = null;

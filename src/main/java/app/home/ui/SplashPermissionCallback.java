@@ -2,8 +2,6 @@ package app.home.ui;
 
 import com.tellevan.terminal.ui.main.SplashActivity;
 
-import java.util.ArrayList;
-
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import app.concurrent.UiHelper;
@@ -19,13 +17,11 @@ public final class SplashPermissionCallback implements ActivityResultCallback, R
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult permissionResult = (ActivityResult) obj;
-        int i = SplashActivity.defaultFlag;
         activity.checkLocationAndProceed();
     }
 
     @Override
-    public void onResult(boolean allGranted, java.util.List neverAskAgainPermissions, java.util.List blockedPermissions) {
-        int i = SplashActivity.defaultFlag;
+    public void onResult(boolean allGranted, java.util.List grantedList, java.util.List deniedList) {
         SplashActivity splashActivity = activity;
         if (allGranted) {
             splashActivity.checkLocationAndProceed();

@@ -27,36 +27,36 @@ public final class SensorAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SensorViewHolder holder = (SensorViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        TextView textView = (TextView) holder.binding.content;
+        TextView textView = holder.binding.content;
         Sensor sensor = (Sensor) this.sensors.get(position);
         Intrinsics.checkNotNullParameter(sensor, "sensor");
         // Fallback label for any sensor type outside the cases below.
         String label = "其他传感器";
-        // Cases 1 to 8 match the Sensor.TYPE_* constants from accelerometer through proximity;
-        // newer types such as 9 and above keep the fallback label.
+        // Types from accelerometer through proximity are named; newer types such as 9 and above
+        // keep the fallback label.
         switch (sensor.getType()) {
-            case 1:
+            case Sensor.TYPE_ACCELEROMETER:
                 label = "加速度传感器(Accelerometer sensor)";
                 break;
-            case 2:
+            case Sensor.TYPE_MAGNETIC_FIELD:
                 label = "磁场传感器(Magnetic field sensor)";
                 break;
-            case 3:
+            case Sensor.TYPE_ORIENTATION:
                 label = "方向传感器(Orientation sensor)";
                 break;
-            case 4:
+            case Sensor.TYPE_GYROSCOPE:
                 label = "陀螺仪传感器(Gyroscope sensor)";
                 break;
-            case 5:
+            case Sensor.TYPE_LIGHT:
                 label = "光线传感器(Light sensor)";
                 break;
-            case 6:
+            case Sensor.TYPE_PRESSURE:
                 label = "气压传感器(Pressure sensor)";
                 break;
-            case 7:
+            case Sensor.TYPE_TEMPERATURE:
                 label = "温度传感器(Temperature sensor)";
                 break;
-            case 8:
+            case Sensor.TYPE_PROXIMITY:
                 label = "距离传感器(Proximity sensor)";
                 break;
         }
@@ -66,8 +66,8 @@ public final class SensorAdapter extends RecyclerView.Adapter {
     }
 
     @Override // RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new SensorViewHolder(viewGroup);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new SensorViewHolder(parent);
     }
 }

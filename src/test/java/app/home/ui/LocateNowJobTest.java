@@ -36,7 +36,7 @@ import app.ui.dialog.ConfirmDialog;
 import stubserver.PlatformServer;
 import stubserver.StubMain;
 
-/** Job 6: "locate now" on the location page takes one fix, shows it with its address and reports it on confirm; without a fix the page asks to locate first. */
+/** "Locate now" on the location page takes one fix, shows it with its address and reports it on confirm; without a fix the page asks to locate first. */
 @RunWith(RobolectricTestRunner.class)
 public class LocateNowJobTest {
     @Rule
@@ -58,13 +58,13 @@ public class LocateNowJobTest {
     public void locateNowConfirmedReportsTheNewPlace() throws Exception {
         HomeActivity activity = home(stubs, 31.2304, 121.4737);
         LocationFragment page = activity.firstPageLazy.getValue();
-        FragmentMianBinding binding = (FragmentMianBinding) page.getBinding();
+        FragmentMianBinding binding = page.getBinding();
         stubs.platform.received.clear();
 
         // A photo before any fix: the prompt asks to locate, and confirming it offers the new fix.
         fix(31.2310, 121.4760);
         binding.photoButton.performClick();
-        ConfirmDialog dialog = page.loadingDialog;
+        ConfirmDialog dialog = page.confirmDialog;
         assertTrue(dialog.isShowing());
         assertEquals("尚未定位，是否立即定位？", dialog.binding.messageText.getText().toString());
         dialog.binding.rightText.performClick();

@@ -59,8 +59,8 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
     @JvmField val firstPageLazy: Lazy<LocationFragment> = lazy({ LocationFragment() })
     @JvmField val secondPageLazy: Lazy<HomeFragment> = lazy({ HomeFragment() })
     /** The keep-alive popup and the update popup. */
-    @JvmField val thirdPageLazy: Lazy<PlainPopupWindow> = lazy { HomePopupFactory(this, 2).invoke() as PlainPopupWindow }
-    @JvmField val fourthPageLazy: Lazy<ResultPopup> = lazy { HomePopupFactory(this, 0).invoke() as ResultPopup }
+    @JvmField val keepAlivePopupLazy: Lazy<PlainPopupWindow> = lazy { HomePopupFactory(this, 2).invoke() as PlainPopupWindow }
+    @JvmField val updatePopupLazy: Lazy<ResultPopup> = lazy { HomePopupFactory(this, 0).invoke() as ResultPopup }
     /**
      * This is evaluated once, when the activity is constructed. It is true only when all three
      * config values equal these exact literals.
@@ -174,7 +174,6 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
         // Subscriptions keyed by HomeActivity are removed together in onDestroy.
         Analytics.eventBus().subscribe("openReal", { params: Any ->
             if (params is OpenChannelParam) {
-                val openChannelParam = params
                 startActivity(Intent(this, RealVideoActivity::class.java))
             }
         }, HomeActivity::class.java)
@@ -182,10 +181,9 @@ class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
         // remove it.
         Analytics.eventBus().subscribe("channelError", { o: Any ->
             if (o is VideoChannelError) {
-                val error = o
                 CusDialog.Buil().apply {
                     title = "视频通道错误"
-                    content = error.msg
+                    content = o.msg
                     biao = "重新预览"
                     left = "取消"
                     right = "重新预览"

@@ -6,7 +6,6 @@ import android.location.LocationManager
 import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.tellevan.terminal.R
 import com.tellevan.terminal.base.BaseBarAct
 import com.tellevan.terminal.base.NaviInfo
@@ -21,10 +20,6 @@ import app.navi.NaviPermissionHandler
  * Lists POI categories in two tabs. The selected category's title is passed to NaviPoiMapAct.
  */
 class NaviAct : BaseBarAct<ActAroundBinding>(ActAroundBinding::inflate) {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     // 成员变量
     val adapter: NaviInfoAdapter by lazy { NaviInfoAdapter() }
 
@@ -103,8 +98,8 @@ class NaviAct : BaseBarAct<ActAroundBinding>(ActAroundBinding::inflate) {
     override fun initView() {
         // recyclerView sits inside the included listLayout, so it is reached through that layout's
         // own binding.
-        val bind = ListLayoutBinding.bind(binding.root)
-        (bind.recyclerView as RecyclerView).apply {
+        val listBinding = ListLayoutBinding.bind(binding.root)
+        listBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@NaviAct)
             adapter = this@NaviAct.adapter
         }

@@ -8,7 +8,6 @@ import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.navi.NaviSetting
@@ -36,14 +35,10 @@ import app.navi.PoiSearchViewModel
  * initData and shown in poiAdapter.
  */
 class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::inflate) {
-    companion object {
-        const val DEFAULT_TYPE = 0
-    }
-
     // 地图
     @JvmField var map: AMap? = null
 
-    @JvmField var searchHelper: MapMarkerHolder? = null
+    @JvmField var markerHolder: MapMarkerHolder? = null
 
     // 创建或获取 VM 实例
     val viewModel by viewModels<PoiSearchViewModel>()
@@ -55,7 +50,7 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
 
     fun getAdapter(): PoiItemAdapter = poiAdapter
 
-    private val progressDialog: ActionDialog by lazy {
+    private val naviChoiceDialog: ActionDialog by lazy {
         ProviderFactory(this, 5).invoke() as ActionDialog
     }
 
@@ -69,7 +64,7 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
      * The dialog is shown only when GPS is on. With GPS off, location settings open and their
      * result goes to PoiPermissionHandler instead.
      */
-    fun showProgressDialog() {
+    fun showNaviChoiceDialog() {
         val locationManager: LocationManager =
             getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // 检查 GPS 服务是否开启
@@ -79,7 +74,7 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
             settingsLauncher.launch(intent)
         } else {
             // The isShowing guard keeps repeated calls from showing the dialog twice.
-            if (!progressDialog.isShowing) progressDialog.show()
+            if (!naviChoiceDialog.isShowing) naviChoiceDialog.show()
         }
     }
 
@@ -112,9 +107,9 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
         NaviSetting.updatePrivacyShow(this, true, true)
         NaviSetting.updatePrivacyAgree(this, true)
         // 设置列表
-        val bind = ListLayoutBinding.bind(binding.root)
+        val listBinding = ListLayoutBinding.bind(binding.root)
         InsetsUtils.applyInsets(this, 1, null, 30)
-        (bind.recyclerView as RecyclerView).apply {
+        listBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@NaviPoiMapAct)
             adapter = this@NaviPoiMapAct.poiAdapter
         }

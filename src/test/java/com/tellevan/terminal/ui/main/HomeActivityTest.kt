@@ -20,9 +20,7 @@ import app.monitor.AppConfig
 import app.monitor.DeviceUtils
 import app.monitor.formatDateTime
 import app.db.PhotoDatabase
-import com.tellevan.terminal.databinding.FragmentMianBinding
 import com.tellevan.terminal.objectbox.Location
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tellevan.terminal.R
 import org.junit.After
@@ -111,7 +109,7 @@ class HomeActivityTest {
         try {
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
-            val text = (home.firstPageLazy.value.binding as FragmentMianBinding).lastTimeText.text.toString()
+            val text = home.firstPageLazy.value.binding.lastTimeText.text.toString()
             assertEquals("最后定位时间：" + 1_700_000_600_000L.formatDateTime(), text)
         } finally {
             box.removeAll()
@@ -144,18 +142,18 @@ class HomeActivityTest {
     fun updatePopupOnlyForANewerVersion() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idleFor(1500)
-        assertFalse(home.fourthPageLazy.isInitialized() && home.fourthPageLazy.value.isShowing)
+        assertFalse(home.updatePopupLazy.isInitialized() && home.updatePopupLazy.value.isShowing)
         web.stop()
         startWeb("8")
         val newer = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         var shown = false
         for (i in 0 until 60) {
             idleFor(50)
-            shown = newer.fourthPageLazy.isInitialized() && newer.fourthPageLazy.value.isShowing
+            shown = newer.updatePopupLazy.isInitialized() && newer.updatePopupLazy.value.isShowing
             if (shown) break
         }
         assertTrue(shown)
-        val popup = newer.fourthPageLazy.value
+        val popup = newer.updatePopupLazy.value
         assertEquals("修复已知问题", popup.binding.tvUpdateDesc.text.toString())
         assertNotNull(popup.binding.tvVersionName.text)
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -34,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import scan.ScanResult;
 
-/** Job 3: a QR code of "ip:port" shown to the scanner's camera fills the login form. */
+/** A QR code of "ip:port" shown to the scanner's camera fills the login form. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrJobTest {
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
