@@ -13,7 +13,6 @@ import kotlin.LazyKt;
  */
 public final class ClientHolder {
     public static final Object LOCK = new Object();
-    public static final Object lock = LOCK;
     private static final Lazy instance = LazyKt.lazy(new AudioSendWorker(4));
 
     public TcpClient client;

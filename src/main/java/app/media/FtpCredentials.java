@@ -22,7 +22,6 @@ import kotlin.LazyKt;
 public final class FtpCredentials {
     /** The one instance: InstanceProvider kind 0 makes it with the default user and root. */
     public static final Lazy lazyInstance = LazyKt.lazy(new InstanceProvider(0));
-    public static final Lazy holder = lazyInstance;
 
     public String username;
     public String remoteRoot;

@@ -5,7 +5,6 @@ package app.monitor;
  * FTP values; the settings screens change the interval and the voice prompt.
  */
 public final class AppConfig {
-    public static boolean enabled;
     /** Login server (gps-web) host and port. */
     public static String serverHost = "";
     public static int serverPort;

@@ -34,9 +34,6 @@ import rx.observer.CallbackObserver;
 public final class EventBus {
 
     // Lazy holder, initialized under synchronization
-    /** Read by callers before dispatch, so that this class is initialised first. */
-    public static final Object lock = new Object();
-
     public static final kotlin.Lazy INSTANCE_HOLDER = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, EventBus::new);
 
     /**

@@ -11,7 +11,6 @@ import com.tellevan.terminal.widget.ToolBar;
 import com.tellevan.terminal.databinding.ActivityAgreementBinding;
 
 public final class AgreementActivity extends BaseBarAct<ActivityAgreementBinding> {
-    public static int state;
     public AgreementActivity() {
         super(AgreementInflaterFunction.INFLATER);
     }

@@ -19,7 +19,6 @@ import com.tellevan.terminal.base.BaseActivity;
 import com.tellevan.terminal.databinding.ActivityDialogLocationBinding;
 
 public final class LocationDialogAct extends BaseActivity<ActivityDialogLocationBinding> {
-    public static final int initTrigger = 0;
     public AMap mAMap;
     public LatLng target;
 

@@ -58,7 +58,6 @@ import androidx.activity.result.ActivityResultLauncher;
  * and forwards taps to the view model.
  */
 public final class LoginActivity extends BaseActivity<ActLoinBinding> {
-    public static int RESULT_NONE;
     public final ActivityResultLauncher resultLauncher;
     public final Lazy networkMonitor = LazyKt.lazy(new LoginLazyInitializer(this, 0));
     public final Lazy guidePopup = LazyKt.lazy(new LoginLazyInitializer(this, 3));

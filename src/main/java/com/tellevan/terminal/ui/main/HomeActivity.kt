@@ -49,7 +49,6 @@ import kotlin.concurrent.thread
 class HomeActivity : BaseActivity<ActHomeBinding>(ActHomeBinding::inflate) {
     companion object {
         const val initState = 0
-        const val initialFlag = 0
     }
 
     @JvmField var paused = false

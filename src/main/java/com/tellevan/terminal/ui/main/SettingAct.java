@@ -19,9 +19,6 @@ import com.tellevan.terminal.databinding.ActSettingBinding;
 import app.ui.Analytics;
 
 public final class SettingAct extends BaseBarAct<ActSettingBinding> {
-    public static int state;
-
-
 
     public SettingAct() {
         super(SettingActBindingInflater.INSTANCE);

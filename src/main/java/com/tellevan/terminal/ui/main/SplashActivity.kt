@@ -19,10 +19,6 @@ import com.tellevan.terminal.databinding.ActSplashBinding
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity<ActSplashBinding>(ActSplashBinding::inflate) {
-    companion object {
-        const val initTrigger = 0
-    }
-
     private val viewModel: LoginViewModel by viewModels()
 
     private val settingsLauncher =

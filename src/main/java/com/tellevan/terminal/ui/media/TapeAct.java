@@ -37,7 +37,6 @@ import java.text.ParseException;
 import java.util.Date;
 
 public final class TapeAct extends BaseActivity<ActTapeBinding> {
-    public static final int initTrigger = 0;
 
     public RecordState state = RecordState.Finish;
     public MediaRecorder mediaRecorder;
