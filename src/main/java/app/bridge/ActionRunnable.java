@@ -21,7 +21,7 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            /* Not compiled: the other kinds call into material's SideSheetBehavior internals (an obfuscated member); no job builds them.
+            /* Not compiled: the other kinds call into material's SideSheetBehavior internals (an internal member); no job builds them.
             // Covers every kind other than 0 and 1.
             default: {
                 SideSheetBehavior.b((SideSheetBehavior) target, arg);

@@ -144,7 +144,7 @@ public final class FtpEventRunnable implements Runnable {
                         return;
                 }
             }
-            /* Not compiled: the other kind runs a renamed copy of CameraX internals (not served); no job builds it.
+            /* Not compiled: the other kind runs a copy of CameraX internals (not served); no job builds it.
             default: {
                 // Here key holds the host, file holds the completer, target holds the executor,
                 // and progress carries a start time.

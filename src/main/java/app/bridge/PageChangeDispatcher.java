@@ -41,7 +41,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
     @Override
     public void onPageScrollStateChanged(int state) {
         switch (this.mode) {
-            /* Not compiled: mode 1 drives a renamed copy of ViewPager2's internals; the real ViewPager2 does it, no job builds mode 1.
+            /* Not compiled: mode 1 drives a copy of ViewPager2's internals; the real ViewPager2 does it, no job builds mode 1.
             case 1:
                 ((LifecycleEnforcer) this.target).updateFragmentState(false);
                 return;
@@ -101,7 +101,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 }
                 return;
             }
-            /* Not compiled: mode 1 drives a renamed copy of ViewPager2's internals; the real ViewPager2 does it, no job builds mode 1.
+            /* Not compiled: mode 1 drives a copy of ViewPager2's internals; the real ViewPager2 does it, no job builds mode 1.
             case 1:
                 ((LifecycleEnforcer) this.target).updateFragmentState(false);
                 return;

@@ -41,7 +41,7 @@ public final class PhotoAdapter extends ItemViewHolder {
             builder.data(new File(photo.getPath()));
             builder.target(photoImage);
             imageLoader.enqueue(builder.build());
-            /* Not compiled: the first-written calls into a renamed copy of Coil's internals; the Coil calls above do the same.
+            /* Not compiled: calls into a copy of Coil's internals; the Coil calls above do the same.
             final ImageLoader imageLoader = CacheHolder.getCache(photoImage.getContext());
             final ImageRequestBuilder builder = new ImageRequestBuilder(photoImage.getContext());
             builder.data = photo.getPath();

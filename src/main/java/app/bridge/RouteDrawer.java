@@ -55,7 +55,7 @@ public final class RouteDrawer implements Runnable {
                     Intrinsics.checkNotNull(locations);
                     Iterator iterator = locations.iterator();
                     while (true) {
-                        /* Not compiled: the first-written walk through a renamed copy of kotlin's reversed-list iterator; locations is now asReversed's list, walked forwards below.
+                        /* Not compiled: a walk through a copy of kotlin's reversed-list iterator; locations is asReversed's list, walked forwards below.
                         ReversedIterator reversedIterator = (ReversedIterator) iterator;
                         // Walks the iterator's delegate backwards. The order it yields is the
                         // order used for points, the player, the seek bar and the markers.

@@ -57,7 +57,7 @@ public final class VideoAdapter extends ItemViewHolder {
             Videos.videoFrameMicros(builder, micros);
 
             loader.enqueue(builder.build());
-            /* Not compiled: the first-written calls into Coil's internals under their obfuscated names; the Coil calls above do the same.
+            /* Not compiled: calls into Coil's internals; the Coil calls above do the same.
             M0.j_2 loader = M0.a_2.a(cover.getContext());
             W0.h_2 builder = new W0.h_2(cover.getContext());
             builder.c = path;

@@ -56,7 +56,7 @@ public final class ViewActionRunnable implements Runnable {
                 }
                 break;
             }
-            /* Not compiled: kinds 1 and up run material and CameraX internals (renamed copies, not served); no job reaches them.
+            /* Not compiled: kinds 1 and up run copies of material and CameraX internals (not served); no job reaches them.
             case 1: {
                 ViewUtils.a((View) this.target, this.flag);
                 break;

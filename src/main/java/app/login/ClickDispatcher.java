@@ -113,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 return;
-            /* Not compiled: kind 2 calls an obfuscated member of material's Snackbar internals; no job builds it.
+            /* Not compiled: kind 2 calls an internal member of material's Snackbar; no job builds it.
             case 2:
                 Snackbar.a((Snackbar) this.target, (View.OnClickListener) this.extra, view);
                 return;

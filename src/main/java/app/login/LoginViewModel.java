@@ -76,7 +76,7 @@ public final class LoginViewModel extends BaseViewModel {
         credentials.password = AppConfig.ftpPassword;
         // A fresh FTP client with its default settings
         FTPClient client = new FTPClient();
-        /* Not compiled: the first-written inlined copy of commons-net's FTPClient constructor under its obfuscated names; new FTPClient() above does it.
+        /* Not compiled: an inlined copy of commons-net's FTPClient constructor; new FTPClient() above does it.
         k3.f_2 client = new k3.f_2();
         client.f = 60000;
         Charset.defaultCharset();

@@ -79,7 +79,7 @@ public final class EventBus {
         try {
             // Events reach the callback on the scheduler's thread, queued up to bufferSize.
             subject.observeOn(scheduler, false, bufferSize).subscribe(callbackObserver);
-            /* Not compiled: the first-written hand-inlined copy of RxJava's observeOn; the real observeOn above does it.
+            /* Not compiled: a hand-inlined copy of RxJava's observeOn; the real observeOn above does it.
             // An ImmediateScheduler subscribes the observer directly; any other scheduler wraps it
             // with a new worker and bufferSize.
             if (scheduler instanceof ImmediateScheduler) {

@@ -87,7 +87,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 requestBuilder.data(new File(path));
                                 requestBuilder.target(new ImageViewTarget(photoView));
                                 imageLoader.enqueue(requestBuilder.build());
-                                /* Not compiled: the first-written calls into a renamed copy of Coil's internals; the Coil calls above do the same.
+                                /* Not compiled: calls into a copy of Coil's internals; the Coil calls above do the same.
                                 ImageEngine imageEngine = CacheHolder.getCache(photoView.getContext());
                                 RequestBuilder requestBuilder = new RequestBuilder(photoView.getContext());
                                 requestBuilder.data = path;
@@ -112,7 +112,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                     // as "<packageName>.fileprovider", whose paths must hold the file.
                                     Uri uri = FileProvider.getUriForFile(videoFragment.requireContext(),
                                             videoFragment.requireContext().getPackageName() + ".fileprovider", file);
-                                    /* Not compiled: FileProvider's own root lookup, as first written against a renamed copy of its internals; getUriForFile above does it.
+                                    /* Not compiled: FileProvider's own root lookup, written against a copy of its internals; getUriForFile above does it.
                                     Map.Entry entry = null;
                                     PathStrategy pathStrategy = FileProvider.c(videoFragment.requireContext(),
                                             videoFragment.requireContext().getPackageName() + ".fileprovider");

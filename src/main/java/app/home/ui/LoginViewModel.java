@@ -82,7 +82,7 @@ public final class LoginViewModel extends BaseViewModel {
         ftpCredentials.user = AppConfig.ftpUser;
         ftpCredentials.password = AppConfig.ftpPassword;
         FTPClient ftpClient = new FTPClient();
-        /* Not compiled: the first-written inlined copy of commons-net's FTPClient constructor; new FTPClient() above does it.
+        /* Not compiled: an inlined copy of commons-net's FTPClient constructor; new FTPClient() above does it.
         FtpClientConfig ftpClientConfig = new FtpClientConfig();
         ftpClientConfig.connectTimeout = 60000;
         Charset.defaultCharset();

@@ -309,7 +309,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
 
-                /* Not compiled: action 10 calls an obfuscated member of material's MaterialDatePicker internals; no job builds it.
+                /* Not compiled: action 10 calls an internal member of material's MaterialDatePicker; no job builds it.
                 case 10 :
                     MaterialDatePicker.e((MaterialDatePicker) target, view);
                     break;

@@ -72,7 +72,7 @@ class HttpClient private constructor() {
                 builder.addQueryParameter(k, value)
             }
         }
-        /* Not compiled: first written against OkHttp's internals under their obfuscated names; the OkHttp calls above do the same.
+        /* Not compiled: written against OkHttp's internals; the OkHttp calls above do the same.
         val baseUrlBuilder = p_2()
         baseUrlBuilder.c(null, url)
         val builder = baseUrlBuilder.a().f()
@@ -154,7 +154,7 @@ class HttpClient private constructor() {
         val byteArray = outputStream.toByteArray()
         val mediaType = "image/png".toMediaType()
         val length = byteArray.size
-        /* Not compiled: first written against OkHttp's internals under their obfuscated names; the OkHttp calls above do the same.
+        /* Not compiled: written against OkHttp's internals; the OkHttp calls above do the same.
         val mediaType = w.d_2.w("image/png")
         val length = byteArray.size
         U2.b_2.c(byteArray.size, 0, length)
@@ -266,7 +266,7 @@ class HttpClient private constructor() {
         requestBuilder.method("POST", formBody)
         mRequest = requestBuilder.build()
         println(mRequest.url)
-        /* Not compiled: first written against OkHttp's internals under their obfuscated names; the OkHttp calls above do the same.
+        /* Not compiled: written against OkHttp's internals; the OkHttp calls above do the same.
         val charset = Charset.forName("UTF-8")
         val names = ArrayList<String>()
         val values = ArrayList<String>()
@@ -316,7 +316,7 @@ class HttpClient private constructor() {
         requestBuilder.method("POST", formBody)
         mRequest = requestBuilder.build()
         println(mRequest.url)
-        /* Not compiled: first written against OkHttp's internals under their obfuscated names; the OkHttp calls above do the same.
+        /* Not compiled: written against OkHttp's internals; the OkHttp calls above do the same.
         val charset = Charset.forName("UTF-8")
         val names = ArrayList<String>()
         val values = ArrayList<String>()
@@ -368,7 +368,7 @@ class HttpClient private constructor() {
         requestBuilder.method("POST", formBody)
         mRequest = requestBuilder.build()
         println(mRequest.url)
-        /* Not compiled: first written against OkHttp's internals under their obfuscated names; the OkHttp calls above do the same.
+        /* Not compiled: written against OkHttp's internals; the OkHttp calls above do the same.
         val file = File(filePath)
         val bean = A_2(w.d_2.w("image/png"), file)
         // Each call gets its own boundary derived from a fresh random UUID.
@@ -427,7 +427,7 @@ class HttpClient private constructor() {
         requestBuilder.method("POST", formBody)
         mRequest = requestBuilder.build()
         println(mRequest.url)
-        /* Not compiled: first written against OkHttp's internals under their obfuscated names; the OkHttp calls above do the same.
+        /* Not compiled: written against OkHttp's internals; the OkHttp calls above do the same.
         val boundary = y2_2.u(UUID.randomUUID().toString())
 
         val type = v_2.e
@@ -483,7 +483,7 @@ class HttpClient private constructor() {
         builder.writeTimeout(30, TimeUnit.SECONDS)
         // Calling this again replaces the client used by later requests.
         mHttpClient = builder.build()
-        /* Not compiled: first written against OkHttp's internals under their obfuscated names; the OkHttp calls above do the same.
+        /* Not compiled: written against OkHttp's internals; the OkHttp calls above do the same.
         val builder = w_2()
         builder.c.add(interceptor1)
         // 连接、读、写超时

@@ -136,7 +136,7 @@ class NaviPoiMapAct : BaseActivity<ActNaviPoiMapBinding>(ActNaviPoiMapBinding::i
             isZoomControlsEnabled = true
             isRotateGesturesEnabled = false
             isTiltGesturesEnabled = false
-            // The built-in locate button is off because the layout has its own locateButton.
+            // The built-in locate button is off.
             isMyLocationButtonEnabled = false
             isScaleControlsEnabled = true
         }
