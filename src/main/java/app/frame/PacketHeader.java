@@ -4,7 +4,6 @@ package app.frame;
  * Non-null defaults let fields be read before they are ever assigned.
  */
 public final class PacketHeader {
-    public int serialNumber;                 // 消息流水号
     public int flowSerial;                   // 消息流水号
     public String messageId = "";            // 消息 ID（十六进制），默认空字符串
     public byte[] body = new byte[0];        // 消息体字节数组，默认空
