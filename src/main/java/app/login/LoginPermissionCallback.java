@@ -16,7 +16,6 @@ import com.tellevan.terminal.ui.main.ScanQrActivity2;
 import app.concurrent.UiHelper;
 import app.monitor.StringStore;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
